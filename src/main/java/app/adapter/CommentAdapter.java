@@ -1,0 +1,25 @@
+package app.adapter;
+
+import com.belvoria.whchat.bean.ChildComment;
+
+import app.adapter.comment.ChildCommentProvider;
+import app.adapter.comment.CommonlistProvider;
+
+import java.util.List;
+
+/**
+ * Two item kinds share one list. Each kind's row comes from a provider registered here.
+ */
+public final class CommentAdapter extends f.h.a.a.a.b {
+    public CommentAdapter() {
+        super(null, 1, null);
+        e0(new ChildCommentProvider());
+        e0(new CommonlistProvider());
+    }
+
+    @Override
+    public int a0(List<? extends f.h.a.a.a.f.b.b> list, int position) {
+        // ChildComment items get type 0. Every other item gets type 1.
+        return list.get(position) instanceof ChildComment ? 0 : 1;
+    }
+}

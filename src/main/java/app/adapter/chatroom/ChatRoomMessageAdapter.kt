@@ -1,0 +1,150 @@
+package app.adapter.chatroom
+
+import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.text.style.ImageSpan
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import app.audio.ImageLoader
+import com.blankj.utilcode.util.SpanUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.netease.nim.uikit.business.chatroom.helper.ChatRoomNotificationHelper
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.belvoria.whchat.R
+import com.belvoria.whchat.bean.ChatMessageBean
+import f.f.a.b.a0
+import f.f.a.b.n_2
+import f.g.a.r.l.c_2
+
+class ChatRoomMessageAdapter : BaseQuickAdapter<ChatRoomMessage, BaseViewHolder>(R.layout.item_message) {
+    override fun convert(help: BaseViewHolder, item: ChatRoomMessage) {
+        when (item.msgType) {
+            MsgTypeEnum.text -> {
+                // attach is built from the message content. Its type picks how the line is drawn,
+                // and types other than 0, 1, 3 and 5 leave the text as it was.
+                val attach = n_2.d(item.content, ChatMessageBean::class.java)
+                when (attach.type) {
+                    1 -> { // 进入聊天室
+                        val builder = SpannableStringBuilder()
+                        // Without icons the line is "name:text", and only the text part is
+                        // coloured #ffc700.
+                        if (attach.user_level_icon_arr.isNullOrEmpty()) {
+                            builder.append(attach.fromName)
+                            builder.append(":")
+                            builder.append(attach.text)
+                            builder.setSpan(
+                                ForegroundColorSpan(Color.parseColor("#ffc700")),
+                                builder.length - attach.text.length,
+                                builder.length,
+                                Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+                            )
+                            help.setText(R.id.content, builder)
+                        } else {
+                            val icons = attach.user_level_icon_arr
+                            if (icons != null) {
+                                for (icon in icons) {
+                                    ImageLoader.loadDrawable(icon, object : c_2<Drawable>() {
+                                        override fun b(
+                                            resource: Drawable,
+                                            transition: f.g.a.r.m.b<in Drawable>?
+                                        ) {
+                                            // Each loaded icon adds two spaces, and its ImageSpan
+                                            // covers the single character at the icon's list
+                                            // index. With 3 icons, characters 0, 1 and 2 hold
+                                            // images.
+                                            builder.append(" ")
+                                            builder.append(" ")
+                                            resource.setBounds(
+                                                0,
+                                                0,
+                                                a0.a(resource.minimumWidth / 2f),
+                                                a0.a(resource.minimumHeight / 2f)
+                                            )
+                                            // indexOf returns the first match, so a repeated icon
+                                            // URL is given the same span position as its first
+                                            // copy.
+                                            builder.setSpan(
+                                                ImageSpan(resource, ImageSpan.ALIGN_BOTTOM),
+                                                icons.indexOf(icon),
+                                                icons.indexOf(icon) + 1,
+                                                Spanned.SPAN_INCLUSIVE_EXCLUSIVE
+                                            )
+                                            // 最后一个图标加载完成后再拼接昵称和内容
+                                            if (icons.indexOf(icon) == icons.size - 1) {
+                                                builder.append(attach.fromName)
+                                                builder.append(":")
+                                                builder.append(attach.text)
+                                                // The colour span starts at length minus text
+                                                // length, so it covers only attach.text, after the
+                                                // name and colon.
+                                                builder.setSpan(
+                                                    ForegroundColorSpan(Color.parseColor("#ffc700")),
+                                                    builder.length - attach.text.length,
+                                                    builder.length,
+                                                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+                                                )
+                                                help.setText(R.id.content, builder)
+                                            }
+                                        }
+
+                                        override fun i(drawable: Drawable?) {}
+                                    })
+                                }
+                            }
+                        }
+
+                    }
+
+                    3 -> { // 文本 消息
+                        help.setText(R.id.content, attach.text)
+                    }
+
+                    5 -> { // 系统通知 消息
+                        help.setText(R.id.content, attach.text)
+                    }
+
+                    0 -> { // 礼物消息
+                        // 用户名 + 赠送给 + 用户名 + 礼物名称 + X（礼物数量）
+                        val utils = SpanUtils.with(help.getView<TextView>(R.id.content))
+                        utils.append(attach.toName)
+                        utils.setForegroundColor(ContextCompat.getColor(context, R.color.Blue))
+                        utils.append("赠送给")
+                        utils.append(attach.fromName)
+                        utils.setForegroundColor(ContextCompat.getColor(context, R.color.color_29ccb1))
+                        utils.append(attach.gift_name)
+                        utils.append("X ${attach.gift_number}")
+                        utils.create()
+                    }
+                }
+                // Text-type rows clear the background. This is needed because a recycled row may
+                // still carry item_bg_message_1 from a notification or tip.
+                help.setBackgroundResource(R.id.content, 0)
+            }
+
+            MsgTypeEnum.notification -> { // 通知 消息
+                help.setText(
+                    R.id.content,
+                    ChatRoomNotificationHelper.getNotificationText(item.attachment as ChatRoomNotificationAttachment)
+                )
+                help.setBackgroundResource(R.id.content, R.drawable.item_bg_message_1)
+            }
+
+            MsgTypeEnum.tip -> { // 提醒 消息
+                help.setText(R.id.content, item.content)
+                help.setBackgroundResource(R.id.content, R.drawable.item_bg_message_1)
+            }
+
+            else -> {
+                // Other message types blank the text so a reused row shows nothing stale. The
+                // background is left unchanged.
+                help.setText(R.id.content, "")
+            }
+        }
+    }
+}

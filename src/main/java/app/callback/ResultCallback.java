@@ -1,0 +1,15 @@
+package app.callback;
+
+import android.os.Bundle;
+
+import app.sdk.face.common.track.model.LogEntry;
+
+/**
+ * Receives either a failure log entry or a result bundle.
+ */
+public interface ResultCallback {
+
+    void onError(LogEntry entry);
+
+    void onResult(Bundle bundle);
+}

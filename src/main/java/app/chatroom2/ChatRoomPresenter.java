@@ -1,0 +1,325 @@
+package app.chatroom2;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.belvoria.whchat.bean.GiftListBean;
+import com.belvoria.whchat.bean.IntoRoom;
+import com.belvoria.whchat.bean.IntoRoomBean;
+import com.belvoria.whchat.bean.LoginInfo;
+import com.belvoria.whchat.bean.NoticesBean;
+import com.belvoria.whchat.bean.RoomUserListBean;
+import com.belvoria.whchat.bean.RoomUserNo;
+import com.belvoria.whchat.bean.RoomUserNoListBean;
+import com.belvoria.whchat.zego.Zego;
+
+import app.audio.AppStorage;
+import app.audio.RoomState;
+import app.audio.YunXinUtil;
+import app.chatroom.RoomHolder;
+import app.http.BaseRequest;
+import app.http.BaseResponse;
+import app.http.DefaultApiObserver;
+import app.ui.callback.RoomCallback;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Drives room entry, seats, users, gifts and room settings through BaseRequest and reports each
+ * result to the RoomCallback. It also starts and stops Zego streams from the seat list.
+ */
+public class ChatRoomPresenter {
+    public RoomCallback chatRoomListener;
+    /**
+     * Holds the stream id of the logged-in user's own seat. It stays empty until loadSeats finds
+     * that user on a seat, and is never cleared when they leave.
+     */
+    public String streamId;
+
+    public ChatRoomPresenter(RoomCallback mChatRoomListener) {
+        chatRoomListener = mChatRoomListener;
+        streamId = "";
+    }
+
+    public final void updateSoundLevel(float soundLevel) {
+        chatRoomListener.onSoundLevel(soundLevel);
+    }
+
+    public final g.a.g_2<BaseResponse> sendRoomRequest(String roomid) {
+        return BaseRequest.companion.getInstance2().sendRoomRequest(roomid, new DefaultApiObserver<BaseResponse>() {
+            @Override
+            public void onFailure(BaseResponse data) {
+                super.onFailure(data);
+                ToastUtils.v(data.getMessage());
+            }
+
+            @Override
+            public void onSuccess(BaseResponse data) {
+                super.onSuccess(data);
+                ChatRoomPresenter.this.getChatRoomListener().onRoomRequestSent();
+                ToastUtils.v(data.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Binds RoomHolder with 101 before anything else. If a room is already held, no enter request
+     * is made and the chat room is not rejoined; only the callback, seats, users and gifts are
+     * refreshed.
+     */
+    public void enterMyRoom() {
+        RoomHolder roomHolder = RoomHolder.INSTANCE;
+        roomHolder.bind(101, this);
+        if (roomHolder.getRoom() == null) {
+            BaseRequest.companion.getInstance2().enterMyRoom(1, "", 1, RoomState.INSTANCE.getRoomParam(), "", new DefaultApiObserver<IntoRoomBean>() {
+                @Override
+                public void onFailure(BaseResponse data) {
+                    super.onFailure(data);
+                    ChatRoomPresenter.this.getChatRoomListener().onError(data.getStatus(), data.getMessage());
+                }
+
+                @Override
+                public void onSuccess(IntoRoomBean data) {
+                    super.onSuccess(data);
+                    RoomState.INSTANCE.reset();
+                    // The room is stored before the listener is notified, so the listener can
+                    // already read it from RoomHolder.
+                    RoomHolder.INSTANCE.setRoom(data.getData());
+                    ChatRoomPresenter.this.getChatRoomListener().onMyRoomEntered(data.getData());
+                    // The notices go to RoomNoticeSender and are added only from its onSuccess
+                    // callback.
+                    ChatRoomPresenter.this.joinChatRoom(data.getData().getYx_room_id(), data.getData().getNotices());
+                    ChatRoomPresenter.this.loadGifts();
+                }
+            });
+        } else {
+            IntoRoom room = roomHolder.getRoom();
+            // If this second read finds no room, nothing is notified or loaded.
+            if (room != null) {
+                getChatRoomListener().onMyRoomEntered(room);
+                refreshRoomUsers(String.valueOf(room.getRoom_id()));
+                loadGifts();
+            }
+        }
+    }
+
+    public final g.a.g_2<BaseResponse> cancelRoomRequest(String roomid) {
+        return BaseRequest.companion.getInstance2().cancelRoomRequest(roomid, new DefaultApiObserver<BaseResponse>() {
+            @Override
+            public void onFailure(BaseResponse data) {
+                super.onFailure(data);
+                ToastUtils.v(data.getMessage());
+            }
+
+            @Override
+            public void onSuccess(BaseResponse data) {
+                super.onSuccess(data);
+                // Unlike sendRoomRequest, success here shows no toast.
+                ChatRoomPresenter.this.getChatRoomListener().onRoomRequestCancelled();
+            }
+        });
+    }
+
+    public final RoomCallback getChatRoomListener() {
+        return chatRoomListener;
+    }
+
+    public final String getStreamId() {
+        return streamId;
+    }
+
+    public final g.a.g_2<GiftListBean> loadGifts() {
+        return BaseRequest.companion.getInstance2().getGiftList(new DefaultApiObserver<GiftListBean>() {
+            // Failure is silent: no toast and no callback, so onGiftsLoaded is simply not called.
+            @Override
+            public void onFailure(BaseResponse data) {
+                super.onFailure(data);
+            }
+
+            @Override
+            public void onSuccess(GiftListBean data) {
+                super.onSuccess(data);
+                ChatRoomPresenter.this.getChatRoomListener().onGiftsLoaded(data.getData());
+            }
+        });
+    }
+
+    public void joinChatRoom(String id, List<NoticesBean> notices) {
+        YunXinUtil.INSTANCE.enterChatRoom(id, new RoomNoticeSender(notices));
+    }
+
+    /**
+     * Same flow as enterMyRoom, but it binds with 102. When a room is already held, roomid is
+     * ignored and the held room is reported instead.
+     */
+    public void enterRoom(String roomid) {
+        RoomHolder roomHolder = RoomHolder.INSTANCE;
+        roomHolder.bind(102, this);
+        if (roomHolder.getRoom() == null) {
+            BaseRequest.companion.getInstance2().enterRoom(roomid, new DefaultApiObserver<IntoRoomBean>() {
+                @Override
+                public void onFailure(BaseResponse data) {
+                    super.onFailure(data);
+                    ChatRoomPresenter.this.getChatRoomListener().onError(data.getStatus(), data.getMessage());
+                }
+
+                @Override
+                public void onSuccess(IntoRoomBean data) {
+                    super.onSuccess(data);
+                    RoomState.INSTANCE.reset();
+                    RoomHolder.INSTANCE.setRoom(data.getData());
+                    ChatRoomPresenter.this.getChatRoomListener().onRoomEntered(data.getData());
+                    ChatRoomPresenter.this.joinChatRoom(data.getData().getYx_room_id(), data.getData().getNotices());
+                    ChatRoomPresenter.this.loadGifts();
+                }
+            });
+        } else {
+            IntoRoom room = roomHolder.getRoom();
+            if (room != null) {
+                getChatRoomListener().onRoomEntered(room);
+                refreshRoomUsers(String.valueOf(room.getRoom_id()));
+                loadGifts();
+            }
+        }
+    }
+
+    /**
+     * A null roomid does nothing and returns null. Otherwise both seats and users (page 1, size 3)
+     * are requested, and only the users request is returned.
+     */
+    public final g.a.g_2<RoomUserListBean> refreshRoomUsers(String roomid) {
+        g.a.g_2<RoomUserListBean> result;
+        if (roomid == null) {
+            result = null;
+        } else {
+            loadSeats(roomid);
+            result = loadRoomUsers(roomid, 1, 3);
+        }
+        return result;
+    }
+
+    public final g.a.g_2<RoomUserNoListBean> loadSeats(String roomid) {
+        return BaseRequest.companion.getInstance2().getRoomSeats(roomid, new DefaultApiObserver<RoomUserNoListBean>() {
+            @Override
+            public void onFailure(BaseResponse data) {
+                super.onFailure(data);
+                ToastUtils.v(data.getMessage());
+                // 104 is the code for seat and user load failures. The mask 2 lets the message
+                // argument take its Kotlin default.
+                RoomCallback.DefaultImpls.onError$default(ChatRoomPresenter.this.getChatRoomListener(), 104, null, 2, null);
+            }
+
+            @Override
+            public void onSuccess(RoomUserNoListBean data) {
+                super.onSuccess(data);
+                // An empty seat list changes no streams and onSeatsLoaded is not called.
+                if (!data.getData().getList().isEmpty()) {
+                    for (IndexedValue indexedValue : CollectionsKt.withIndex(data.getData().getList())) {
+                        // The first seat is the host's
+                        ((RoomUserNo) indexedValue.getValue()).setItemType(indexedValue.getIndex() == 0 ? 9 : 99);
+                        // A seat with uid 0 only has its stream stopped. Its item type was still
+                        // set above.
+                        if (((RoomUserNo) indexedValue.getValue()).getUid() == 0) {
+                            Zego.INSTANCE.stopPlayingStream(((RoomUserNo) indexedValue.getValue()).getStreamid());
+                            continue;
+                        }
+                        int uid = ((RoomUserNo) indexedValue.getValue()).getUid();
+                        LoginInfo info = AppStorage.ACCESS.getLoginInfo();
+                        Integer integer;
+                        if (info == null) {
+                            integer = null;
+                        } else {
+                            integer = info.getUid();
+                        }
+                        // Seats of other users: play the stream when status is 1, otherwise stop
+                        // it. With no login, every occupied seat counts as another user's.
+                        if (integer == null || uid != integer.intValue()) {
+                            if (((RoomUserNo) indexedValue.getValue()).getStatus() == 1) {
+                                Zego.INSTANCE.startPlayingStream(((RoomUserNo) indexedValue.getValue()).getStreamid());
+                                continue;
+                            }
+                            Zego.INSTANCE.stopPlayingStream(((RoomUserNo) indexedValue.getValue()).getStreamid());
+                            continue;
+                        }
+                        // Own seat: its stream id is kept. Status 1 stops publishing and stops any
+                        // playback of that same id before publishing on it, so the device
+                        // publishes rather than plays its own stream. Other statuses stop
+                        // publishing.
+                        ChatRoomPresenter.this.setStreamId(((RoomUserNo) indexedValue.getValue()).getStreamid());
+                        if (((RoomUserNo) indexedValue.getValue()).getStatus() == 1) {
+                            Zego zego = Zego.INSTANCE;
+                            zego.stopPublishingStream();
+                            zego.stopPlayingStream(((RoomUserNo) indexedValue.getValue()).getStreamid());
+                            zego.startPublishingStream(((RoomUserNo) indexedValue.getValue()).getStreamid());
+                            continue;
+                        }
+                        Zego.INSTANCE.stopPublishingStream();
+                    }
+                    // Called once after all stream changes, with the same list whose item types
+                    // were set in the loop.
+                    ChatRoomPresenter.this.getChatRoomListener().onSeatsLoaded(data.getData().getList());
+                }
+            }
+        });
+    }
+
+    public final g.a.g_2<RoomUserListBean> loadRoomUsers(String roomid, int page, int size) {
+        return BaseRequest.companion.getInstance2().getRoomUsers(roomid, page, size, new DefaultApiObserver<RoomUserListBean>() {
+            @Override
+            public void onFailure(BaseResponse data) {
+                super.onFailure(data);
+                RoomCallback.DefaultImpls.onError$default(ChatRoomPresenter.this.getChatRoomListener(), 104, null, 2, null);
+            }
+
+            @Override
+            public void onSuccess(RoomUserListBean data) {
+                super.onSuccess(data);
+                ChatRoomPresenter.this.getChatRoomListener().onRoomUsersLoaded(data);
+            }
+        });
+    }
+
+    public final void setStreamId(String streamId) {
+        this.streamId = streamId;
+    }
+
+    public final g.a.g_2<BaseResponse> updateRoomTitle(String roomid, String title) {
+        // Only the title is supplied. The other fields are sent as empty strings and zeros.
+        return BaseRequest.companion.getInstance2().updateRoomInfo(roomid, title, "", "", "", 0, 0, "", new DefaultApiObserver<BaseResponse>() {
+            @Override
+            public void onFailure(BaseResponse data) {
+                super.onFailure(data);
+                ToastUtils.v(data.getMessage());
+            }
+
+            @Override
+            public void onSuccess(BaseResponse data) {
+                super.onSuccess(data);
+                ChatRoomPresenter.this.getChatRoomListener().onRoomTitleUpdated();
+                ToastUtils.v(data.getMessage());
+            }
+        });
+    }
+
+    public final void updateSoundLevels(HashMap<String, Float> map) {
+        chatRoomListener.onSoundLevels(map);
+    }
+
+    public final g.a.g_2<BaseResponse> setRoomStatus(String roomid, int status) {
+        return BaseRequest.companion.getInstance2().setRoomStatus(roomid, status, new DefaultApiObserver<BaseResponse>() {
+            @Override
+            public void onFailure(BaseResponse data) {
+                super.onFailure(data);
+                ToastUtils.v(data.getMessage());
+            }
+
+            @Override
+            public void onSuccess(BaseResponse data) {
+                super.onSuccess(data);
+                ChatRoomPresenter.this.getChatRoomListener().onRoomStatusSet();
+            }
+        });
+    }
+}

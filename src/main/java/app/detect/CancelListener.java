@@ -1,0 +1,9 @@
+package app.detect;
+
+/**
+ * Notified when detection is cancelled.
+ */
+public interface CancelListener {
+
+    void onCancel();
+}

@@ -1,0 +1,9 @@
+package app.detect;
+
+/**
+ * Notified when detection completes.
+ */
+public interface CompleteListener {
+
+    void onComplete();
+}

@@ -1,0 +1,9 @@
+package app.detect;
+
+public interface FailListener {
+
+    /**
+     * Notified when detection fails.
+     */
+    void onFail();
+}

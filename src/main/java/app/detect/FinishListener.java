@@ -1,0 +1,9 @@
+package app.detect;
+
+public interface FinishListener {
+
+    /**
+     * Notified when detection finishes.
+     */
+    void onFinish();
+}

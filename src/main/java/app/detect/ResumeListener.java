@@ -1,0 +1,9 @@
+package app.detect;
+
+public interface ResumeListener {
+
+    /**
+     * Notified when detection resumes.
+     */
+    void onResume();
+}

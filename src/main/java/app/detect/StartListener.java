@@ -1,0 +1,9 @@
+package app.detect;
+
+/**
+ * Notified when detection starts.
+ */
+public interface StartListener {
+
+    void onStart();
+}

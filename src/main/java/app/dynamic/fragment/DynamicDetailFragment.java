@@ -1,0 +1,28 @@
+package app.dynamic.fragment;
+
+import app.http.BaseRequest;
+
+public final class DynamicDetailFragment extends RecommendFragment {
+
+    public static final Companion companion = new Companion();
+
+    /**
+     * Loads the next page through the recommend request, reusing the parent's page counter and
+     * presenter observer.
+     */
+    @Override
+    public void  loadNextPage() {
+        BaseRequest.companion.getInstance2().fetchRecommendPage(this.getPage(), this.getPresenter().createObserver());
+    }
+
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final DynamicDetailFragment newInstance() {
+            return new DynamicDetailFragment();
+        }
+
+    }
+}

@@ -1,0 +1,509 @@
+package app.dynamic.fragment
+
+import android.media.MediaPlayer
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
+import app.adapter.RecommendAdapter
+import app.audio.AudioPlayer
+import app.audio.ChatRoomManager
+import app.audio.ImageLoader
+import app.audio.VideoAutoPlayHelper
+import app.chat.room.ActivityRouter
+import app.chatroom2.ChatRoomView
+import app.chatroom2.RecommendListPresenter
+import app.http.BaseRequest
+import app.http.BaseResponse
+import app.http.DefaultApiObserver
+import app.popup2.ActionListener
+import app.popup2.ActionPopup
+import app.share.bean.Anchor
+import app.share.dialog.LoadingDialogFragment
+import app.share.dialog.ShareDialog
+import app.widget.EmptyView
+import cn.jzvd.Jzvd
+import com.blankj.utilcode.util.ToastUtils
+import com.netease.nim.uikit.api.NimUIKit
+import com.netease.nim.uikit.business.session.viewholder.bean.ShareBean
+import com.belvoria.whchat.R
+import com.belvoria.whchat.bean.CollectionBean
+import com.belvoria.whchat.bean.FabulousBean
+import com.belvoria.whchat.bean.Recommend
+import com.belvoria.whchat.jiaozi.ChatJzvdStd
+import d.j.b.b
+import e.b.u
+import f.h.a.a.a.d_2
+import f.w.a.b.c.a.f_2
+import f.w.a.b.c.c.h_2
+import kotlinx.android.synthetic.main.fragment_recommend.*
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * tabType picks the item actions below and is handed to the presenter; newInstance() always builds
+ * tab 0.
+ */
+open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(), ChatRoomView {
+
+
+    companion object {
+        fun newInstance(): RecommendFragment = RecommendFragment()
+    }
+
+    var page = 1
+
+    //当前播放的语音
+    private var currentPlaying: Recommend? = null
+    val adapter: RecommendAdapter by lazy {  RecommendAdapter() }
+    val presenter: RecommendListPresenter by lazy { RecommendListPresenter(this, tabType) }
+    private lateinit var gridLayoutManager: GridLayoutManager
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // The check stops a second registration when onActivityCreated runs again after
+        // onDestroyView unregistered, or before it did; EventBus throws on a duplicate register.
+        if (!EventBus.getDefault().isRegistered(this))EventBus.getDefault().register(this)
+        srl.s()
+        srl.P(object : h_2 {
+            override fun a(refreshLayout: f_2) {
+                AudioPlayer.stop()
+                u.a(context, VideoAutoPlayHelper.playingUrl)
+                // The page is reset and the data cleared before loading, so the first page
+                // replaces the list instead of being appended to it.
+                page = 1
+                adapter.data.clear()
+                loadNextPage()
+                VideoAutoPlayHelper.playingPosition = -1
+                Jzvd.F()
+            }
+
+
+            override fun c(refreshLayout: f_2) {
+                // The page number is raised before the request, so each load-more asks for the
+                // next page.
+                ++page
+                loadNextPage()
+            }
+        })
+
+        gridLayoutManager = GridLayoutManager(context, 3)//创建布局管理
+        gridLayoutManager.setSpanSizeLookup(object :GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int): Int {
+                // The grid has 3 spans, so view type 6 rows sit three to a row and every other
+                // type fills the full width.
+                return if (adapter.getItemViewType(position) == 6) 1 else 3
+            }
+        })
+
+
+        (rv_list.getItemAnimator() as SimpleItemAnimator).setSupportsChangeAnimations(false)
+
+        rv_list.layoutManager = gridLayoutManager//设置布局管理器
+
+        rv_list.adapter = adapter//设置adapter
+
+        EmptyView.HELPER.getInstance()
+
+        adapter.b(R.id.share, R.id.command_btn, R.id.panel, R.id.item, R.id.btn_play, R.id.iv_more, R.id.image, R.id.iv_follow_ws)
+
+        adapter.setOnItemChildClickListener { baseAdapter, view, position ->
+            onItemChildClick(baseAdapter,view,position)
+        }
+
+        adapter.setOnItemClickListener { baseAdapter, view, position ->
+            onItemClick(baseAdapter,view,position)
+        }
+
+        rv_list.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {
+
+            }
+
+            override fun onChildViewDetachedFromWindow(view: View) {
+                val ijkVideoView =  view.findViewById<ChatJzvdStd>(R.id.video_player)
+                if (ijkVideoView != null) {
+                    if (Jzvd.V != null && ijkVideoView.c.b(Jzvd.V.c.d())) {
+                        if (Jzvd.V != null && Jzvd.V.b != 1) {
+                            Jzvd.F()
+                        }
+                    }
+                }
+
+            }
+        })
+
+        rv_list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                // Scroll callbacks that report no vertical movement do not trigger a release
+                // check.
+                if (dy!=0){
+                    VideoAutoPlayHelper.releaseIfOutOfRange(gridLayoutManager.findFirstVisibleItemPosition(), gridLayoutManager.findLastVisibleItemPosition(),0.2f)
+                } }
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                super.onScrollStateChanged(recyclerView, newState)
+                when (newState) {
+                    RecyclerView.SCROLL_STATE_IDLE -> {
+                        // Auto-play is only attempted once scrolling has stopped.
+                        VideoAutoPlayHelper.playVisibleVideo(recyclerView, R.id.video_player, gridLayoutManager.findFirstVisibleItemPosition(), gridLayoutManager.findLastVisibleItemPosition())
+                        if (ImageLoader.isPaused()) {
+                            ImageLoader.pauseRequests(context)
+                        }
+                        ImageLoader.setPaused(false)
+                    }
+                    RecyclerView.SCROLL_STATE_SETTLING -> {
+                        if (ImageLoader.isPaused()) {
+                            ImageLoader.pauseRequests(context)
+                        }
+                        ImageLoader.setPaused(false)
+                    }
+                    else -> {
+                        ImageLoader.setPaused(true)
+                        ImageLoader.resumeRequests(context)
+                    }
+                }
+
+            }
+           })
+
+    }
+
+    /**
+     * 播放或暂停语音
+     * @param sit 语音所在的条目
+     */
+    fun togglePlay(sit: Recommend) {
+        // When a different item is tapped, the old item's playing flag is cleared and its row
+        // redrawn before the new one starts.
+        if (currentPlaying != sit) {//切换新的item
+            currentPlaying?.let {
+                if (it.isPlaying) {//停止老的播放
+                    it.isPlaying = false//修改播放状态
+                    adapter.notifyItemChanged(adapter.data.indexOf(it))
+                }
+            }
+        }
+
+        val audioPlayer = AudioPlayer
+        // The player is always stopped first, so tapping the playing item twice stops it rather
+        // than restarting it.
+        audioPlayer.stop()
+        sit.isPlaying = !sit.isPlaying//修改播放状态
+        adapter.notifyItemChanged(adapter.data.indexOf(sit))
+        if (sit.isPlaying) {
+            audioPlayer.playUrl(sit.audio) { mp -> //播放
+                onPlayerComplete(sit, mp)
+            }
+        }
+
+
+        // The item is recorded even when it was just stopped, so onPause can reset its flag.
+        currentPlaying = sit//记录当前播放的语音
+
+    }
+
+
+    /**
+     * 播放完毕
+     * @param sit 语音所在的条目
+     * @param mp MediaPlayer
+     */
+    private fun onPlayerComplete(sit: Recommend,  mp: MediaPlayer?) {
+        //播放完毕，更改语音在播放列表中的状态
+        sit.isPlaying = !sit.isPlaying//修改播放状态
+        adapter.notifyItemChanged(adapter.data.indexOf(sit));//通知播放状态修改
+        AudioPlayer.stop()
+    }
+
+    private fun onItemChildClick(baseAdapter : d_2<*, *> , view : View, position: Int) {
+
+        when (view.id) {
+            R.id.iv_more ->          {
+                val item = adapter.data[position] as Recommend
+                // Tabs 0 and 2 open an action popup; tab 1 toggles collection and drops the row;
+                // tab 3 sends a request and drops the row on success.
+                when (tabType) {
+                    0, 2 -> {
+
+                        val popup = ActionPopup(item.uid,item.is_collection, object :
+                            ActionListener {
+                            override fun onAction(action: Int) {
+                                when (action) {
+                                    0 -> {//加入黑名单
+                                        BaseRequest.getInstance2()
+                                            .fetchUserCard(item.id, object : DefaultApiObserver<BaseResponse>() {
+                                                override fun handleSuccess(data: BaseResponse) {
+                                                    super.handleSuccess(data)
+                                                    // The row is removed only after the server confirms.
+                                                    removeItem(position)
+                                                    ToastUtils.v(data.message)
+                                                }
+
+                                                override fun handleError(data: BaseResponse) {
+                                                    super.handleError(data)
+                                                    ToastUtils.v(data.message)
+                                                }
+                                            })
+                                    }
+                                    1 -> {
+                                        // The report is opened with type 3 for this item's id.
+                                        ActivityRouter.openReport(view.context, item.id, 3)
+                                    }
+                                    2 -> {//收藏
+                                        dynamicCollection(position)
+                                    }
+                                }
+
+
+                            }
+                        })
+                        popup.showAt(view.findViewById<ImageView>(R.id.iv_more))
+
+
+
+                    }
+                    1 -> {
+
+                        dynamicCollection(position,true)
+                    }
+                    3 -> {
+
+
+                        BaseRequest.getInstance2()
+                            .sendGift(item.id, 0,object : DefaultApiObserver<BaseResponse>() {
+
+                                override fun handleSuccess(data: BaseResponse) {
+                                    super.handleSuccess(data)
+                                    removeItem(position)
+
+                                    ToastUtils.v(data.message)
+                                }
+                            })
+
+
+                    }
+
+                }
+
+
+            }
+            R.id.panel -> {
+                ActivityRouter.openDynamicDetails(view.context, (adapter.data[position] as Recommend).id, 101)
+            }
+
+
+
+            R.id.command_btn -> {
+                // Only tab 0 keeps the row after a like; other tabs remove it once the response
+                // arrives.
+                if (tabType == 0){
+                    dynamicFabulous(position, view)
+                }else{
+                    dynamicFabulous(position, view, true )
+                }
+
+            }
+
+            R.id.share -> {//分享
+                val instance = ShareDialog.newInstance()
+                val shareBean = ShareBean()
+                shareBean.apply {
+                    val recommend = adapter.data[position] as Recommend
+                    dy_id = recommend.id
+                    user_header = recommend.head
+                    user_name = recommend.nick_name
+                }
+                instance.shareBean = shareBean
+                instance.show(fragmentManager!!,"")
+
+            }
+            R.id.image -> {//查看大图
+                var recommend  = adapter.data[position] as Recommend
+                ActivityRouter.openImagePreview(view.context, recommend.images,recommend.imageIndex )
+            }
+            R.id.btn_play -> {
+                togglePlay(adapter.data[position] as Recommend)
+            }
+            R.id.iv_follow_ws ->{
+                // An is_follow of -1 sends the follow request and sets 1 on success; any other
+                // value opens a chat session with the user's account id.
+                if ((adapter.data[position] as Recommend).is_follow==-1){
+                        BaseRequest.getInstance2()
+                            .toggleStatus((adapter.data[position] as Recommend).uid,   object : DefaultApiObserver<BaseResponse>() {
+
+                                override fun handleSuccess(data: BaseResponse) {
+                                    super.handleSuccess(data)
+                                    ToastUtils.v(data.message)
+                                    (adapter.data[position] as Recommend).is_follow = 1
+                                    adapter.notifyItemChanged(position)
+                                }
+
+                                override fun handleError(data: BaseResponse) {
+                                    super.handleError(data)
+                                    ToastUtils.v(data.message)
+                                }
+                            })
+                }else{
+                    NimUIKit.startP2PSession(view.context, ChatRoomManager.getAccountId((adapter.data[position] as Recommend).uid) )
+                }
+
+            }
+            R.id.item -> {
+                context?.let { ActivityRouter.openPersonalDetails(it, (adapter.data[position] as Recommend).uid) }
+            }
+        }
+    }
+
+    private fun onItemClick(baseAdapter : d_2<*, *> , view : View, position: Int) {
+        ActivityRouter.openLiveRoom(view.context, (adapter.data[position] as Recommend).id)
+
+    }
+
+
+
+    open fun loadNextPage() {
+        BaseRequest.getInstance2().fetchRecommendByUser(page, presenter.newLoadCallback())
+    }
+
+    /**
+     * Only itemType 5 rows are replaced in place, so the list size stays the same and positions
+     * captured by other pending callbacks still point at the same rows.
+     */
+    open fun removeItem(position: Int){
+        val item = adapter.data[position] as Recommend
+        if (item.itemType==5){
+
+            var sizeNum =0
+            val dataSize: Int = adapter.data.size
+            // A position at or past the end changes nothing.
+            if (position<dataSize){
+                // 把与该条目 id 相同的连续条目替换为占位条目
+                for (index in position until dataSize) {
+                    if (item.id != (adapter.data[index] as Recommend).id){
+                        // sizeNum is at least 1 here, because the row at position always has the
+                        // item's own id.
+                        adapter.notifyItemRangeChanged(position,sizeNum)
+                        return
+                    }
+                    sizeNum++
+                    adapter.data[index] = Recommend().apply {
+                        itemType = 1
+                    }
+                }
+                adapter.notifyItemRangeChanged(position,sizeNum)
+            }
+        }else{
+            adapter.N(item)
+        }
+    }
+
+    /**
+     * collection is true only for tab 1, where a successful toggle also removes the row.
+     */
+    fun dynamicCollection(position: Int,  collection: Boolean = false) {
+            adapter.data[position].let {
+                BaseRequest.getInstance2()
+                        .fetchCollections((it as Recommend).id,object : DefaultApiObserver<CollectionBean>() {
+
+                            override fun handleSuccess(data: CollectionBean) {
+                                super.handleSuccess(data)
+                                (it as Recommend).is_collection = data.data.is_collection
+                                if (collection)
+                                removeItem(position)
+                                ToastUtils.v(data.message)
+                            }
+
+                            override fun handleError(data: BaseResponse) {
+                                super.handleError(data)
+                                ToastUtils.v(data.message)
+                            }
+                        })
+
+
+            }
+    }
+    fun dynamicFabulous(position: Int, view: View, collection: Boolean =false) =
+                adapter.data[position].let {
+            BaseRequest.getInstance2()
+                    .fetchFabulous((it as Recommend).id, object : DefaultApiObserver<FabulousBean>() {
+
+                        override fun handleSuccess(data: FabulousBean) {
+                            super.handleSuccess(data)
+                            // When the fragment has no context, the count, icon and row removal
+                            // are all skipped.
+                            context?.let { it2 ->
+                                view.findViewById<TextView>(R.id.command_text).text = data.data.fabulous_num.toString()
+                                view.findViewById<ImageView>(R.id.command_icon).setImageDrawable(b.d(it2,if (data.data.is_fabulous==1)R.drawable.ic_thumbs_up else R.drawable.ic_thumbs_up_cold))
+                                if (collection){
+                                    removeItem(position)
+                                }
+                            }
+                        }
+                    })
+        }
+
+
+    override fun showRecommend(list: MutableList<Recommend>, type: Int) {
+        // An empty page appends nothing, but the empty view and the loading state are still
+        // updated.
+        if (list.isNotEmpty()) adapter.d(list)
+        EmptyView.HELPER.showEmpty(adapter)
+        srl.z()
+        srl.w(0, true,type==-1)
+    }
+
+    override fun onLoadingHidden() {
+        super.onLoadingHidden()
+        // After the loading dialog hides, the list returns to the top.
+        gridLayoutManager.scrollToPositionWithOffset(0,0)
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.fragment_recommend, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onPause() {
+        super.onPause()
+         // The playing flag is cleared on pause so the row does not still show playing after
+         // resume.
+         currentPlaying?.let {
+            it.isPlaying = false//修改播放状态
+            adapter.notifyItemChanged(adapter.data.indexOf(it))
+        }
+        AudioPlayer.stop()
+
+        // Resetting the position lets auto-play start fresh when the list is scrolled again.
+        VideoAutoPlayHelper.playingPosition = -1
+    }
+
+    override fun onLoadFinished() {
+        EmptyView.HELPER.showStatus(adapter,100)
+        srl.z()
+        srl.x(false)
+    }
+
+
+    /**
+     * Anchor events are delivered on the main thread because the handler touches views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun autoRefresh(messageEvent: Anchor) {
+
+        srl.s()
+        // The list is also scrolled back to the top.
+        rv_list.scrollToPosition(0)
+    }
+}

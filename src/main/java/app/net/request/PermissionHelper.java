@@ -1,0 +1,34 @@
+package app.net.request;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+public class PermissionHelper {
+
+    public Context context;
+
+    public PermissionHelper(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        d.j.a.a.n(activity, permissions, requestCode);
+    }
+
+    public boolean hasAllPermissions(String... permissions) {
+        for (String permission : permissions) {
+            if (!hasPermission(permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public final boolean hasPermission(String permission) {
+        return d.j.b.b.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+
+
+}

@@ -1,0 +1,198 @@
+package app.share.dialog;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.databinding.ViewDataBinding;
+
+import d.m.f_2;
+import d.p.a.b;
+
+import f.f.a.b.a0;
+
+import h.t;
+
+/**
+ * Same window setup as SizedDialog, plus a data binding that lives from onCreateView until
+ * dismiss.
+ */
+public abstract class GenericDialog<T extends ViewDataBinding> extends b {
+
+    public T binding;
+
+    public abstract int getLayoutId();
+
+    public abstract boolean isDialogCancelable();
+
+    public abstract int getGravity();
+
+    public abstract int getAnimations();
+
+    public abstract float getDimAmount();
+
+    public abstract Float[] getPaddingDp();
+
+    public final T getBinding() {
+        return binding;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding is created before applyWindow, and its root is what onCreateView returns.
+        this.binding = f_2.f(inflater, getLayoutId(), container, false);
+        applyWindow();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        onDialogReady();
+    }
+
+    public void onDialogReady() {
+    }
+
+    public final Float[] getDefaultPadding() {
+        return defaultPadding;
+    }
+
+    public final Dialog applyWindow() {
+        Dialog dialog = getDialog();
+        if (dialog == null) {
+            return null;
+        }
+
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+
+        if (window != null) {
+            View decorView = window.getDecorView();
+            if (decorView != null) {
+                Float[] padding = getPaddingDp();
+                // Needs at least four non-null entries: left, top, right, bottom.
+                decorView.setPadding(
+                        a0.a(padding[0]),
+                        a0.a(padding[1]),
+                        a0.a(padding[2]),
+                        a0.a(padding[3])
+                );
+
+                decorView.setBackgroundColor(Color.TRANSPARENT);
+            }
+        }
+
+        WindowManager.LayoutParams lp = window != null ? window.getAttributes() : null;
+
+        // 设置背景透明度
+        if (lp != null) {
+            lp.dimAmount = getDimAmount();
+        }
+
+        // 弹出的大小
+        // widthValue:-1 表示宽度为屏幕宽度。-2 表示宽度为自适应。
+        // heightValue:-1 表示高度为屏幕高度。-2 表示高度为自适应。
+        if (lp != null) {
+            // 0 fills the width and 1 wraps content; other values pass through, so -1 and -2 keep
+            // their platform meaning.
+            switch (width) {
+                case 0:
+                    lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    break;
+                case 1:
+                    lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    break;
+                default:
+                    lp.width = width;
+                    break;
+            }
+        }
+
+        if (lp != null) {
+            // Height 0 means wrap content.
+            lp.height = height != 0 ? height : ViewGroup.LayoutParams.WRAP_CONTENT;
+        }
+
+        // 弹出的位置
+        if (lp != null) {
+            // Gravity 0 falls back to BOTTOM.
+            lp.gravity = getGravity() == 0 ? Gravity.BOTTOM : getGravity();
+        }
+
+        // 弹出框动画
+        if (getAnimations() != 0 && lp != null) {
+            lp.windowAnimations = getAnimations();
+        }
+
+        if (lp != null) {
+            // Offset from the gravity edge; with bottom gravity this lifts the dialog.
+            lp.y = marginY;
+        }
+
+        // 设置宽度和位置
+        dialog.getWindow().setAttributes(lp);
+
+        // 是否可以点击空白区域取消
+        dialog.setCancelable(isDialogCancelable());
+        dialog.setCanceledOnTouchOutside(isDialogCancelable());
+        return dialog;
+    }
+
+    /**
+     * key 监听
+     */
+    public final t setKeyListener() {
+        Dialog dialog = getDialog();
+        if (dialog == null) {
+            return null;
+        }
+        // Consumes BACK only, so the back key never cancels this dialog.
+        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+        return t.a;
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+        // The binding is cleared after dismiss, so getBinding returns null from then on and
+        // callers must null-check.
+        binding = null;
+    }
+
+    @Override
+    public void dismissAllowingStateLoss() {
+        super.dismissAllowingStateLoss();
+        // Cleared here too, so both dismiss paths leave no binding behind.
+        binding = null;
+    }
+
+    public GenericDialog(int width, int height, int marginY) {
+        this.width = width;
+        this.height = height;
+        this.marginY = marginY;
+        this.defaultPadding = new Float[]{0.0F, 0.0F, 0.0F, 0.0F};
+    }
+
+    public GenericDialog() {
+        this(0, 0, 0);
+    }
+
+    public final int width;
+    public final int height;
+    public final int marginY;
+    public final Float[] defaultPadding;
+
+}

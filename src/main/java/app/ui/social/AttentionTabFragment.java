@@ -1,0 +1,39 @@
+package app.ui.social;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.belvoria.whchat.R;
+import com.belvoria.whchat.bean.AttentionBean;
+
+import com.chat.app.http.ApiClient;
+import app.http.BaseResponse;
+import app.http.DefaultApiObserver;
+
+/**
+ * Attention list tab that requests list type 1 for the current page number.
+ */
+public final class AttentionTabFragment extends AttentionListFragment {
+    public final int pageType = 1;
+
+    @Override
+    public void loadData() {
+        ApiClient.companion.getInstance2().fetchAttentions(getPage(), pageType, new DefaultApiObserver<AttentionBean>() {
+            @Override
+            public void handleSuccess(AttentionBean data) {
+                super.handleSuccess(data);
+                // Rows are added first. Then the refresh layout is told more pages exist unless
+                // isDataEnd() returns -1.
+                getAdapter().d(data.getData().getList());
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).C(true);
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).w(0, true, data.getData().isDataEnd() == -1);
+            }
+
+            @Override
+            public void handleError(BaseResponse data) {
+                // On failure both refresh layout calls get false.
+                super.handleError(data);
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).C(false);
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).x(false);
+            }
+        });
+    }
+}

@@ -1,0 +1,225 @@
+package com.belvoria.whchat.activities;
+
+import android.app.Application;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import app.ui.callback.DialogListener;
+import app.databinding.RootLayoutBinding;
+import app.http.BaseRequest;
+import app.http.BaseResponse;
+import app.http.DefaultApiObserver;
+import app.chat.room.EmojiTranslator;
+import app.client.core.manager.sdk.SdkManager;
+import app.push.PushReceiverRegistry;
+import app.ui.social.DescriptionItem;
+import app.audio.AppStorage;
+import app.audio.ChatRoomManager;
+import app.audio.FirstRunDialog;
+import app.audio.OneLoginManager;
+
+import com.umeng.commonsdk.UMConfigure;
+import com.belvoria.whchat.R;
+import com.belvoria.whchat.activities.mine.GetRegTagActivity;
+import com.belvoria.whchat.bean.LoginBean;
+import com.belvoria.whchat.bean.LoginInfo;
+
+import d.p.a.g_2;
+
+import f.f.a.b.d_2;
+import f.f.a.b.m_2;
+import f.f.a.b.s;
+import f.f.a.b.u;
+import f.m.a.f_2;
+
+import java.util.List;
+
+/**
+ * Launch screen variant that needs both STORAGE and MICROPHONE through u instead of
+ * PermissionRequester. A denial shows a DescriptionItem that points to settings.
+ */
+public final class AppV2Activity extends BaseV3Activity<RootLayoutBinding> {
+	/**
+	 * Stays null until the first denial. onResume uses a non-null value as the signal to retry.
+	 */
+	public DescriptionItem permissionDialog;
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.activity_app;
+	}
+
+	@Override
+	public void initImmersionBar(f_2 immersionBar) {
+		immersionBar.R();
+		immersionBar.x(true);
+		immersionBar.G(f.m.a.b.FLAG_HIDE_BAR);
+		immersionBar.g0();
+		super.initImmersionBar(immersionBar);
+	}
+
+	public final void checkPermissionsThenInit() {
+		// Both groups must be granted. Otherwise initData runs only from the grant callback or
+		// from onResume.
+		if (u.t("STORAGE", "MICROPHONE")) {
+			initData();
+		} else {
+			u request = u.z("STORAGE", "MICROPHONE");
+			request.n(new u.b() {
+				@Override
+				public void a(List<String> granted) {
+					initData();
+				}
+
+				@Override
+				public void b(List<String> deniedForever, List<String> denied) {
+					// Cancel does nothing, so the screen stays until the user grants in settings
+					// and comes back.
+					permissionDialog = new DescriptionItem("无法获取【存储】、【音频】权限，请到【设置】中开启权限以正常使用功能", new DialogListener() {
+
+						@Override
+						public void onConfirm() {
+							u.w();
+						}
+
+						@Override
+						public void onCancel() {
+						}
+
+					});
+					permissionDialog.show(getSupportFragmentManager(), "");
+				}
+
+			});
+			// The callback is attached by n() before B() is called.
+			request.B();
+		}
+	}
+
+	@Override
+	public void init() {
+		super.init();
+		if (d_2.k()) {
+			f.f.a.b.h_2.init(crash -> reportCrash(crash));
+		}
+		UMConfigure.setLogEnabled(d_2.k());
+		EmojiTranslator.INSTANCE.initTranslator(this);
+		f.y.a.a.a.a(getApplicationContext(), "YOUR_APP_ID", d_2.k());
+
+		SdkManager.Companion sdkManager = SdkManager.Companion;
+		Application application = getApplication();
+		sdkManager.init(application, d_2.k());
+
+		// Set during onCreate, before the first onResume, so the base class shows no room popup or
+		// greet dialog here.
+		setGreetEnabled(false);
+
+		//首次启动应用
+		FirstRunDialog.Helper firstRunHelper = FirstRunDialog.helper;
+		g_2 supportFragmentManager = getSupportFragmentManager();
+		// Confirm stores the "app" first-run flag only after the permission check has started.
+		// Cancel never stores it.
+		firstRunHelper.showIfFirstRun(supportFragmentManager, new DialogListener() {
+
+			@Override
+			public void onConfirm() {
+				FirstRunDialog.Helper firstRunHelper = FirstRunDialog.helper;
+				firstRunHelper.dismissDialog();
+				checkPermissionsThenInit();
+				firstRunHelper.setFirstRunFlag("app");
+			}
+
+			@Override
+			public void onCancel() {
+				f.f.a.b.a.d();
+			}
+
+		});
+	}
+
+	/**
+	 * 1.如果token不空则刷新token
+	 * 2.token过期则去获取一键登陆token
+	 */
+	public final void initData() {
+		m_2.e(getSupportFragmentManager());
+		//消息通知 监听
+		PushReceiverRegistry.INSTANCE.register(this);
+		LoginInfo info = AppStorage.ACCESS.getLoginInfo();
+		// A missing LoginInfo and an empty token are both treated as "no token".
+		boolean hasToken = !TextUtils.isEmpty(info == null ? null : info.getToken());
+		if (!hasToken) {
+			OneLoginManager.INSTANCE.requestLoginToken();
+		} else {
+			// On error, the saved login is cleared before a new one-login token is requested.
+			BaseRequest.Companion.getInstance2().refreshSession(new DefaultApiObserver<LoginBean>() {
+				@Override
+				public void handleError(BaseResponse data) {
+					super.handleError(data);
+					AppStorage.ACCESS.saveLoginInfo(null);
+					OneLoginManager.INSTANCE.requestLoginToken();
+				}
+
+				@Override
+				public void handleSuccess(LoginBean data) {
+					super.handleSuccess(data);
+					AppStorage.ACCESS.saveLoginInfo(data.getData());
+					ChatRoomManager.INSTANCE.login(data.getData().getUid(), data.getData().getYx_token());
+					// check == 1 goes to MainActivity after 3000 ms. Any other value goes to tag
+					// registration.
+					if (data.getData().getCheck() == 1) {
+						RootLayoutBinding binding = getBinding();
+						// The binding is null after onDestroy, so a late response posts nothing.
+						if (binding != null) {
+							ViewGroup viewGroup = binding.rootLayout;
+							if (viewGroup != null) {
+								viewGroup.postDelayed(() -> navigateToMain(AppV2Activity.this), 3000L);
+							}
+						}
+					} else {
+						startActivity(new Intent(AppV2Activity.this, GetRegTagActivity.class));
+						finish();
+					}
+				}
+
+			});
+		}
+	}
+
+	private static final void navigateToMain(AppV2Activity activity) {
+		activity.startActivity(new Intent(activity, MainActivity.class));
+		activity.finish();
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		PushReceiverRegistry.INSTANCE.unregister(this);
+	}
+
+	public static final void reportCrash(f.f.a.b.h_2.b report) {
+		s.k("appCrash", report.toString());
+	}
+
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions,
+	                                       int[] grantResults) {
+		// Results are not forwarded anywhere. Grants and denials arrive through the callback given
+		// to u.
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		// Covers the return from settings after a denial: once both permissions are granted,
+		// initData runs from here.
+		if (permissionDialog != null &&
+				u.t("STORAGE", "MICROPHONE")) {
+			initData();
+		}
+	}
+
+}

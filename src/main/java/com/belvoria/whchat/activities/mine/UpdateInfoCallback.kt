@@ -1,0 +1,40 @@
+package com.belvoria.whchat.activities.mine
+
+import com.blankj.utilcode.util.ToastUtils
+import com.belvoria.whchat.bean.LoginBean
+import com.belvoria.whchat.bean.UserBean
+import app.http.DefaultApiObserver
+import app.http.BaseResponse
+import app.shared.core.util.UserStore
+import app.ui.callback.SuccessCallback
+import f.f.a.b.f0
+import m.b.a.c_2
+
+class UpdateInfoCallback(
+    private val birth: Long,
+    private val activity: PersonalInformationActivity,
+    private val success: SuccessCallback
+) : DefaultApiObserver<LoginBean>() {
+    override fun handleError(data: BaseResponse) {
+        super.handleError(data)
+        activity.dismissLoading()
+        ToastUtils.v(data.message)
+    }
+
+    override fun handleSuccess(data: LoginBean) {
+        super.handleSuccess(data)
+        // birth 0 means this save did not touch the birthday, so the picker calendar keeps its
+        // value.
+        if (birth != 0L) {
+            activity.birthdayCalendar.time = f0.h(birth)
+        }
+        activity.dismissLoading()
+        val info = data.data
+        // The caller's view update runs before the login info is stored and an empty UserBean is
+        // posted.
+        success.onSuccess()
+        UserStore.saveLoginInfo(info)
+        c_2.c().l(UserBean())
+        ToastUtils.v(data.message)
+    }
+}

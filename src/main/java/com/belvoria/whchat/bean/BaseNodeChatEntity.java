@@ -1,0 +1,21 @@
+package com.belvoria.whchat.bean;
+
+import f.h.a.a.a.f.b.BaseNode;
+
+import java.util.List;
+
+public class BaseNodeChatEntity extends BaseNode {
+    /**
+     * Returned by getChildNode as given, and null until setChildNode runs.
+     */
+    private List<BaseNode> baseNodeList;
+
+    @Override
+    public List<BaseNode> getChildNode() {
+        return baseNodeList;
+    }
+
+    public void setChildNode(List<BaseNode> baseNodeList) {
+        this.baseNodeList = baseNodeList;
+    }
+}

@@ -1,0 +1,37 @@
+package com.belvoria.whchat.bean;
+
+import h.a0.d.Intrinsics;
+import h.Metadata;
+
+@Metadata
+public final class ChatMessageUser {
+    private String uid;
+    private String nick_name;
+
+    public final String getNick_name() {
+        return this.nick_name;
+    }
+
+    public final String getUid() {
+        return this.uid;
+    }
+
+    public final void setNick_name( String nick_name) {
+        Intrinsics.e(nick_name, "<set-?>");
+        this.nick_name = nick_name;
+    }
+
+    public final void setUid( String uid) {
+        Intrinsics.e(uid, "<set-?>");
+        this.uid = uid;
+    }
+
+    /**
+     * Both fields start as empty text, so the getters return non-null values before any setter
+     * runs.
+     */
+    public ChatMessageUser() {
+        uid =  "";
+        nick_name = "";
+    }
+}

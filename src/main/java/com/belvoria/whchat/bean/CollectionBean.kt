@@ -1,0 +1,12 @@
+package com.belvoria.whchat.bean
+
+import app.http.BaseResponse
+
+/**
+ * Generated equals compares only data, ignoring fields inherited from BaseResponse.
+ */
+data class CollectionBean(
+    val data: Collection
+) : BaseResponse() {
+
+}

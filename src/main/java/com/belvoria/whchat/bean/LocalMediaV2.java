@@ -1,0 +1,35 @@
+package com.belvoria.whchat.bean;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import h.a0.d.Intrinsics;
+import h.Metadata;
+
+@Metadata
+public final class LocalMediaV2 extends BaseMultiItemEntity {
+    public LocalMedia localMedia;
+
+    public LocalMediaV2() {
+        super(0,1,null);
+    }
+
+    /**
+     * Never returns null: when the field is unset, this call throws.
+     */
+    public final LocalMedia getLocalMedia() {
+        LocalMedia localMedia = this.localMedia;
+        if (localMedia == null) {
+            Intrinsics.t("localMedia");
+            throw null;
+
+        } else {
+            return localMedia;
+        }
+    }
+
+    public final void setLocalMedia( LocalMedia localMedia) {
+        Intrinsics.e(localMedia, "<set-?>");
+        this.localMedia = localMedia;
+    }
+
+}

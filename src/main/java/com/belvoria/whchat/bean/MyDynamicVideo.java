@@ -1,0 +1,27 @@
+package com.belvoria.whchat.bean;
+
+import h.a0.d.Intrinsics;
+import h.Metadata;
+
+@Metadata
+public final class MyDynamicVideo extends MyDynamic {
+    private String video;
+
+    public final String getVideo() {
+        return this.video;
+    }
+
+    public final void setVideo( String video) {
+        Intrinsics.e(video, "<set-?>");
+        this.video = video;
+    }
+
+    /**
+     * MyDynamic() runs first, so url starts as empty text along with video.
+     */
+    public MyDynamicVideo() {
+
+        this.video = "";
+
+    }
+}
