@@ -51,9 +51,9 @@ import com.belvoria.whchat.bean.YxTokenBean;
 import h.Lazy;
 import h.LazyKt;
 import h.LazyThreadSafetyMode;
-import h.Metadata;
+import kotlin.Metadata;
 import h.a0.d.DefaultConstructorMarker;
-import h.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import h.a0.d.PropertyReference1Impl;
 import h.a0.d.Reflection;
 import h.c0.KProperty;
@@ -125,8 +125,8 @@ public final class BaseRequest {
      * is forwarded unchanged.
      */
     public final void fetchConfig(String uuid, DefaultApiObserver<ConfigBean> observer) {
-        Intrinsics.e(uuid, "uuid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchConfig(uuid).i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
     }
 
@@ -136,9 +136,9 @@ public final class BaseRequest {
      * string and is sent as given.
      */
     public final g.a.g_2<BaseResponse> addRoomUsers(String room_id, String ids, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(room_id, "room_id");
-        Intrinsics.e(ids, "ids");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(room_id, "room_id");
+        Intrinsics.checkNotNullParameter(ids, "ids");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // This class holds no service field. Every method asks BaseRetrofit's createService for
         // the ApiService on each call.
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).addRoomUsers(room_id, ids);
@@ -150,7 +150,7 @@ public final class BaseRequest {
      * The page number is forwarded unchanged, and no range is enforced here.
      */
     public final g.a.g_2<CollectionBean> fetchCollections(int page, DefaultApiObserver<CollectionBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<CollectionBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchCollections(page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -160,7 +160,7 @@ public final class BaseRequest {
      * Produces the same AttentionBean type as fetchFollowing and fetchAttentionList.
      */
     public final g.a.g_2<AttentionBean> fetchFollowers(int page, DefaultApiObserver<AttentionBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<AttentionBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchFollowers(page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -170,7 +170,7 @@ public final class BaseRequest {
      * The counterpart of fetchFollowers, with the same page handling and result type.
      */
     public final g.a.g_2<AttentionBean> fetchFollowing(int page, DefaultApiObserver<AttentionBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<AttentionBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchFollowing(page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -180,8 +180,8 @@ public final class BaseRequest {
      * The room id is sent as a string. Other room calls take the same string form.
      */
     public final g.a.g_2<BaseResponse> followRoom(String roomid, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(roomid, "roomid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(roomid, "roomid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).followRoom(roomid);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -192,8 +192,8 @@ public final class BaseRequest {
      * with.
      */
     public final void sendSmsCode(String mobile, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(mobile, "mobile");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).sendSmsCode(mobile).i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
     }
 
@@ -202,7 +202,7 @@ public final class BaseRequest {
      * fetchTransactionsV2.
      */
     public final g.a.g_2<TransactionBean> fetchTransactions(int page, int limit, DefaultApiObserver<TransactionBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<TransactionBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchTransactions(page, limit);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -212,7 +212,7 @@ public final class BaseRequest {
      * Takes the same arguments as fetchTransactions but yields TransactionV2Bean instead.
      */
     public final g.a.g_2<TransactionV2Bean> fetchTransactionsV2(int page, int limit, DefaultApiObserver<TransactionV2Bean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<TransactionV2Bean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchTransactionsV2(page, limit);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -222,7 +222,7 @@ public final class BaseRequest {
      * Takes no arguments. The request depends only on what the service itself attaches.
      */
     public final g.a.g_2<SearchAccountBean> searchAccount(DefaultApiObserver<SearchAccountBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<SearchAccountBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).searchAccount();
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -232,7 +232,7 @@ public final class BaseRequest {
      * The status int is forwarded as is, and no set of allowed values is enforced here.
      */
     public final g.a.g_2<BaseResponse> toggleStatus(int status, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).toggleStatus(status);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -242,8 +242,8 @@ public final class BaseRequest {
      * The content string is sent as given, and empty text is not rejected here.
      */
     public final g.a.g_2<BaseResponse> submitFeedback(String content, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(content, "content");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).submitFeedback(content);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -254,8 +254,8 @@ public final class BaseRequest {
      * SearchListBean.
      */
     public final g.a.g_2<SearchListBean> searchByCategory(int type, String search, DefaultApiObserver<SearchListBean> observer) {
-        Intrinsics.e(search, "search");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(search, "search");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<SearchListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).searchByCategory(type, search);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -265,8 +265,8 @@ public final class BaseRequest {
      * Shares its result type with searchByCategory and searchRooms.
      */
     public final g.a.g_2<SearchListBean> searchByPage(int page, String search, DefaultApiObserver<SearchListBean> observer) {
-        Intrinsics.e(search, "search");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(search, "search");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<SearchListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).searchByPage(page, search);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -276,8 +276,8 @@ public final class BaseRequest {
      * Mode and index are forwarded in the order given, after the room id.
      */
     public final g.a.g_2<BaseResponse> setRoomPlayMode(String roomid, int mode, int index, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(roomid, "roomid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(roomid, "roomid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).setRoomPlayMode(roomid, mode, index);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -287,8 +287,8 @@ public final class BaseRequest {
      * Argument order to the service is roomid, uid, then status.
      */
     public final g.a.g_2<BaseResponse> setRoomStatus(String roomid, int uid, int status, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(roomid, "roomid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(roomid, "roomid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).setRoomStatus(roomid, uid, status);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -299,8 +299,8 @@ public final class BaseRequest {
      * checked here.
      */
     public final g.a.g_2<BaseResponse> submitContent(int id, String content, int type, int subType, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(content, "content");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).submitContent(id, content, type, subType);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -310,8 +310,8 @@ public final class BaseRequest {
      * Nothing is returned. The list is passed on as given, so an empty list is sent as empty.
      */
     public final void updateCategories(List<Integer> cates, int type, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(cates, "cates");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(cates, "cates");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).updateCategories(cates, type).i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
     }
 
@@ -320,13 +320,13 @@ public final class BaseRequest {
      */
     public final g.a.g_2<BaseResponse> updateRoomInfo(String room_id, String title, String welcome_msg, String image, String background_img,
             int type, int mode, String lock, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(room_id, "room_id");
-        Intrinsics.e(title, "title");
-        Intrinsics.e(welcome_msg, "welcome_msg");
-        Intrinsics.e(image, "image");
-        Intrinsics.e(background_img, "background_img");
-        Intrinsics.e(lock, "lock");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(room_id, "room_id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(welcome_msg, "welcome_msg");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(background_img, "background_img");
+        Intrinsics.checkNotNullParameter(lock, "lock");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).updateRoomInfo(room_id, title, welcome_msg, image, background_img, type, mode, lock);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -336,8 +336,8 @@ public final class BaseRequest {
      * Type and value follow roomid and uid in the service call.
      */
     public final g.a.g_2<BaseResponse> updateRoomSettings(String roomid, int uid, int type, int value, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(roomid, "roomid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(roomid, "roomid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).updateRoomSettings(roomid, uid, type, value);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -347,8 +347,8 @@ public final class BaseRequest {
      * The result is SetYouthBean rather than BaseResponse.
      */
     public final g.a.g_2<SetYouthBean> setYouthPassword(String youth_pass, DefaultApiObserver<SetYouthBean> observer) {
-        Intrinsics.e(youth_pass, "youth_pass");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(youth_pass, "youth_pass");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<SetYouthBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).setYouthPassword(youth_pass);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -358,7 +358,7 @@ public final class BaseRequest {
      * Takes no arguments and clears everything in one call.
      */
     public final g.a.g_2<BaseResponse> clearAllNotices(DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).clearAllNotices();
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -368,7 +368,7 @@ public final class BaseRequest {
      * Unlike most room calls, this one takes the room as an int id, not a string.
      */
     public final g.a.g_2<BaseResponse> deleteRoom(int id, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).deleteRoom(id);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -378,9 +378,9 @@ public final class BaseRequest {
      * uid_arr is a single string, sent as given. The result type is JinDou.
      */
     public final g.a.g_2<JinDou> rewardUsers(String uid_arr, String room_id, int giftId, int count, DefaultApiObserver<JinDou> observer) {
-        Intrinsics.e(uid_arr, "uid_arr");
-        Intrinsics.e(room_id, "room_id");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(uid_arr, "uid_arr");
+        Intrinsics.checkNotNullParameter(room_id, "room_id");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<JinDou> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).rewardUsers(uid_arr, room_id, giftId, count);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -390,10 +390,10 @@ public final class BaseRequest {
      * Both codes and the new mobile are forwarded in the order old_code, new_code, new_mobile.
      */
     public final g.a.g_2<BaseResponse> changeMobile(String old_code, String new_code, String new_mobile, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(old_code, "old_code");
-        Intrinsics.e(new_code, "new_code");
-        Intrinsics.e(new_mobile, "new_mobile");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(old_code, "old_code");
+        Intrinsics.checkNotNullParameter(new_code, "new_code");
+        Intrinsics.checkNotNullParameter(new_mobile, "new_mobile");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).changeMobile(old_code, new_code, new_mobile);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -403,8 +403,8 @@ public final class BaseRequest {
      * The privacy int is forwarded unchanged.
      */
     public final g.a.g_2<BaseResponse> setRoomPrivacy(String roomid, int privacy, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(roomid, "roomid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(roomid, "roomid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).setRoomPrivacy(roomid, privacy);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -414,8 +414,8 @@ public final class BaseRequest {
      * Same argument shape as setRoomStatus: roomid, uid, then an int.
      */
     public final g.a.g_2<BaseResponse> updateRoomState(String roomid, int uid, int state, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(roomid, "roomid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(roomid, "roomid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).updateRoomState(roomid, uid, state);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -425,8 +425,8 @@ public final class BaseRequest {
      * Type and time are forwarded as given, and no unit or range is applied here.
      */
     public final g.a.g_2<BaseResponse> setRoomTimer(String roomid, int type, int time, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(roomid, "roomid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(roomid, "roomid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).setRoomTimer(roomid, type, time);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -436,8 +436,8 @@ public final class BaseRequest {
      * The status int follows the room id unchanged.
      */
     public final g.a.g_2<BaseResponse> setRoomNotice(String roomid, int status, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(roomid, "roomid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(roomid, "roomid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).setRoomNotice(roomid, status);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -447,8 +447,8 @@ public final class BaseRequest {
      * Takes a room string and a user int, the same shape as setRoomManager, muteUser and kickUser.
      */
     public final g.a.g_2<BaseResponse> setRoomAdmin(String roomid, int uid, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(roomid, "roomid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(roomid, "roomid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).setRoomAdmin(roomid, uid);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -458,8 +458,8 @@ public final class BaseRequest {
      * Same argument shape as kickUser and setRoomAdmin.
      */
     public final g.a.g_2<BaseResponse> muteUser(String roomid, int uid, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(roomid, "roomid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(roomid, "roomid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).muteUser(roomid, uid);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -469,8 +469,8 @@ public final class BaseRequest {
      * Same argument shape as muteUser and setRoomAdmin.
      */
     public final g.a.g_2<BaseResponse> kickUser(String roomid, int uid, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(roomid, "roomid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(roomid, "roomid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).kickUser(roomid, uid);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -480,7 +480,7 @@ public final class BaseRequest {
      * The room is given as an int id here.
      */
     public final g.a.g_2<BaseResponse> startLive(int id, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).startLive(id);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -490,8 +490,8 @@ public final class BaseRequest {
      * Takes room_id while closeRoom takes roomid, but both are strings forwarded unchanged.
      */
     public final g.a.g_2<BaseResponse> exitRoom(String room_id, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(room_id, "room_id");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(room_id, "room_id");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).exitRoom(room_id);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -501,8 +501,8 @@ public final class BaseRequest {
      * Has the same shape as exitRoom and is routed to a different service method.
      */
     public final g.a.g_2<BaseResponse> closeRoom(String roomid, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(roomid, "roomid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(roomid, "roomid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).closeRoom(roomid);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -512,8 +512,8 @@ public final class BaseRequest {
      * Roomid and uid are forwarded in that order.
      */
     public final g.a.g_2<BaseResponse> setRoomManager(String roomid, int uid, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(roomid, "roomid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(roomid, "roomid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).setRoomManager(roomid, uid);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -523,7 +523,7 @@ public final class BaseRequest {
      * The uid is an int. The result is a single BlackBean, not a list.
      */
     public final g.a.g_2<BlackBean> fetchBlackUser(int uid, DefaultApiObserver<BlackBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BlackBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchBlackUser(uid);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -533,7 +533,7 @@ public final class BaseRequest {
      * Takes no arguments and yields ReportBean.
      */
     public final g.a.g_2<ReportBean> fetchReports(DefaultApiObserver<ReportBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<ReportBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchReports();
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -543,8 +543,8 @@ public final class BaseRequest {
      * Looks the playlist up by the string room_id.
      */
     public final g.a.g_2<VideoPlayListBean> fetchVideoPlayList(String room_id, DefaultApiObserver<VideoPlayListBean> observer) {
-        Intrinsics.e(room_id, "room_id");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(room_id, "room_id");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<VideoPlayListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchVideoPlayList(room_id);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -554,7 +554,7 @@ public final class BaseRequest {
      * Takes no arguments and yields GiftListBean.
      */
     public final g.a.g_2<GiftListBean> fetchGiftList(DefaultApiObserver<GiftListBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<GiftListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchGiftList();
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -564,8 +564,8 @@ public final class BaseRequest {
      * Yields the same IntoRoomBean type as createRoom.
      */
     public final g.a.g_2<IntoRoomBean> enterRoom(String roomid, DefaultApiObserver<IntoRoomBean> observer) {
-        Intrinsics.e(roomid, "roomid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(roomid, "roomid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<IntoRoomBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).enterRoom(roomid);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -575,7 +575,7 @@ public final class BaseRequest {
      * Looks up the user by int uid and shares its result type with fetchCurrentRoomUser.
      */
     public final g.a.g_2<UserInRoomBean> fetchUserInRoom(int uid, DefaultApiObserver<UserInRoomBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<UserInRoomBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchUserInRoom(uid);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -585,7 +585,7 @@ public final class BaseRequest {
      * Takes no uid, unlike fetchUserInRoom, which shares this result type.
      */
     public final g.a.g_2<UserInRoomBean> fetchCurrentRoomUser(DefaultApiObserver<UserInRoomBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<UserInRoomBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchCurrentRoomUser();
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -595,8 +595,8 @@ public final class BaseRequest {
      * Roomid, page and limit are forwarded in that order.
      */
     public final g.a.g_2<RoomUserListBean> fetchRoomUsers(String roomid, int page, int limit, DefaultApiObserver<RoomUserListBean> observer) {
-        Intrinsics.e(roomid, "roomid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(roomid, "roomid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<RoomUserListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchRoomUsers(roomid, page, limit);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -606,8 +606,8 @@ public final class BaseRequest {
      * The search text is sent as given, and empty text is not rejected here.
      */
     public final g.a.g_2<SearchListBean> searchRooms(String search, DefaultApiObserver<SearchListBean> observer) {
-        Intrinsics.e(search, "search");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(search, "search");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<SearchListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).searchRooms(search);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -617,7 +617,7 @@ public final class BaseRequest {
      * Yields the same QiniuBean as fetchQiniuToken but returns the observable to the caller.
      */
     public final g.a.g_2<QiniuBean> fetchQiniuUpload(DefaultApiObserver<QiniuBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<QiniuBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchQiniuUpload();
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -627,7 +627,7 @@ public final class BaseRequest {
      * Nothing is returned. The id is forwarded unchanged.
      */
     public final void fetchPlayDetail(int id, DefaultApiObserver<PlayBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchPlayDetail(id).i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
     }
 
@@ -635,12 +635,12 @@ public final class BaseRequest {
      * Unlike fetchQiniuUpload, this method returns nothing.
      */
     public final void fetchQiniuToken(DefaultApiObserver<QiniuBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchQiniuToken().i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
     }
 
     public final void logout2(DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Calls the service's logout method. The 2 suffix exists only on this side.
         BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).logout().i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
     }
@@ -649,7 +649,7 @@ public final class BaseRequest {
      * Takes no arguments. The tags reach the caller only through the observer.
      */
     public final void fetchRegTags(DefaultApiObserver<GetRegTag> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchRegTags().i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
     }
 
@@ -657,10 +657,10 @@ public final class BaseRequest {
      * Mobile, code and password are forwarded in that order, and nothing is returned.
      */
     public final void resetPassword(String mobile, String code, String password, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(mobile, "mobile");
-        Intrinsics.e(code, "code");
-        Intrinsics.e(password, "password");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).resetPassword(mobile, code, password).i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
     }
 
@@ -668,8 +668,8 @@ public final class BaseRequest {
      * Account and code are forwarded in that order.
      */
     public final void loginByAccount(String account, String code, DefaultApiObserver<LoginBean> observer) {
-        Intrinsics.e(code, "code");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).loginByAccount(account, code).i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
     }
 
@@ -677,7 +677,7 @@ public final class BaseRequest {
      * The id is forwarded unchanged, and the result is FabulousBean.
      */
     public final g.a.g_2<FabulousBean> fabulous(int id, DefaultApiObserver<FabulousBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<FabulousBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fabulous(id);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -687,7 +687,7 @@ public final class BaseRequest {
      * Takes no arguments and yields YxTokenBean.
      */
     public final g.a.g_2<YxTokenBean> fetchYxToken(DefaultApiObserver<YxTokenBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<YxTokenBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchYxToken();
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -697,7 +697,7 @@ public final class BaseRequest {
      * This and the other recommend list methods take only a page and yield RecommendListBean.
      */
     public final g.a.g_2<RecommendListBean> fetchRecommendList(int page, DefaultApiObserver<RecommendListBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<RecommendListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchRecommendList(page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -707,7 +707,7 @@ public final class BaseRequest {
      * Same shape as fetchRecommendList, routed to the hot list.
      */
     public final g.a.g_2<RecommendListBean> fetchHotRecommendList(int page, DefaultApiObserver<RecommendListBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<RecommendListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchHotRecommendList(page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -717,7 +717,7 @@ public final class BaseRequest {
      * The result is SelectedListBean, not RecommendListBean.
      */
     public final g.a.g_2<SelectedListBean> fetchSelectedList(int page, DefaultApiObserver<SelectedListBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<SelectedListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchSelectedList(page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -727,8 +727,8 @@ public final class BaseRequest {
      * Only the room id is sent, with no paging.
      */
     public final g.a.g_2<RoomUserNoListBean> fetchRoomUserNoList(String roomid, DefaultApiObserver<RoomUserNoListBean> observer) {
-        Intrinsics.e(roomid, "roomid");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(roomid, "roomid");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<RoomUserNoListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchRoomUserNoList(roomid);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -738,7 +738,7 @@ public final class BaseRequest {
      * The id is sent before the page.
      */
     public final g.a.g_2<EpisodeListBean> fetchEpisodeList(int id, int page, DefaultApiObserver<EpisodeListBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<EpisodeListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchEpisodeList(id, page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -748,7 +748,7 @@ public final class BaseRequest {
      * Page and limit are forwarded unchanged.
      */
     public final g.a.g_2<AttentionBean> fetchAttentionList(int page, int limit, DefaultApiObserver<AttentionBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<AttentionBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchAttentionList(page, limit);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -758,7 +758,7 @@ public final class BaseRequest {
      * Looks up the user by int uid.
      */
     public final g.a.g_2<SeekUserBean> seekUser(int uid, DefaultApiObserver<SeekUserBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<SeekUserBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).seekUser(uid);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -768,7 +768,7 @@ public final class BaseRequest {
      * Page and limit are forwarded unchanged.
      */
     public final g.a.g_2<SelectVideoListBean> fetchSelectVideoList(int page, int limit, DefaultApiObserver<SelectVideoListBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<SelectVideoListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchSelectVideoList(page, limit);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -778,7 +778,7 @@ public final class BaseRequest {
      * Page and limit are forwarded unchanged.
      */
     public final g.a.g_2<IntegralBean> fetchIntegralList(int page, int limit, DefaultApiObserver<IntegralBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<IntegralBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchIntegralList(page, limit);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -788,8 +788,8 @@ public final class BaseRequest {
      * The integral amount is a string, not a number, and is sent as given along with the int type.
      */
     public final g.a.g_2<BindBean> exchangeIntegral(String integral, int type, DefaultApiObserver<BindBean> observer) {
-        Intrinsics.e(integral, "integral");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(integral, "integral");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BindBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).exchangeIntegral(integral, type);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -799,8 +799,8 @@ public final class BaseRequest {
      * Shares LiveVisitedBean with fetchLiveVisitorRecords, and the arguments are the same.
      */
     public final g.a.g_2<LiveVisitedBean> fetchLiveVisitors(String room_id, int page, DefaultApiObserver<LiveVisitedBean> observer) {
-        Intrinsics.e(room_id, "room_id");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(room_id, "room_id");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<LiveVisitedBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchLiveVisitors(room_id, page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -810,8 +810,8 @@ public final class BaseRequest {
      * Room_id, page and limit are forwarded in that order.
      */
     public final g.a.g_2<LiveManageBean> fetchLiveManagers(String room_id, int page, int limit, DefaultApiObserver<LiveManageBean> observer) {
-        Intrinsics.e(room_id, "room_id");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(room_id, "room_id");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<LiveManageBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchLiveManagers(room_id, page, limit);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -821,8 +821,8 @@ public final class BaseRequest {
      * Only the room id is sent.
      */
     public final g.a.g_2<LiveTypeBean> fetchLiveType(String room_id, DefaultApiObserver<LiveTypeBean> observer) {
-        Intrinsics.e(room_id, "room_id");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(room_id, "room_id");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<LiveTypeBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchLiveType(room_id);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -832,8 +832,8 @@ public final class BaseRequest {
      * Yields BaseResponse, as checkCode does, and the code is sent as given.
      */
     public final g.a.g_2<BaseResponse> verifyCode(String code, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(code, "code");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).verifyCode(code);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -843,8 +843,8 @@ public final class BaseRequest {
      * Same arguments and result type as fetchLiveVisitors, routed to a different service method.
      */
     public final g.a.g_2<LiveVisitedBean> fetchLiveVisitorRecords(String room_id, int page, DefaultApiObserver<LiveVisitedBean> observer) {
-        Intrinsics.e(room_id, "room_id");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(room_id, "room_id");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<LiveVisitedBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchLiveVisitorRecords(room_id, page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -854,7 +854,7 @@ public final class BaseRequest {
      * Page and limit are forwarded unchanged.
      */
     public final g.a.g_2<LiveWealthBean> fetchLiveWealth(int page, int limit, DefaultApiObserver<LiveWealthBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<LiveWealthBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchLiveWealth(page, limit);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -862,10 +862,10 @@ public final class BaseRequest {
 
     // Post type 2: voice
     public final void publishVoiceDynamic(String content, float duration, String audio, Map<String, Object> map, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(content, "content");
-        Intrinsics.e(audio, "audio");
-        Intrinsics.e(map, "map");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(audio, "audio");
+        Intrinsics.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Duration goes to the service ahead of content, which is not this method's own parameter
         // order. The type 2 is fixed here, so callers cannot choose another.
         BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).publishVoiceDynamic(2, duration, content, audio, map).i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
@@ -875,8 +875,8 @@ public final class BaseRequest {
      * Content comes before page in both this method and the service call.
      */
     public final g.a.g_2<SelectVideoListBean> searchSelectVideoList(String content, int page, DefaultApiObserver<SelectVideoListBean> observer) {
-        Intrinsics.e(content, "content");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<SelectVideoListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).searchSelectVideoList(content, page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -884,10 +884,10 @@ public final class BaseRequest {
 
     // Post type 1: images
     public final void publishImageDynamic(String content, List<String> images, int visibility, Map<String, Object> map, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(content, "content");
-        Intrinsics.e(images, "images");
-        Intrinsics.e(map, "map");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(images, "images");
+        Intrinsics.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Visibility is passed after images. The type 1 is fixed, so image posts cannot be sent
         // with another type through this method.
         BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).publishImageDynamic(1, content, images, visibility, map).i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
@@ -897,7 +897,7 @@ public final class BaseRequest {
      * The uid is forwarded, and the result is MyBean.
      */
     public final g.a.g_2<MyBean> fetchMyInfo(int uid, DefaultApiObserver<MyBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<MyBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchMyInfo(uid);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -907,8 +907,8 @@ public final class BaseRequest {
      * A single code is the only credential sent.
      */
     public final g.a.g_2<LoginBean> loginByAuthCode(String code, DefaultApiObserver<LoginBean> observer) {
-        Intrinsics.e(code, "code");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<LoginBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).loginByAuthCode(code);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -918,17 +918,17 @@ public final class BaseRequest {
      * Nothing is returned, so the login result reaches the caller only through the observer.
      */
     public final void loginByPassword(String mobile, String password, DefaultApiObserver<LoginBean> observer) {
-        Intrinsics.e(mobile, "mobile");
-        Intrinsics.e(password, "password");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).loginByPassword(mobile, password).i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
     }
 
     // Post type 3: text
     public final void publishTextDynamic(String content, Map<String, Object> map, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(content, "content");
-        Intrinsics.e(map, "map");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Type 3 is fixed. This is the only publish method without a media argument or a
         // visibility value.
         BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).publishTextDynamic(3, content, map).i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
@@ -936,10 +936,10 @@ public final class BaseRequest {
 
     // Post type 4: video
     public final g.a.g_2<BaseResponse> publishVideoDynamic(String content, String video, int visibility, Map<String, Object> map, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(content, "content");
-        Intrinsics.e(video, "video");
-        Intrinsics.e(map, "map");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(video, "video");
+        Intrinsics.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Type 4 is fixed. Unlike the other publish methods, this one returns the observable to
         // the caller.
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).publishVideoDynamic(4, content, video, visibility, map);
@@ -951,7 +951,7 @@ public final class BaseRequest {
      * Same shape as the other recommend list methods.
      */
     public final g.a.g_2<RecommendListBean> fetchNewRecommendList(int page, DefaultApiObserver<RecommendListBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<RecommendListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchNewRecommendList(page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -961,7 +961,7 @@ public final class BaseRequest {
      * Same shape as the other recommend list methods.
      */
     public final g.a.g_2<RecommendListBean> fetchNearbyRecommendList(int page, DefaultApiObserver<RecommendListBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<RecommendListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchNearbyRecommendList(page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -971,7 +971,7 @@ public final class BaseRequest {
      * Takes no arguments and returns nothing.
      */
     public final void fetchLoginInfo(DefaultApiObserver<LoginBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchLoginInfo().i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
     }
 
@@ -979,7 +979,7 @@ public final class BaseRequest {
      * Same shape as the other recommend list methods.
      */
     public final g.a.g_2<RecommendListBean> fetchFollowedRecommendList(int page, DefaultApiObserver<RecommendListBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<RecommendListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchFollowedRecommendList(page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -989,9 +989,9 @@ public final class BaseRequest {
      * Unlike loginByPassword, this method returns the observable.
      */
     public final g.a.g_2<LoginBean> loginBySmsCode(String mobile, String code, DefaultApiObserver<LoginBean> observer) {
-        Intrinsics.e(mobile, "mobile");
-        Intrinsics.e(code, "code");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<LoginBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).loginBySmsCode(mobile, code);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1001,8 +1001,8 @@ public final class BaseRequest {
      * The account string is sent as given, and the result is BindBean.
      */
     public final g.a.g_2<BindBean> bindAccount(String account, DefaultApiObserver<BindBean> observer) {
-        Intrinsics.e(account, "account");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(account, "account");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BindBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).bindAccount(account);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1012,9 +1012,9 @@ public final class BaseRequest {
      * The openid and the access token are forwarded in that order.
      */
     public final g.a.g_2<BaseResponse> bindQQ(String openid_qq, String access_token, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(openid_qq, "openid_qq");
-        Intrinsics.e(access_token, "access_token");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(openid_qq, "openid_qq");
+        Intrinsics.checkNotNullParameter(access_token, "access_token");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).bindQQ(openid_qq, access_token);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1024,7 +1024,7 @@ public final class BaseRequest {
      * Only a page is sent, with no limit.
      */
     public final g.a.g_2<MyGiftBean> fetchMyGifts(int page, DefaultApiObserver<MyGiftBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<MyGiftBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchMyGifts(page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1034,8 +1034,8 @@ public final class BaseRequest {
      * Same shape as verifyCode.
      */
     public final g.a.g_2<BaseResponse> checkCode(String code, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(code, "code");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(code, "code");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).checkCode(code);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1045,7 +1045,7 @@ public final class BaseRequest {
      * Only a page is sent, with no limit.
      */
     public final g.a.g_2<MyNoticeCommentBean> fetchNoticeComments(int page, DefaultApiObserver<MyNoticeCommentBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<MyNoticeCommentBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchNoticeComments(page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1055,7 +1055,7 @@ public final class BaseRequest {
      * Only a page is sent, with no limit.
      */
     public final g.a.g_2<BlackListBean> fetchBlackList(int page, DefaultApiObserver<BlackListBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BlackListBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchBlackList(page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1065,7 +1065,7 @@ public final class BaseRequest {
      * Only a page is sent, with no limit.
      */
     public final g.a.g_2<MyNoticeFabulousBean> fetchNoticeFabulous(int page, DefaultApiObserver<MyNoticeFabulousBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<MyNoticeFabulousBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchNoticeFabulous(page);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1075,7 +1075,7 @@ public final class BaseRequest {
      * Page and limit are forwarded unchanged.
      */
     public final g.a.g_2<MyRoomLogBean> fetchMyRoomLogs(int page, int limit, DefaultApiObserver<MyRoomLogBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<MyRoomLogBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchMyRoomLogs(page, limit);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1085,8 +1085,8 @@ public final class BaseRequest {
      * The json string is passed through as is, and it is not parsed here.
      */
     public final g.a.g_2<LoginBean> loginWithJson(String json, DefaultApiObserver<LoginBean> observer) {
-        Intrinsics.e(json, "json");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<LoginBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).loginWithJson(json);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1096,7 +1096,7 @@ public final class BaseRequest {
      * Page and limit are forwarded unchanged.
      */
     public final g.a.g_2<PaymentBean> fetchPayments(int page, int limit, DefaultApiObserver<PaymentBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<PaymentBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchPayments(page, limit);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1106,8 +1106,8 @@ public final class BaseRequest {
      * The id and content are sent in that order, and the result is CommentComment.
      */
     public final g.a.g_2<CommentComment> commentDynamic(int id, String content, DefaultApiObserver<CommentComment> observer) {
-        Intrinsics.e(content, "content");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<CommentComment> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).commentDynamic(id, content);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1117,7 +1117,7 @@ public final class BaseRequest {
      * Takes no arguments and yields GetPay.
      */
     public final g.a.g_2<GetPay> fetchPay(DefaultApiObserver<GetPay> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<GetPay> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchPay();
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1129,9 +1129,9 @@ public final class BaseRequest {
      */
     public final g.a.g_2<IntoRoomBean> createRoom(int type, String slogan, int mode, int privacy, String episodes,
             DefaultApiObserver<IntoRoomBean> observer) {
-        Intrinsics.e(slogan, "slogan");
-        Intrinsics.e(episodes, "episodes");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(slogan, "slogan");
+        Intrinsics.checkNotNullParameter(episodes, "episodes");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<IntoRoomBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).createRoom(type, slogan, mode, privacy, episodes);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1142,11 +1142,11 @@ public final class BaseRequest {
      */
     public final g.a.g_2<LoginBean> updateProfile(String head, String nick_name, int sex, long birthday, String person_sign, String images,
             DefaultApiObserver<LoginBean> observer) {
-        Intrinsics.e(head, "head");
-        Intrinsics.e(nick_name, "nick_name");
-        Intrinsics.e(person_sign, "person_sign");
-        Intrinsics.e(images, "images");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(head, "head");
+        Intrinsics.checkNotNullParameter(nick_name, "nick_name");
+        Intrinsics.checkNotNullParameter(person_sign, "person_sign");
+        Intrinsics.checkNotNullParameter(images, "images");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<LoginBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).updateProfile(head, nick_name, sex, birthday, person_sign, images);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1156,7 +1156,7 @@ public final class BaseRequest {
      * Type and status are forwarded in that order.
      */
     public final g.a.g_2<BaseResponse> updateUserSetting(int type, int status, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).updateUserSetting(type, status);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1166,8 +1166,8 @@ public final class BaseRequest {
      * Only the room id is sent.
      */
     public final g.a.g_2<PlayVideoBean> fetchPlayVideo(String room_id, DefaultApiObserver<PlayVideoBean> observer) {
-        Intrinsics.e(room_id, "room_id");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(room_id, "room_id");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<PlayVideoBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchPlayVideo(room_id);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1177,9 +1177,9 @@ public final class BaseRequest {
      * Episodes is a single string, sent as given.
      */
     public final g.a.g_2<BaseResponse> updateRoomEpisodes(String room_id, String episodes, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(room_id, "room_id");
-        Intrinsics.e(episodes, "episodes");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(room_id, "room_id");
+        Intrinsics.checkNotNullParameter(episodes, "episodes");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaseResponse> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).updateRoomEpisodes(room_id, episodes);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1189,9 +1189,9 @@ public final class BaseRequest {
      * Both ids are strings and are forwarded in the order room_id, episode_id.
      */
     public final g.a.g_2<PlayVideoBean> fetchPlayEpisode(String room_id, String episode_id, DefaultApiObserver<PlayVideoBean> observer) {
-        Intrinsics.e(room_id, "room_id");
-        Intrinsics.e(episode_id, "episode_id");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(room_id, "room_id");
+        Intrinsics.checkNotNullParameter(episode_id, "episode_id");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<PlayVideoBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchPlayEpisode(room_id, episode_id);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1201,7 +1201,7 @@ public final class BaseRequest {
      * Takes no arguments and yields BindQQAndWXBean.
      */
     public final g.a.g_2<BindQQAndWXBean> fetchBindQQAndWX(DefaultApiObserver<BindQQAndWXBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BindQQAndWXBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchBindQQAndWX();
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1211,15 +1211,15 @@ public final class BaseRequest {
      * Same shape and result type as commentDynamic, routed to a different service method.
      */
     public final g.a.g_2<CommentComment> replyComment(int id, String content, DefaultApiObserver<CommentComment> observer) {
-        Intrinsics.e(content, "content");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<CommentComment> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).replyComment(id, content);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
     }
 
     public final g.a.g_2<UserInRoomBean> checkUserInRoom(int uid, DefaultApiObserver<BaseResponse> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<UserInRoomBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).checkUserInRoom(uid);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
@@ -1229,16 +1229,16 @@ public final class BaseRequest {
      * The openid and the access token are forwarded in that order.
      */
     public final g.a.g_2<LoginBean> loginByOpenId(String openid, String access_token, DefaultApiObserver<LoginBean> observer) {
-        Intrinsics.e(openid, "openid");
-        Intrinsics.e(access_token, "access_token");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(openid, "openid");
+        Intrinsics.checkNotNullParameter(access_token, "access_token");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<LoginBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).loginByOpenId(openid, access_token);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;
     }
 
     public final g.a.g_2<DynamicDetailBean> fetchDynamicDetail(int id, int page, int limit, DefaultApiObserver<DynamicDetailBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // The service takes the page before the id
         g.a.g_2<DynamicDetailBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchDynamicDetail(page, id, limit);
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
@@ -1249,7 +1249,7 @@ public final class BaseRequest {
      * Takes no arguments and yields BaserealnameauthBean.
      */
     public final g.a.g_2<BaserealnameauthBean> fetchRealNameAuth(DefaultApiObserver<BaserealnameauthBean> observer) {
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         g.a.g_2<BaserealnameauthBean> observable = BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).fetchRealNameAuth();
         observable.i(g.a.s.a.a()).d(g.a.m.b.a.a()).a(observer);
         return observable;

@@ -1,6 +1,6 @@
 package app.http;
 
-import h.Metadata;
+import kotlin.Metadata;
 import h.a0.c.Function0;
 import h.a0.d.Lambda;
 

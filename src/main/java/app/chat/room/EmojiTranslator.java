@@ -7,8 +7,8 @@ import d.n.b.a;
 import java.util.ArrayList;
 import java.util.List;
 
-import h.Metadata;
-import h.a0.d.Intrinsics;
+import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The translator stays null until initTranslator runs. It is a static field, so one instance
@@ -95,7 +95,7 @@ public final class EmojiTranslator {
     }
 
     public final String translate(String text) {
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         a current = translator;
         // Before initTranslator runs, the result comes from String.valueOf on null, not from the
         // input text.
@@ -106,7 +106,7 @@ public final class EmojiTranslator {
      * Each call replaces the shared translator built from the given context.
      */
     public final void initTranslator(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         translator = a.f(new d.n.a.a(context));
     }
 }

@@ -19,10 +19,10 @@ import app.chat.core.room.floating.FloatWindow;
 import app.chat.core.room.floating.callback.Callbacks;
 import app.chat.core.room.floating.type.Layout;
 import f.f.a.b.z;
-import h.Metadata;
+import kotlin.Metadata;
 import h.Unit;
 import h.a0.c.Function1;
-import h.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import h.a0.d.Lambda;
 
 /**
@@ -47,7 +47,7 @@ public final class RoomMenu {
     }
 
     public final void openMenu(final Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         FloatWindow.PopupManager.open$default(FloatWindow.MANAGER, activity, null, 2, null);
     }
 
@@ -56,7 +56,7 @@ public final class RoomMenu {
      * with an empty keyword just does what openMenu does.
      */
     public final void showPopup(final Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         FloatWindow.PopupManager.open$default(FloatWindow.MANAGER, activity, null, 2, null);
         if (keyword.length() > 0) {
             FloatWindow.PopupBuilder builder = FloatWindow.PopupManager.create$default(FloatWindow.MANAGER, activity, null, 2, null);
@@ -75,7 +75,7 @@ public final class RoomMenu {
     }
 
     public final void setKeyword(String value) {
-        Intrinsics.e(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         keyword = value;
     }
 
@@ -84,7 +84,7 @@ public final class RoomMenu {
      * to openRoom.
      */
     public static final void bindRoomView(final Activity activity, View view) {
-        Intrinsics.e(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         RoomState roomState = RoomState.INSTANCE;
         IntoRoom intoRoom = roomState.getCurrentRoom();
         if (intoRoom != null) {
@@ -141,7 +141,7 @@ public final class RoomMenu {
              * length must stay at least 2.
              */
             public final void invoke2(View view) {
-                Intrinsics.e(view, "it");
+                Intrinsics.checkNotNullParameter(view, "it");
                 view.getLocationOnScreen(RoomMenu.getLocation());
             }
         }
@@ -157,7 +157,7 @@ public final class RoomMenu {
         }
 
         public final void invoke2(Callbacks.Registry registry) {
-            Intrinsics.e(registry, "$this$registerCallback");
+            Intrinsics.checkNotNullParameter(registry, "$this$registerCallback");
             registry.register(LocationFetcher.INSTANCE);
         }
     }
@@ -167,19 +167,19 @@ public final class RoomMenu {
      * showPopup calls build no popup.
      */
     public static final void leaveRoom(final Activity activity, View view) {
-        Intrinsics.e(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         INSTANCE.setKeyword("");
         BaseRequest.companion.getService().followRoom(RoomState.INSTANCE.getRoomId(), new DefaultApiObserver<BaseResponse>() {
             @Override
             public void handleError(BaseResponse baseResponse) {
-                Intrinsics.e(baseResponse, "data");
+                Intrinsics.checkNotNullParameter(baseResponse, "data");
                 super.handleError(baseResponse);
                 ToastUtils.v(baseResponse.getMessage());
             }
 
             @Override
             public void handleSuccess(BaseResponse baseResponse) {
-                Intrinsics.e(baseResponse, "data");
+                Intrinsics.checkNotNullParameter(baseResponse, "data");
                 super.handleSuccess(baseResponse);
                 // On success the room state is exited before openMenu runs, and the server message
                 // is shown either way.
@@ -191,12 +191,12 @@ public final class RoomMenu {
     }
 
     public static final void onAvatarClick(Activity activity, View view) {
-        Intrinsics.e(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         RoomState.INSTANCE.openRoom(activity);
     }
 
     public static final void onNameClick(Activity activity, View view) {
-        Intrinsics.e(activity, "$activity");
+        Intrinsics.checkNotNullParameter(activity, "$activity");
         RoomState.INSTANCE.openRoom(activity);
     }
 }

@@ -31,7 +31,7 @@ import f.w.a.b.c.c.h_2;
 import g.a.g_2;
 
 import h.a0.c.Function0;
-import h.a0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import h.a0.d.Lambda;
 
 /**
@@ -156,7 +156,7 @@ public class RoomLogFragment extends LoadingFragment {
         if (type == 1) {
             ActivityRouter activityRouter = ActivityRouter.INSTANCE;
             FragmentActivity activity = getActivity();
-            Intrinsics.c(activity);
+            Intrinsics.checkNotNull(activity);
             activityRouter.openLanguageChatRoom(activity, 102, roomid);
         } else if (type == 2) {
             Context context = getContext();

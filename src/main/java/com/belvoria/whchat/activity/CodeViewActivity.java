@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.belvoria.mbaselibrary.R;
 
-import h.Metadata;
+import kotlin.Metadata;
 
 /**
  * Plain Activity rather than BaseActivity, so none of the immersion bar or event bus setup runs

@@ -15,8 +15,8 @@ import cn.jzvd.Jzvd;
 import f.f.a.b.m_2;
 import f.m.a.ImmersionBar;
 
-import h.a0.d.Intrinsics;
-import h.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import m.b.a.EventBus;
 import m.b.a.Subscribe;
@@ -66,7 +66,7 @@ public class BaseActivity extends SupportActivity {
     }
 
     public void initImmersionBar(ImmersionBar immersionBar) {
-        Intrinsics.e(immersionBar, "immersionBar");
+        Intrinsics.checkNotNullParameter(immersionBar, "immersionBar");
         immersionBar.H();
     }
 
@@ -88,7 +88,7 @@ public class BaseActivity extends SupportActivity {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        Intrinsics.e(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         if (this.immersionBar != null) {
             this.immersionBar.H();
@@ -159,7 +159,7 @@ public class BaseActivity extends SupportActivity {
             threadMode = ThreadMode.MAIN
     )
     public final void refreshGreetCount(ShareText event) {
-        Intrinsics.e((Object)event, "event");
+        Intrinsics.checkNotNullParameter((Object)event, "event");
         if (this.greetEnabled) {
             this.showGreetDialog(event.getText());
         }

@@ -1,7 +1,7 @@
 package com.belvoria.whchat.bean;
 
-import f.h.a.a.a.f.b.BaseExpandNode;
-import f.h.a.a.a.f.b.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.belvoria.whchat.bean;
 
-import f.h.a.a.a.f.b.BaseNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.util.List;
 

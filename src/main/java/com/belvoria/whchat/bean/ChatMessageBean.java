@@ -1,7 +1,7 @@
 package com.belvoria.whchat.bean;
 
-import h.a0.d.Intrinsics;
-import h.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import java.util.ArrayList;
 
@@ -119,47 +119,47 @@ public final class ChatMessageBean {
     }
 
     public final void setAnimation( String animation) {
-        Intrinsics.e(animation, "<set-?>");
+        Intrinsics.checkNotNullParameter(animation, "<set-?>");
         this.animation = animation;
     }
 
     public final void setFromName( String fromName) {
-        Intrinsics.e(fromName, "<set-?>");
+        Intrinsics.checkNotNullParameter(fromName, "<set-?>");
         this.fromName = fromName;
     }
 
     public final void setGift_id( String gift_id) {
-        Intrinsics.e(gift_id, "<set-?>");
+        Intrinsics.checkNotNullParameter(gift_id, "<set-?>");
         this.gift_id = gift_id;
     }
 
     public final void setGift_name( String gift_name) {
-        Intrinsics.e(gift_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(gift_name, "<set-?>");
         this.gift_name = gift_name;
     }
 
     public final void setGift_number( String gift_number) {
-        Intrinsics.e(gift_number, "<set-?>");
+        Intrinsics.checkNotNullParameter(gift_number, "<set-?>");
         this.gift_number = gift_number;
     }
 
     public final void setIcon_name( String icon_name) {
-        Intrinsics.e(icon_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(icon_name, "<set-?>");
         this.icon_name = icon_name;
     }
 
     public final void setText( String text) {
-        Intrinsics.e(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         this.text = text;
     }
 
     public final void setToName( String toName) {
-        Intrinsics.e(toName, "<set-?>");
+        Intrinsics.checkNotNullParameter(toName, "<set-?>");
         this.toName = toName;
     }
 
     public final void setToNameList( ArrayList<ChatMessageUser> toNameList) {
-        Intrinsics.e(toNameList, "<set-?>");
+        Intrinsics.checkNotNullParameter(toNameList, "<set-?>");
         this.toNameList = toNameList;
     }
 
@@ -168,17 +168,17 @@ public final class ChatMessageBean {
     }
 
     public final void setUser_level_icon_arr( ArrayList<String> user_level_icon_arr) {
-        Intrinsics.e(user_level_icon_arr, "<set-?>");
+        Intrinsics.checkNotNullParameter(user_level_icon_arr, "<set-?>");
         this.user_level_icon_arr = user_level_icon_arr;
     }
 
     public final void setVideo_episode_name( String video_episode_name) {
-        Intrinsics.e(video_episode_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(video_episode_name, "<set-?>");
         this.video_episode_name = video_episode_name;
     }
 
     public final void setVideo_url( String video_url) {
-        Intrinsics.e(video_url, "<set-?>");
+        Intrinsics.checkNotNullParameter(video_url, "<set-?>");
         this.video_url = video_url;
     }
 }

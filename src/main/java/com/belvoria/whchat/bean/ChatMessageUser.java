@@ -1,7 +1,7 @@
 package com.belvoria.whchat.bean;
 
-import h.a0.d.Intrinsics;
-import h.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 @Metadata
 public final class ChatMessageUser {
@@ -17,12 +17,12 @@ public final class ChatMessageUser {
     }
 
     public final void setNick_name( String nick_name) {
-        Intrinsics.e(nick_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(nick_name, "<set-?>");
         this.nick_name = nick_name;
     }
 
     public final void setUid( String uid) {
-        Intrinsics.e(uid, "<set-?>");
+        Intrinsics.checkNotNullParameter(uid, "<set-?>");
         this.uid = uid;
     }
 

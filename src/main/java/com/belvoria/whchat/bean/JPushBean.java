@@ -1,7 +1,7 @@
 package com.belvoria.whchat.bean;
 
-import h.a0.d.Intrinsics;
-import h.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import java.io.Serializable;
 
@@ -41,12 +41,12 @@ public final class JPushBean implements Serializable {
     }
 
     public final void setNick_name( String nick_name) {
-        Intrinsics.e(nick_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(nick_name, "<set-?>");
         this.nick_name = nick_name;
     }
 
     public final void setPerson_sign( String person_sign) {
-        Intrinsics.e(person_sign, "<set-?>");
+        Intrinsics.checkNotNullParameter(person_sign, "<set-?>");
         this.person_sign = person_sign;
     }
 

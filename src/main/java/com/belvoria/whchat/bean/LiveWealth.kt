@@ -10,6 +10,6 @@ data class LiveWealth(
     val member_type: Int,
     val sex: Int,
     val uid: Int,
-    val tag_list: List<Tag>,
+    val tag_list: List<CateBean>,
     val user_level_icon_arr: List<String>
 )

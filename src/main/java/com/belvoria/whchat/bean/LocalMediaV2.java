@@ -2,8 +2,8 @@ package com.belvoria.whchat.bean;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import h.a0.d.Intrinsics;
-import h.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 @Metadata
 public final class LocalMediaV2 extends BaseMultiItemEntity {
@@ -19,7 +19,7 @@ public final class LocalMediaV2 extends BaseMultiItemEntity {
     public final LocalMedia getLocalMedia() {
         LocalMedia localMedia = this.localMedia;
         if (localMedia == null) {
-            Intrinsics.t("localMedia");
+            Intrinsics.throwUninitializedPropertyAccessException("localMedia");
             throw null;
 
         } else {
@@ -28,7 +28,7 @@ public final class LocalMediaV2 extends BaseMultiItemEntity {
     }
 
     public final void setLocalMedia( LocalMedia localMedia) {
-        Intrinsics.e(localMedia, "<set-?>");
+        Intrinsics.checkNotNullParameter(localMedia, "<set-?>");
         this.localMedia = localMedia;
     }
 

@@ -1,7 +1,7 @@
 package com.belvoria.whchat.bean;
 
-import h.a0.d.Intrinsics;
-import h.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 /**
  * Base for the header, footer, sound and video items. url starts as empty text and id at 0.
@@ -30,7 +30,7 @@ public class MyDynamic extends BaseMultiItemEntity {
     }
 
     public final void setUrl(String url) {
-        Intrinsics.e(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 }

@@ -1,6 +1,6 @@
 package com.belvoria.whchat.bean;
 
-import h.Metadata;
+import kotlin.Metadata;
 
 @Metadata
 public final class MyDynamicFooter extends MyDynamic {

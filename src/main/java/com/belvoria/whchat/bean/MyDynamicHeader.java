@@ -1,7 +1,7 @@
 package com.belvoria.whchat.bean;
 
-import h.a0.d.Intrinsics;
-import h.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 @Metadata
 public final class MyDynamicHeader extends MyDynamic {
@@ -35,12 +35,12 @@ public final class MyDynamicHeader extends MyDynamic {
     }
 
     public final void setContent(String content) {
-        Intrinsics.e(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 
     public final void setTime(String time) {
-        Intrinsics.e(time, "<set-?>");
+        Intrinsics.checkNotNullParameter(time, "<set-?>");
         this.time = time;
     }
 }

@@ -1,7 +1,7 @@
 package com.belvoria.whchat.bean;
 
-import h.a0.d.Intrinsics;
-import h.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 @Metadata
 public final class MyDynamicSound extends MyDynamic {
@@ -16,7 +16,7 @@ public final class MyDynamicSound extends MyDynamic {
     }
 
     public final void setDuration( String duration) {
-        Intrinsics.e(duration, "<set-?>");
+        Intrinsics.checkNotNullParameter(duration, "<set-?>");
         this.duration = duration;
     }
 

@@ -1,7 +1,7 @@
 package com.belvoria.whchat.bean;
 
-import h.a0.d.Intrinsics;
-import h.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 /**
  * Extends BaseMultiItemEntity directly, not MyDynamic, so it has no id or url.
@@ -20,7 +20,7 @@ public final class MyDynamicText extends BaseMultiItemEntity {
     }
 
     public final void setText( String text) {
-        Intrinsics.e(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         this.text = text;
     }
 }

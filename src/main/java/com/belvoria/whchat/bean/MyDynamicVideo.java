@@ -1,7 +1,7 @@
 package com.belvoria.whchat.bean;
 
-import h.a0.d.Intrinsics;
-import h.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 @Metadata
 public final class MyDynamicVideo extends MyDynamic {
@@ -12,7 +12,7 @@ public final class MyDynamicVideo extends MyDynamic {
     }
 
     public final void setVideo( String video) {
-        Intrinsics.e(video, "<set-?>");
+        Intrinsics.checkNotNullParameter(video, "<set-?>");
         this.video = video;
     }
 

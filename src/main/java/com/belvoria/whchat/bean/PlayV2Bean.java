@@ -1,7 +1,7 @@
 package com.belvoria.whchat.bean;
 
-import h.a0.d.Intrinsics;
-import h.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 /**
  * Not final, unlike the other beans here. Both titles start as empty text and mRoomListId at 0.
@@ -31,7 +31,7 @@ public class PlayV2Bean extends BaseMultiItemEntity {
     }
 
     public final void setMCateListTitle( String mCateListTitle) {
-        Intrinsics.e(mCateListTitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(mCateListTitle, "<set-?>");
         this.mCateListTitle = mCateListTitle;
     }
 
@@ -40,7 +40,7 @@ public class PlayV2Bean extends BaseMultiItemEntity {
     }
 
     public final void setMRoomListTitle( String mRoomListTitle) {
-        Intrinsics.e(mRoomListTitle, "<set-?>");
+        Intrinsics.checkNotNullParameter(mRoomListTitle, "<set-?>");
         this.mRoomListTitle = mRoomListTitle;
     }
 }

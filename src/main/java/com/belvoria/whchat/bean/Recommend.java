@@ -1,7 +1,7 @@
 package com.belvoria.whchat.bean;
 
-import h.a0.d.Intrinsics;
-import h.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public final class Recommend extends BaseMultiItemEntity {
     public final ArrayList<String> getImages() {
         ArrayList<String> images = this.images;
         if (images == null) {
-            Intrinsics.t("images");
+            Intrinsics.throwUninitializedPropertyAccessException("images");
             throw null;
 
         } else {
@@ -145,7 +145,7 @@ public final class Recommend extends BaseMultiItemEntity {
     }
 
     public final void setAdd_time_text( String add_time_text) {
-        Intrinsics.e(add_time_text, "<set-?>");
+        Intrinsics.checkNotNullParameter(add_time_text, "<set-?>");
         this.add_time_text = add_time_text;
     }
 
@@ -158,12 +158,12 @@ public final class Recommend extends BaseMultiItemEntity {
     }
 
     public final void setContent( String content) {
-        Intrinsics.e(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 
     public final void setDuration( String duration) {
-        Intrinsics.e(duration, "<set-?>");
+        Intrinsics.checkNotNullParameter(duration, "<set-?>");
         this.duration = duration;
     }
 
@@ -172,7 +172,7 @@ public final class Recommend extends BaseMultiItemEntity {
     }
 
     public final void setHead( String head) {
-        Intrinsics.e(head, "<set-?>");
+        Intrinsics.checkNotNullParameter(head, "<set-?>");
         this.head = head;
     }
 
@@ -185,12 +185,12 @@ public final class Recommend extends BaseMultiItemEntity {
     }
 
     public final void setImageUrl( String imageUrl) {
-        Intrinsics.e(imageUrl, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageUrl, "<set-?>");
         this.imageUrl = imageUrl;
     }
 
     public final void setImages( ArrayList<String> images) {
-        Intrinsics.e(images, "<set-?>");
+        Intrinsics.checkNotNullParameter(images, "<set-?>");
         this.images = images;
     }
 
@@ -199,7 +199,7 @@ public final class Recommend extends BaseMultiItemEntity {
     }
 
     public final void setNick_name( String nick_name) {
-        Intrinsics.e(nick_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(nick_name, "<set-?>");
         this.nick_name = nick_name;
     }
 
@@ -208,7 +208,7 @@ public final class Recommend extends BaseMultiItemEntity {
     }
 
     public final void setRegion( String region) {
-        Intrinsics.e(region, "<set-?>");
+        Intrinsics.checkNotNullParameter(region, "<set-?>");
         this.region = region;
     }
 

@@ -1,7 +1,7 @@
 package com.belvoria.whchat.bean;
 
-import h.a0.d.Intrinsics;
-import h.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import java.io.Serializable;
 
@@ -56,27 +56,27 @@ public final class UserBean implements Serializable {
     }
 
     public final void setBirth( String birth) {
-        Intrinsics.e(birth, "<set-?>");
+        Intrinsics.checkNotNullParameter(birth, "<set-?>");
         this.birth = birth;
     }
 
     public final void setConstellation( String constellation) {
-        Intrinsics.e(constellation, "<set-?>");
+        Intrinsics.checkNotNullParameter(constellation, "<set-?>");
         this.constellation = constellation;
     }
 
     public final void setHeader( String header) {
-        Intrinsics.e(header, "<set-?>");
+        Intrinsics.checkNotNullParameter(header, "<set-?>");
         this.header = header;
     }
 
     public final void setNike_name( String nike_name) {
-        Intrinsics.e(nike_name, "<set-?>");
+        Intrinsics.checkNotNullParameter(nike_name, "<set-?>");
         this.nike_name = nike_name;
     }
 
     public final void setPerson_sign( String person_sign) {
-        Intrinsics.e(person_sign, "<set-?>");
+        Intrinsics.checkNotNullParameter(person_sign, "<set-?>");
         this.person_sign = person_sign;
     }
 

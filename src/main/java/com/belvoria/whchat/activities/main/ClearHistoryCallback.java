@@ -26,7 +26,7 @@ public final class ClearHistoryCallback extends DefaultApiObserver<BaseResponse>
 
     @Override
     public void handleSuccess(BaseResponse data) {
-        Intrinsics.e(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         super.handleSuccess(data);
         // Both the binding and the third fragment must already be set, otherwise this throws.
         IndicatorPagerBaseBinding indicatorPagerBaseBinding = MyNoticeActivity.getBinding(activity);
@@ -34,7 +34,7 @@ public final class ClearHistoryCallback extends DefaultApiObserver<BaseResponse>
             // INVISIBLE keeps the button's space in the title bar.
             indicatorPagerBaseBinding.titleBinding.ivRight.setVisibility(View.INVISIBLE);
         } else {
-            Intrinsics.t("activityMyNoticeBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("activityMyNoticeBinding");
             throw null;
         }
 
@@ -44,7 +44,7 @@ public final class ClearHistoryCallback extends DefaultApiObserver<BaseResponse>
             myNoticeV3Fragment.reset();
             ToastUtils.v(data.getMessage());
         } else {
-            Intrinsics.t("myNoticeV3Fragment");
+            Intrinsics.throwUninitializedPropertyAccessException("myNoticeV3Fragment");
             throw null;
         }
     }

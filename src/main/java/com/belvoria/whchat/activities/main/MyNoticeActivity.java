@@ -82,7 +82,7 @@ public final class MyNoticeActivity extends BaseActivity {
             if (indicatorPagerBaseBinding != null) {
                 indicatorPagerBaseBinding.indicator.a(state);
             } else {
-                Intrinsics.t("activityMyNoticeBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("activityMyNoticeBinding");
                 throw null;
             }
         }
@@ -93,7 +93,7 @@ public final class MyNoticeActivity extends BaseActivity {
             if (indicatorPagerBaseBinding != null) {
                 indicatorPagerBaseBinding.indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             } else {
-                Intrinsics.t("activityMyNoticeBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("activityMyNoticeBinding");
                 throw null;
             }
         }
@@ -107,7 +107,7 @@ public final class MyNoticeActivity extends BaseActivity {
             if (indicatorPagerBaseBinding != null) {
                 indicatorPagerBaseBinding.indicator.c(position);
             } else {
-                Intrinsics.t("activityMyNoticeBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("activityMyNoticeBinding");
                 throw null;
             }
         }
@@ -132,13 +132,13 @@ public final class MyNoticeActivity extends BaseActivity {
     // The clear button is only shown on the browsing-history tab while it has entries.
     public final void updateRightVisibility(int position) {
         if (binding == null) {
-            Intrinsics.t("activityMyNoticeBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("activityMyNoticeBinding");
             throw null;
         }
         // Requires initNavigator to have run; before that the third fragment is unset and this
         // throws.
         if (myNoticeV3Fragment == null) {
-            Intrinsics.t("myNoticeV3Fragment");
+            Intrinsics.throwUninitializedPropertyAccessException("myNoticeV3Fragment");
             throw null;
         }
         // With the third fragment at index 2, position 2 with items shows the button. Position 2
@@ -152,7 +152,7 @@ public final class MyNoticeActivity extends BaseActivity {
         // The cast below assumes this layout generates IndicatorPagerBaseBinding; any other
         // binding type fails with ClassCastException.
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_my_notice);
-        Intrinsics.d(contentView, "setContentView(this, R.layout.activity_my_notice)");
+        Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(this, R.layout.activity_my_notice)");
         IndicatorPagerBaseBinding indicatorPagerBaseBinding = (IndicatorPagerBaseBinding) contentView;
         binding = indicatorPagerBaseBinding;
 
@@ -167,7 +167,7 @@ public final class MyNoticeActivity extends BaseActivity {
     }
 
     public static final void onBackClick(MyNoticeActivity activity, View view) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 
@@ -176,7 +176,7 @@ public final class MyNoticeActivity extends BaseActivity {
      * handled by ClearHistoryCallback; cancel leaves everything as it was.
      */
     public static final void onClearClick(MyNoticeActivity activity, View ignored) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         new TipDialog("确定清空浏览记录？", new DialogListener() {
             @Override
             public void onConfirm() {
@@ -210,7 +210,7 @@ public final class MyNoticeActivity extends BaseActivity {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 WrapPagerIndicator wrapPagerIndicator = new WrapPagerIndicator(context);
                 wrapPagerIndicator.setHorizontalPadding(a0.a(25f));
                 wrapPagerIndicator.setFillColor(Color.parseColor("#E7FCF7"));
@@ -219,7 +219,7 @@ public final class MyNoticeActivity extends BaseActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(tabTitles.get(index));
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 16dp.
@@ -232,7 +232,7 @@ public final class MyNoticeActivity extends BaseActivity {
         });
 
         if (binding == null) {
-            Intrinsics.t("activityMyNoticeBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("activityMyNoticeBinding");
             throw null;
         }
         binding.indicator.setNavigator(commonNavigator);
@@ -240,21 +240,21 @@ public final class MyNoticeActivity extends BaseActivity {
         // Fragments are added in the same order as tabTitles.
         myNoticeFragment = RecommendPageOne.FACTORY.newInstance();
         if (myNoticeFragment == null) {
-            Intrinsics.t("myNoticeFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("myNoticeFragment");
             throw null;
         }
         fragments.add(myNoticeFragment);
 
         myNoticeV2Fragment = RecommendPageTwo.FACTORY.newInstance();
         if (myNoticeV2Fragment == null) {
-            Intrinsics.t("myNoticeV2Fragment");
+            Intrinsics.throwUninitializedPropertyAccessException("myNoticeV2Fragment");
             throw null;
         }
         fragments.add(myNoticeV2Fragment);
 
         myNoticeV3Fragment = RecommendPageThree.FACTORY.newInstance();
         if (myNoticeV3Fragment == null) {
-            Intrinsics.t("myNoticeV3Fragment");
+            Intrinsics.throwUninitializedPropertyAccessException("myNoticeV3Fragment");
             throw null;
         }
         fragments.add(myNoticeV3Fragment);
@@ -277,10 +277,10 @@ public final class MyNoticeActivity extends BaseActivity {
      * refreshed directly here.
      */
     public static void onTabClick(MyNoticeActivity activity, int index, View v) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.updateRightVisibility(index);
         if (activity.binding == null) {
-            Intrinsics.t("activityMyNoticeBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("activityMyNoticeBinding");
             throw null;
         }
         activity.binding.viewPager.setCurrentItem(index, false);
@@ -292,9 +292,9 @@ public final class MyNoticeActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void initRight(Tip tip) {
-        Intrinsics.e(tip, "event");
+        Intrinsics.checkNotNullParameter(tip, "event");
         if (binding == null) {
-            Intrinsics.t("activityMyNoticeBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("activityMyNoticeBinding");
             throw null;
         }
         binding.titleBinding.ivRight.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public final class MyNoticeActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (binding == null) {
-            Intrinsics.t("activityMyNoticeBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("activityMyNoticeBinding");
             throw null;
         }
         binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener);

@@ -86,7 +86,7 @@ public final class MyRecordActivity extends BaseV3Activity<IndicatorPagerLayoutB
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 WrapPagerIndicator wrapPagerIndicator = new WrapPagerIndicator(context);
                 wrapPagerIndicator.setHorizontalPadding(a0.a(25f));
                 wrapPagerIndicator.setFillColor(Color.parseColor("#E7FCF7"));
@@ -95,7 +95,7 @@ public final class MyRecordActivity extends BaseV3Activity<IndicatorPagerLayoutB
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(tabTitles.get(index));
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so this is 16dp.
@@ -137,7 +137,7 @@ public final class MyRecordActivity extends BaseV3Activity<IndicatorPagerLayoutB
      * Jumps without animation. The indicator follows through pageChangeListener.
      */
     public static void onTabClick(MyRecordActivity activity, int index, View v) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         IndicatorPagerLayoutBinding binding = activity.getBinding();
         binding.viewPager.setCurrentItem(index, false);
     }
@@ -167,7 +167,7 @@ public final class MyRecordActivity extends BaseV3Activity<IndicatorPagerLayoutB
     }
 
     public static final void onBackClick(MyRecordActivity activity, View view) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 
@@ -179,12 +179,12 @@ public final class MyRecordActivity extends BaseV3Activity<IndicatorPagerLayoutB
         if (myNoticeCommentFragment != null) {
             return myNoticeCommentFragment;
         }
-        Intrinsics.t("myRecordV1Fragment");
+        Intrinsics.throwUninitializedPropertyAccessException("myRecordV1Fragment");
         throw null;
     }
 
     public final void setMyRecordV1Fragment(MyNoticeCommentFragment myNoticeCommentFragment) {
-        Intrinsics.e(myNoticeCommentFragment, "<set-?>");
+        Intrinsics.checkNotNullParameter(myNoticeCommentFragment, "<set-?>");
         myRecordV1Fragment = myNoticeCommentFragment;
     }
 
@@ -193,12 +193,12 @@ public final class MyRecordActivity extends BaseV3Activity<IndicatorPagerLayoutB
         if (myNoticeFabulousFragment != null) {
             return myNoticeFabulousFragment;
         }
-        Intrinsics.t("myRecordV2Fragment");
+        Intrinsics.throwUninitializedPropertyAccessException("myRecordV2Fragment");
         throw null;
     }
 
     public final void setMyRecordV2Fragment(MyNoticeFabulousFragment myNoticeFabulousFragment) {
-        Intrinsics.e(myNoticeFabulousFragment, "<set-?>");
+        Intrinsics.checkNotNullParameter(myNoticeFabulousFragment, "<set-?>");
         myRecordV2Fragment = myNoticeFabulousFragment;
     }
 

@@ -56,9 +56,9 @@ public final class MyRoomActivity extends BaseV2Activity {
         TabNavigatorHelper helper = TabNavigatorHelper.INSTANCE;
         String[] titles = this.tabTitles;
         MagicIndicator indicator = (MagicIndicator) findViewById(R.id.magic_indicator);
-        Intrinsics.d(indicator, "magic_indicator");
+        Intrinsics.checkNotNullExpressionValue(indicator, "magic_indicator");
         ViewPager2 pager = (ViewPager2) findViewById(R.id.view_pager);
-        Intrinsics.d(pager, "view_pager");
+        Intrinsics.checkNotNullExpressionValue(pager, "view_pager");
         // In the mask 24, bits 3 and 4 are set, so the fourth and fifth arguments after the helper
         // take their declared defaults.
         TabNavigatorHelper.initIndicator$default(helper, titles, indicator, pager, false, 0, true, 24, null);
@@ -76,7 +76,7 @@ public final class MyRoomActivity extends BaseV2Activity {
     }
 
     public static final void onBackClick(MyRoomActivity activity, View view) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

@@ -38,12 +38,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SettingActivity extends BaseV2Activity {
 
     public static final void onBackClick(SettingActivity activity, View view) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 
     public static final void onNewsClick(SettingActivity activity, View view) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // From Android O the app's own notification settings page is opened through the standard
         // Settings action and package extra.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -58,7 +58,7 @@ public final class SettingActivity extends BaseV2Activity {
     }
 
     public static final void onSwitchAccountClick(SettingActivity activity, View view) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A non-zero room type gets the longer warning that switching account also leaves the
         // room.
         new TipDialog(RoomState.INSTANCE.getRoomType() == 0 ? "确定切换账号吗？" : "您当前正在房间中，切换账号将退出房间，确认切换账号？" ,
@@ -76,12 +76,12 @@ public final class SettingActivity extends BaseV2Activity {
     }
 
     public static final void onYoungClick(SettingActivity activity, View view) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ActivityRouter.INSTANCE.openYouthMode(activity);
     }
 
     public static final void onVerifiedClick(SettingActivity activity, View view) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The loading indicator is shown here and dismissed in onPause, not in the verify
         // callback.
         activity.showLoading();
@@ -89,7 +89,7 @@ public final class SettingActivity extends BaseV2Activity {
     }
 
     public static final void onUnverifiedClick(SettingActivity activity, View view) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ActivityRouter.INSTANCE.openCertificationCompleted(activity);
     }
 
@@ -117,14 +117,14 @@ public final class SettingActivity extends BaseV2Activity {
 
             @Override
             public void handleError(BaseResponse data) {
-                Intrinsics.e(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 super.handleError(data);
                 dismissLoading();
             }
 
             @Override
             public void handleSuccess(BaseResponse data) {
-                Intrinsics.e(data, "data");
+                Intrinsics.checkNotNullParameter(data, "data");
                 super.handleSuccess(data);
                 dismissLoading();
                 UserStore.INSTANCE.saveLoginInfo(null);

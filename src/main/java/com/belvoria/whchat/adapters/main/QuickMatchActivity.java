@@ -14,8 +14,8 @@ import com.belvoria.whchat.bean.LoginInfo;
 
 import f.m.a.ImmersionBar;
 
-import h.a0.d.Intrinsics;
-import h.Metadata;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Metadata;
 
 import m.b.a.EventBus;
 
@@ -45,7 +45,7 @@ public final class QuickMatchActivity extends BaseV3Activity<AvatarRippleBinding
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
-        Intrinsics.e(immersionBar, "immersionBar");
+        Intrinsics.checkNotNullParameter(immersionBar, "immersionBar");
 
         immersionBar.R();
         immersionBar.x(true);
@@ -70,7 +70,7 @@ public final class QuickMatchActivity extends BaseV3Activity<AvatarRippleBinding
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             String head = user.getHead();
             RoundedImageView header = ((AvatarRippleBindingBase) this.getBinding()).avatarImage;
-            Intrinsics.d(header, "binding!!.ivHeader");
+            Intrinsics.checkNotNullExpressionValue(header, "binding!!.ivHeader");
             ImageLoader.loadImageWithDefaults(imageLoader, head, header, 0, 4, null);
         }
 
@@ -91,12 +91,12 @@ public final class QuickMatchActivity extends BaseV3Activity<AvatarRippleBinding
     }
 
     public static final void onPlaceholderClick(QuickMatchActivity this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
     public static final void onButtonClick(QuickMatchActivity this$0, View view) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
