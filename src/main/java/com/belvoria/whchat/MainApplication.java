@@ -25,7 +25,7 @@ import com.belvoria.whchat.zego.Zego;
 
 import app.audio.ChannelHelper;
 import app.audio.OneLoginManager;
-import lib.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import lib.startup.AppInitializer;
 import lib.util.ChatRoomStatusUtil;
 import lib.util.DebugUtil;
@@ -81,24 +81,24 @@ public final class MainApplication extends Application {
     public void onLowMemory() {
         super.onLowMemory();
         // The in-memory image cache is dropped on low memory. The next loads refill it.
-        ImageLoader.get(this).clearMemory();
-        Jzvd.F();
+        Glide.get(this).clearMemory();
+        Jzvd.releaseAllVideos();
     }
     
     public static final RefreshHeader createRefreshHeader(android.content.Context context, RefreshLayout refreshLayout) {
-        refreshLayout.a(false);
-        refreshLayout.c(1.0F);
+        refreshLayout.setEnableHeaderTranslationContent(false);
+        refreshLayout.setDragRate(1.0F);
         return new MaterialHeader(context);
     }
     
     public static final RefreshFooter createRefreshFooter(android.content.Context context, RefreshLayout refreshLayout) {
-        refreshLayout.b(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         ClassicsFooter footer = new ClassicsFooter(context);
-        footer.s(ContextCompat.b(context, 2131099696));
-        footer.u(1, 16.0F);
+        footer.setAccentColor(ContextCompat.getColor(context, 2131099696));
+        footer.setTextSizeTitle(1, 16.0F);
         // Assigns a static field on ClassicsFooter, not a field of this instance. Every footer
         // therefore shares this text, and each call writes the same value again.
-        ClassicsFooter.E = "\u6728\u6709\u4e86!";
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "\u6728\u6709\u4e86!";
         return footer;
     }
     
