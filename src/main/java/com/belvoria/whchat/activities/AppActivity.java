@@ -27,12 +27,12 @@ import com.belvoria.whchat.bean.LoginBean;
 import com.belvoria.whchat.bean.LoginInfo;
 import com.belvoria.whchat.permission.AppSettingsDialog;
 
-import d.p.a.g_2;
+import androidx.fragment.app.FragmentManager;
 
-import f.f.a.b.d_2;
-import f.f.a.b.m_2;
-import f.f.a.b.s;
-import f.m.a.f_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -49,11 +49,11 @@ public final class AppActivity extends BaseV3Activity<RootLayoutBinding>
 	}
 
 	@Override
-	public void initImmersionBar(f_2 immersionBar) {
-		immersionBar.R();
-		immersionBar.x(true);
-		immersionBar.G(f.m.a.b.FLAG_HIDE_BAR);
-		immersionBar.g0();
+	public void initImmersionBar(ImmersionBar immersionBar) {
+		immersionBar.reset();
+		immersionBar.fullScreen(true);
+		immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
+		immersionBar.transparentStatusBar();
 		super.initImmersionBar(immersionBar);
 	}
 
@@ -73,17 +73,17 @@ public final class AppActivity extends BaseV3Activity<RootLayoutBinding>
 	@Override
 	public void init() {
 		super.init();
-		// The same d_2.k() result gates the crash hook, Umeng logging and both SDK inits.
-		if (d_2.k()) {
-			f.f.a.b.h_2.init(crash -> reportCrash(crash));
+		// The same AppUtils.isAppDebug() result gates the crash hook, Umeng logging and both SDK inits.
+		if (AppUtils.isAppDebug()) {
+			com.blankj.utilcode.util.CrashUtils.init(crash -> reportCrash(crash));
 		}
-		UMConfigure.setLogEnabled(d_2.k());
+		UMConfigure.setLogEnabled(AppUtils.isAppDebug());
 		EmojiTranslator.INSTANCE.initTranslator(this);
-		f.y.a.a.a.a(getApplicationContext(), "YOUR_APP_ID", d_2.k());
+		com.tencent.bugly.crashreport.CrashReport.initCrashReport(getApplicationContext(), "YOUR_APP_ID", AppUtils.isAppDebug());
 
 		SdkManager.Companion sdkManager = SdkManager.Companion;
 		Application application = getApplication();
-		sdkManager.init(application, d_2.k());
+		sdkManager.init(application, AppUtils.isAppDebug());
 
 		// Runs inside onCreate, before the first onResume, so the base class never shows the room
 		// popup or greet dialog on this screen.
@@ -91,7 +91,7 @@ public final class AppActivity extends BaseV3Activity<RootLayoutBinding>
 
 		//首次启动应用
 		FirstRunDialog.Helper firstRunHelper = FirstRunDialog.helper;
-		g_2 supportFragmentManager = getSupportFragmentManager();
+		FragmentManager supportFragmentManager = getSupportFragmentManager();
 		// Confirm dismisses the dialog, starts the permission check and only then stores the "app"
 		// first-run flag. Cancel never stores the flag.
 		firstRunHelper.showIfFirstRun(supportFragmentManager, new DialogListener() {
@@ -106,7 +106,7 @@ public final class AppActivity extends BaseV3Activity<RootLayoutBinding>
 
 			@Override
 			public void onCancel() {
-				f.f.a.b.a.d();
+				com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
 			}
 
 		});
@@ -177,8 +177,8 @@ public final class AppActivity extends BaseV3Activity<RootLayoutBinding>
 		PushReceiverRegistry.INSTANCE.unregister(this);
 	}
 
-	public static final void reportCrash(f.f.a.b.h_2.b report) {
-		s.k("appCrash", report.toString());
+	public static final void reportCrash(com.blankj.utilcode.util.CrashUtils.CrashInfo report) {
+		LogUtils.eTag("appCrash", report.toString());
 	}
 
 	@Override
@@ -209,21 +209,21 @@ public final class AppActivity extends BaseV3Activity<RootLayoutBinding>
 	public void onPermissionsDenied(int code, List<String> perms) {
 		// Both branches show the settings dialog with rationale_ask. initData is not called here.
 		if (PermissionRequester.shouldShowRationale(this, perms)) {
-			AppSettingsDialog.b builder = new AppSettingsDialog.b(this);
-			builder.b(R.string.rationale_ask);
-			builder.a().m();
+			AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
+			builder.setRationale(R.string.rationale_ask);
+			builder.build().show();
 		} else {
-			AppSettingsDialog.b builder = new AppSettingsDialog.b(this);
-			builder.b(R.string.rationale_ask);
-			builder.a().m();
+			AppSettingsDialog.Builder builder = new AppSettingsDialog.Builder(this);
+			builder.setRationale(R.string.rationale_ask);
+			builder.build().show();
 		}
 	}
 
 	@Override
 	public void onRationaleDenied(int code) {
-		// Uses the same f.f.a.b.a.d() exit call as cancelling the first-run dialog.
-		m_2.e(getSupportFragmentManager());
-		f.f.a.b.a.d();
+		// Uses the same ActivityUtils.finishAllActivities() exit call as cancelling the first-run dialog.
+		FragmentUtils.removeAll(getSupportFragmentManager());
+		com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
 	}
 
 }
