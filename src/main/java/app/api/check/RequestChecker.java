@@ -1,17 +1,17 @@
 package app.api.check;
 
-import c.b.a.g.d_2;
-import c.b.a.g.g_2;
+import android.taobao.windvane.jsbridge.WVApiPlugin;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
 
 import app.net.request.HandlerRegistry;
 
-public class RequestChecker extends d_2{
+public class RequestChecker extends WVApiPlugin{
 
     @Override
-    public boolean a(final String name, final String body, final g_2 callback){
+    public boolean execute(final String name, final String body, final WVCallBackContext callback){
         // Passes the inherited a through; HandlerRegistry.dispatch decides the result, returned
         // unchanged.
-        return HandlerRegistry.dispatch(a, name, body, callback);
+        return HandlerRegistry.dispatch(mContext, name, body, callback);
     }
 
 }

@@ -2,7 +2,7 @@ package app.detect.config;
 
 import android.os.Bundle;
 
-import app.sdk.face.common.log.Logger;
+import app.common.log.Logger;
 import app.sdk.face.common.util.StringUtil;
 
 import app.sdk.face.biometrics.core.params.parser.ConfigParser;

@@ -1,5 +1,6 @@
 package app.net.request;
 
+import androidx.core.content.ContextCompat;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -173,11 +174,11 @@ public class AlertDialog {
 
         public Builder(Context context) {
             this.context = context;
-            titleColor = d.j.b.b.b(context, R.color.rpsdk_common_text);
-            subtitleColor = d.j.b.b.b(context, R.color.rpsdk_gray_light);
-            contentColor = d.j.b.b.b(context, R.color.rpsdk_common_text);
-            positiveColor = d.j.b.b.b(context, R.color.rpsdk_identity_primary);
-            negativeColor = d.j.b.b.b(context, R.color.rpsdk_gray_light);
+            titleColor = ContextCompat.getColor(context, R.color.rpsdk_common_text);
+            subtitleColor = ContextCompat.getColor(context, R.color.rpsdk_gray_light);
+            contentColor = ContextCompat.getColor(context, R.color.rpsdk_common_text);
+            positiveColor = ContextCompat.getColor(context, R.color.rpsdk_identity_primary);
+            negativeColor = ContextCompat.getColor(context, R.color.rpsdk_gray_light);
         }
 
         public Builder setTitle(String title) {

@@ -1,5 +1,7 @@
 package app.net.request;
 
+import android.taobao.windvane.jsbridge.WVCallBackContext;
+import android.taobao.windvane.jsbridge.WVResult;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,7 +18,7 @@ import app.common.util.ExceptionUtils;
 public abstract class BaseWebModule {
 
     public MainHandler handler;
-    public c.b.a.g.g_2 callback;
+    public WVCallBackContext callback;
     public String params;
     public long startTime;
     public Context context;
@@ -32,7 +34,7 @@ public abstract class BaseWebModule {
     /**
      * 执行
      */
-    public boolean init(Context context, String params, c.b.a.g.g_2 callback) {
+    public boolean init(Context context, String params, WVCallBackContext callback) {
         this.callback = callback;
         this.params = params;
         startTime = System.currentTimeMillis();
@@ -63,25 +65,25 @@ public abstract class BaseWebModule {
         return true;
     }
 
-    public abstract boolean execute(String params, c.b.a.g.g_2 callback);
+    public abstract boolean execute(String params, WVCallBackContext callback);
 
     public abstract String getMethodName();
 
-    public c.b.a.g.o unknownError(c.b.a.g.g_2 callback) {
-        c.b.a.g.o result = new c.b.a.g.o();
-        result.a("errorMsg", "UNKNOWN_ERROR");
-        callback.c(result);
+    public WVResult unknownError(WVCallBackContext callback) {
+        WVResult result = new WVResult();
+        result.addData("errorMsg", "UNKNOWN_ERROR");
+        callback.error(result);
         return result;
     }
 
-    public c.b.a.g.o errorWithMessage(c.b.a.g.g_2 callback, String msg) {
-        c.b.a.g.o result = new c.b.a.g.o();
-        result.a("errorMsg", msg);
-        callback.c(result);
+    public WVResult errorWithMessage(WVCallBackContext callback, String msg) {
+        WVResult result = new WVResult();
+        result.addData("errorMsg", msg);
+        callback.error(result);
         return result;
     }
 
-    public void logResult(c.b.a.g.o result, boolean success) {
+    public void logResult(WVResult result, boolean success) {
         if (!isLogEnabled()) {
             return;
         }
@@ -93,7 +95,7 @@ public abstract class BaseWebModule {
         logEntry.setMsg("");
         logEntry.setRt(System.currentTimeMillis() - startTime);
         if (result != null) {
-            logEntry.setResult(result.g());
+            logEntry.setResult(result.toJsonString());
         } else {
             logEntry.setResult("result is null");
         }

@@ -1,10 +1,16 @@
 package app.net.request;
 
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import android.content.Context;
 
 import app.Environment;
 import app.api.model.HttpMethod;
-import common.log.Logger;
+import app.common.log.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,10 +21,12 @@ import java.util.Map;
  */
 public class CloudApiClient {
     public static final String TAG = "qb";
+    /** Setting that points the verification cloud elsewhere, e.g. http://127.0.0.1:PORT for a local stand-in. */
+    public static final String HOST_PROPERTY = "face.verify.host";
 
     public RequestListener listener;
     public Environment environment = Environment.ONLINE;
-    public k.a0 httpClient = new k.a0.a().b();
+    public OkHttpClient httpClient = new OkHttpClient.Builder().build();
 
     public final ParamProvider paramProvider = new ParamProvider();
 
@@ -49,45 +57,45 @@ public class CloudApiClient {
      * Returns null when the common params are null or empty, so no request is built and callers
      * must check for null.
      */
-    public k.d0 buildJsonRequest(Context context, String zimId, HttpMethod httpMethod, String requestBody) {
+    public Request buildJsonRequest(Context context, String zimId, HttpMethod httpMethod, String requestBody) {
         final Map<String, Object> commonParams = getCommonParams(context, zimId, httpMethod.toString(), requestBody);
         if (commonParams != null && !commonParams.isEmpty()) {
-            k.d0.a requestbuilder = new k.d0.a();
+            Request.Builder requestbuilder = new Request.Builder();
             for (Map.Entry<String, Object> v : commonParams.entrySet()) {
                 // String.valueOf turns a null value into the text "null" rather than skipping it.
-                requestbuilder.a(v.getKey(), String.valueOf(v.getValue()));
+                requestbuilder.addHeader(v.getKey(), String.valueOf(v.getValue()));
             }
-            requestbuilder.o(buildUrl(zimId));
+            requestbuilder.url(buildUrl(zimId));
             // The body is always sent with the application/json media type.
-            requestbuilder.j(httpMethod.toString(), k.e0.create(k.y.f("application/json"), requestBody));
-            return requestbuilder.b();
+            requestbuilder.method(httpMethod.toString(), RequestBody.create(MediaType.parse("application/json"), requestBody));
+            return requestbuilder.build();
         }
         return null;
     }
 
-    public void sendWithFiles(Context context, String uri, String requestId, String requestBody, Map<String, File> files, k.g_2 listener) {
-        k.d0.a requestbuilder = new k.d0.a();
-        requestbuilder.o(buildUrl(uri));
+    public void sendWithFiles(Context context, String uri, String requestId, String requestBody, Map<String, File> files, Callback listener) {
+        Request.Builder requestbuilder = new Request.Builder();
+        requestbuilder.url(buildUrl(uri));
 
         final Map<String, Object> commonParams = getCommonParams(context, uri, requestId, requestBody);
         // Unlike buildJsonRequest, a null param map does not stop the request.
         if (commonParams != null) {
             for (Map.Entry<String, Object> v : commonParams.entrySet()) {
-                requestbuilder.a(v.getKey(), String.valueOf(v.getValue()));
+                requestbuilder.addHeader(v.getKey(), String.valueOf(v.getValue()));
             }
         }
         // A multipart body is used only when at least one file is given. A null or empty map falls
         // back to a JSON body.
         if (files != null && !files.isEmpty()) {
-            requestbuilder.j(requestId, createMultipartBody(requestBody, files));
+            requestbuilder.method(requestId, createMultipartBody(requestBody, files));
         } else {
-            requestbuilder.j(requestId, createJsonBody(requestBody));
+            requestbuilder.method(requestId, createJsonBody(requestBody));
         }
-        enqueue(requestbuilder.b(), listener);
+        enqueue(requestbuilder.build(), listener);
     }
 
-    public void postJson(Context context, String zimId, String jsonBody, k.g_2 listener) {
-        final k.d0 request = buildJsonRequest(context, zimId, HttpMethod.POST, jsonBody);
+    public void postJson(Context context, String zimId, String jsonBody, Callback listener) {
+        final Request request = buildJsonRequest(context, zimId, HttpMethod.POST, jsonBody);
         // If no request was built, the listener is never called.
         if (request == null) {
             return;
@@ -104,17 +112,17 @@ public class CloudApiClient {
         setEnvironment(environment);
     }
 
-    public void enqueue(k.d0 request, k.g_2 listener) {
+    public void enqueue(Request request, Callback listener) {
         // In synchronous mode the listener runs on the calling thread before enqueue returns, and
         // its first argument is null.
         if (synchronous) {
             try {
-                listener.onResponse(null, httpClient.a(request).execute());
+                listener.onResponse(null, httpClient.newCall(request).execute());
             } catch (IOException e) {
                 listener.onFailure(null, e);
             }
         } else {
-            httpClient.a(request).n(listener);
+            httpClient.newCall(request).enqueue(listener);
         }
     }
 
@@ -122,23 +130,23 @@ public class CloudApiClient {
      * The path is appended as is, so it needs a leading "/". For example "/x" gives host + "/x".
      */
     public final String buildUrl(String path) {
-        String host = isPreEnvironment() ? "http://pre-verify.example" : "https://green-dualstack.cn-hangzhou.aliyuncs.com";
+        String host = System.getProperty(HOST_PROPERTY, isPreEnvironment() ? "http://pre-verify.example" : "https://green-dualstack.cn-hangzhou.aliyuncs.com");
         return host + path;
     }
 
     /**
      * Returns null on any failure, including a null request. Exceptions are logged, not thrown.
      */
-    public k.f0 executeSync(Context context, String uri, HttpMethod httpMethod, String jsonBody) {
+    public Response executeSync(Context context, String uri, HttpMethod httpMethod, String jsonBody) {
         try {
-            k.d0 request = buildJsonRequest(context, uri, httpMethod, jsonBody);
+            Request request = buildJsonRequest(context, uri, httpMethod, jsonBody);
 
             if (request == null) {
                 new Exception("request is null").printStackTrace();
                 return null;
             }
 
-            return httpClient.a(request).execute();
+            return httpClient.newCall(request).execute();
         } catch (Exception e) {
             e.printStackTrace();
             Logger.error(TAG, "syncRequest fail", e);
@@ -148,19 +156,19 @@ public class CloudApiClient {
         return null;
     }
 
-    public k.f0 postSync(Context context, String zimId, String requestBody) {
+    public Response postSync(Context context, String zimId, String requestBody) {
         return executeSync(context, zimId, HttpMethod.POST, requestBody);
     }
 
 
-    public static k.e0 createJsonBody(String requestBody) {
+    public static RequestBody createJsonBody(String requestBody) {
         return new JsonRequestBody(requestBody);
     }
 
     /**
      * 创建包含多文件的请求体
      */
-    public static k.e0 createMultipartBody(String requestBody, Map<String, File> files) {
+    public static RequestBody createMultipartBody(String requestBody, Map<String, File> files) {
         return new MultipartRequestBody(requestBody, files);
     }
 

@@ -2,14 +2,14 @@ package app.net.request;
 
 import android.app.Activity;
 
-import app.AuditStatus;
-import app.ErrorCallback;
-import c.b.a.g.g_2;
-import c.b.a.g.o;
-import common.log.Logger;
-import common.utils.FileUtils;
-import m.c.b;
-import m.c.c_2;
+import app.net.AuditStatus;
+import app.net.ErrorCallback;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
+import android.taobao.windvane.jsbridge.WVResult;
+import app.common.log.Logger;
+import app.core.util.FileUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.File;
 
@@ -18,22 +18,22 @@ import java.io.File;
  *
  */
 
-@JsApi(topic = "finish")
+@Topic(topic = "finish")
 public class FinishJsApi extends BaseWebModule {
 
     @Override
-    public boolean execute(String arg, g_2 resultCallback) {
+    public boolean execute(String arg, WVCallBackContext resultCallback) {
         int status;
         String code;
         String msg;
         // On a parse error the callback gets an unknown error and false is returned, without
         // finishing the activity or clearing the cache.
         try {
-            c_2 params = new c_2(arg);
-            status = params.e("status");
-            code = params.i("code");
-            msg = params.j("message") ? params.i("message") : "";
-        } catch (b e) {
+            JSONObject params = new JSONObject(arg);
+            status = params.getInt("status");
+            code = params.getString("code");
+            msg = params.has("message") ? params.getString("message") : "";
+        } catch (JSONException e) {
             if (Logger.isDebuggable()) {
                 Logger.debug("AbsJavaScriptExecuter", e);
             }
@@ -69,8 +69,8 @@ public class FinishJsApi extends BaseWebModule {
         }
         clearCache();
 
-        resultCallback.j();
-        logResult(new o("success"), true);
+        resultCallback.success();
+        logResult(new WVResult("success"), true);
         return true;
     }
 

@@ -3,7 +3,7 @@ package app.net.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.web.bridge.ResultCallback;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class HandlerRegistry {
      * Returns false when no handler matches or it cannot be created; each call builds a fresh
      * handler instance.
      */
-    public static boolean dispatch(Context context, String topic, String params, ResultCallback resultCallback) {
+    public static boolean dispatch(Context context, String topic, String params, WVCallBackContext resultCallback) {
         Class<? extends BaseWebModule> handlerClass = findHandlerClass(topic);
         if (handlerClass == null) {
             return false;

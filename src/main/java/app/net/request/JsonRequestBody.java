@@ -1,29 +1,32 @@
 package app.net.request;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.BufferedSink;
 import android.text.TextUtils;
 
 import java.io.IOException;
 
 import app.api.model.HttpContentType;
 
-public class JsonRequestBody extends k.e0 {
+public class JsonRequestBody extends RequestBody {
 
-    public k.e0 body;
+    public RequestBody body;
 
     public JsonRequestBody(String json) {
         if (TextUtils.isEmpty(json)) {
             json = "{}";
         }
-        body = k.e0.create(k.y.f(HttpContentType.JSON.name), json);
+        body = RequestBody.create(MediaType.parse(HttpContentType.JSON.name), json);
     }
 
     @Override
-    public k.y contentType() {
+    public MediaType contentType() {
         return body.contentType();
     }
 
     @Override
-    public void writeTo(l.f_2 sink) throws IOException {
+    public void writeTo(BufferedSink sink) throws IOException {
         if (body != null) {
             body.writeTo(sink);
         }

@@ -28,7 +28,7 @@ public class ModuleDetector {
      */
     public static boolean hasKAdapter() {
         try {
-            Class.forName("k.a0");
+            Class.forName("okhttp3.OkHttpClient");
             return true;
         } catch (ClassNotFoundException e) {
             return false;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.alibaba.security.realidentity.activity.RPWebViewActivity;
 
-import app.web.bridge.Params;
-import app.web.bridge.ResultCallback;
+import android.taobao.windvane.jsbridge.WVResult;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
 
 /**
  * Answers the option topic with fixed SDK names and versions.
@@ -13,20 +13,20 @@ import app.web.bridge.ResultCallback;
 @Topic(topic = "option")
 public class OptionHandler extends BaseWebModule {
     @Override
-    public boolean execute(String str, ResultCallback resultCallback) {
+    public boolean execute(String str, WVCallBackContext resultCallback) {
         // Notified before any reply is built.
         ReportManager.getInstance().notifyOptionCalled();
-        Params params = new Params();
+        WVResult params = new WVResult();
         if (!TextUtils.isEmpty("rpsdk") && !TextUtils.isEmpty("4.8.2-open")) {
-            params.put("rpSdkName", "rpsdk");
-            params.put("rpSdkVersion", "4.8.2-open");
-            params.put("livenessSdkName", "Hisign");
-            params.put("livenessSdkVersion", "3.3.0");
+            params.addData("rpSdkName", "rpsdk");
+            params.addData("rpSdkVersion", "4.8.2-open");
+            params.addData("livenessSdkName", "Hisign");
+            params.addData("livenessSdkVersion", "3.3.0");
             // sdkNoUI is false only inside RPWebViewActivity; a null context counts as no UI.
             if (this.context == null || !(this.context instanceof RPWebViewActivity)) {
-                params.put("sdkNoUI", "true");
+                params.addData("sdkNoUI", "true");
             } else {
-                params.put("sdkNoUI", "false");
+                params.addData("sdkNoUI", "false");
             }
             resultCallback.success(params);
             logResult(params, true);

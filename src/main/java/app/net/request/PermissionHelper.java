@@ -1,5 +1,7 @@
 package app.net.request;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -13,7 +15,7 @@ public class PermissionHelper {
     }
 
     public void requestPermissions(Activity activity, String[] permissions, int requestCode) {
-        d.j.a.a.n(activity, permissions, requestCode);
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
     }
 
     public boolean hasAllPermissions(String... permissions) {
@@ -26,7 +28,7 @@ public class PermissionHelper {
     }
 
     public final boolean hasPermission(String permission) {
-        return d.j.b.b.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
 

@@ -4,5 +4,5 @@ package app.net.request;
  * Callback handed one LogEntry per result.
  */
 public interface ProgressListener {
-    void onResult(app.core.log.model.LogEntry entry);
+    void onResult(app.common.log.model.LogEntry entry);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.IOException;
 
-import app.core.util.JsonUtils;
+import app.common.util.JsonUtils;
 
 /**
  * Tracked start step. The response taken from the request becomes result, and result is serialised

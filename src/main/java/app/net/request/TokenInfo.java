@@ -8,6 +8,8 @@ import java.io.Serializable;
 public class TokenInfo extends DeviceInfo implements Serializable {
     public String umidToken;
     public String wuaToken;
+    public String appName;
+    public String appVersion;
 
     public TokenInfo() {
     }
@@ -26,5 +28,13 @@ public class TokenInfo extends DeviceInfo implements Serializable {
 
     public String getUmidToken() {
         return this.umidToken;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setAppVersion(String appVersion) {
+        this.appVersion = appVersion;
     }
 }

@@ -1,5 +1,6 @@
 package app.net.request;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import app.common.log.model.LogEntry;
 
 import java.io.Serializable;
@@ -12,13 +13,13 @@ import java.util.List;
 public class UploadRequest
         implements Serializable {
 
-    @f.a.a.a.b(name = "clientInfo")
+    @JSONField(name = "clientInfo")
     public ClientInfo clientInfo;
 
-    @f.a.a.a.b(name = "verifyToken")
+    @JSONField(name = "verifyToken")
     public String verifyToken;
 
-    @f.a.a.a.b(name = "wirelessLogs")
+    @JSONField(name = "wirelessLogs")
     public List<LogEntry> wirelessLogs;
 
     public void setWirelessLogs(List<LogEntry> wirelessLogs) {

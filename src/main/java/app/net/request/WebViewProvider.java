@@ -1,5 +1,7 @@
 package app.net.request;
 
+import com.uc.webview.export.WebChromeClient;
+import com.uc.webview.export.WebViewClient;
 import android.content.Context;
 import android.taobao.windvane.extra.uc.WVUCWebView;
 import android.webkit.ValueCallback;
@@ -58,12 +60,12 @@ public class WebViewProvider implements WebComponentFactory {
         WVUCWebView webView = new WVUCWebView(context);
         return new WebViewWrapper() {
             @Override
-            public void setWebChromeClient(f.z.a.a.i_2 webChromeClient) {
+            public void setWebChromeClient(WebChromeClient webChromeClient) {
                 webView.setWebChromeClient(webChromeClient);
             }
 
             @Override
-            public void setWebViewClient(f.z.a.a.p webViewClient) {
+            public void setWebViewClient(WebViewClient webViewClient) {
                 webView.setWebViewClient(webViewClient);
             }
 
@@ -83,7 +85,7 @@ public class WebViewProvider implements WebComponentFactory {
                 if (webView.getSettings() == null) {
                     return;
                 }
-                webView.getSettings().l(enabled);
+                webView.getSettings().setJavaScriptEnabled(enabled);
             }
 
             @Override

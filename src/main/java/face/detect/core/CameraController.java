@@ -3,7 +3,7 @@ package face.detect.core;
 import android.graphics.Point;
 import android.graphics.SurfaceTexture;
 
-import face.common.frame.Frame;
+import app.detect.frame.Frame;
 
 public interface CameraController {
 

@@ -2,20 +2,20 @@ package face.detect.core;
 
 import java.io.Serializable;
 
-import f.a.a.a.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Holds the preview and picture width and height returned by CameraController.getCameraSize. It is
  * Serializable, so changing its fields affects any instances already stored or passed around.
  */
 public class CaptureSize implements Serializable {
-    @b(name = "previewWidth")
+    @JSONField(name = "previewWidth")
     public int mPreviewWidth;
-    @b(name = "previewHeight")
+    @JSONField(name = "previewHeight")
     public int mPreviewHeight;
-    @b(name = "pictureWidth")
+    @JSONField(name = "pictureWidth")
     public int mPictureWidth;
-    @b(name = "pictureHeight")
+    @JSONField(name = "pictureHeight")
     public int mPictureHeight;
 
     public int getPictureHeight() {

@@ -2,7 +2,7 @@ package face.detect.core;
 
 import android.app.Activity;
 
-import face.common.device.DeviceUtils;
+import app.common.util.DeviceUtils;
 import face.detect.DetectConfig;
 import app.detect.config.ComponentConfig;
 import face.detect.ui.UiConfig;

@@ -9,7 +9,7 @@ import android.os.HandlerThread;
 
 import com.alibaba.security.biometrics.R;
 
-import face.common.log.Logger;
+import app.common.log.Logger;
 
 import java.io.IOException;
 

@@ -1,5 +1,7 @@
 package face.detect.core;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -13,14 +15,14 @@ public class PermissionHelper {
     }
 
     public void requestCameraPermission(Activity activity, int requestCode) {
-        d.j.a.a.n(activity, new String[]{Manifest.permission.CAMERA,}, requestCode);
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA,}, requestCode);
     }
 
     /**
      * True only when camera permission is granted for the context given at construction.
      */
     public boolean hasCameraPermission() {
-        return d.j.b.b.a(context, Manifest.permission.CAMERA)
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                 == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for the real-person verification SDK (not served): what one analysed frame showed.
+package app.sdk.face.biometrics.core.detect.analysis;
+
+public class DetectResult {
+    public int faceCount;
+    public float quality;
+}
