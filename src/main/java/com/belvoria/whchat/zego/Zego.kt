@@ -2,7 +2,7 @@ package com.belvoria.whchat.zego
 
 import android.app.Application
 
-import f.f.a.b.s
+import com.blankj.utilcode.util.LogUtils
 
 import im.zego.zegoexpress.ZegoExpressEngine
 import im.zego.zegoexpress.ZegoMediaPlayer
@@ -28,7 +28,7 @@ object Zego {
     var mStreamID =""
 
     private fun destroyZegoExpressEngine() {
-        ZegoExpressEngine.destroyEngine { s.t("zego 销毁成功") }
+        ZegoExpressEngine.destroyEngine { LogUtils.e("zego 销毁成功") }
     }
 
     /**

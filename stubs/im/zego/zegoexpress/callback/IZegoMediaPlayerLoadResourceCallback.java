@@ -1,0 +1,7 @@
+// Stand-in for the Zego Express SDK (im.zego, not served): only what the app calls; no audio or video.
+package im.zego.zegoexpress.callback;
+
+public interface IZegoMediaPlayerLoadResourceCallback {
+    /** 0 when the resource loaded. */
+    void onLoadResourceCallback(int errorCode);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Zego Express SDK (im.zego, not served): only what the app calls; no audio or video.
+package im.zego.zegoexpress.constants;
+
+public enum ZegoAECMode {
+    AGGRESSIVE
+}
