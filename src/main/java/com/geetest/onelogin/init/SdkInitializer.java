@@ -4,7 +4,7 @@ import com.geetest.onelogin.core.ContextHolder;
 import com.geetest.onelogin.core.Logger;
 import com.geetest.onelogin.operator.sdk.JYException;
 import com.geetest.onelogin.operator.sdk.YJYZ;
-import m.c.c_2;
+import org.json.JSONObject;
 
 /**
  * SDK设置初始化配置
@@ -45,11 +45,11 @@ public class SdkInitializer {
     /**
      * 返回失败信息json
      */
-    public static c_2 toErrorJson(JYException e) {
-    	c_2 json = new c_2();
+    public static JSONObject toErrorJson(JYException e) {
+    	JSONObject json = new JSONObject();
         try {
-            json.D("code",e.getCode());
-            json.F("msg", e.getMsg());
+            json.put("code",e.getCode());
+            json.put("msg", e.getMsg());
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -11,7 +11,7 @@ import com.geetest.onelogin.operator.sdk.JYLoginResult;
 import com.geetest.onelogin.operator.sdk.JYPreLoginCallback;
 import com.geetest.onelogin.operator.sdk.JYPreLoginResult;
 import com.geetest.onelogin.operator.sdk.YJYZ;
-import m.c.c_2;
+import org.json.JSONObject;
 
 /**
  * token获取任务类
@@ -80,7 +80,7 @@ public class TokenTask extends BaseTask {
 				config.setOpCode(e.getCode() + "");
 				FileLogger.log(tag + (e));
 
-				c_2 json = SdkInitializer.toErrorJson(e);
+				JSONObject json = SdkInitializer.toErrorJson(e);
 				try {
 					reportResult("-40102", json, false);
 				} catch (Exception e2) {
@@ -139,7 +139,7 @@ public class TokenTask extends BaseTask {
 				config.setMessage("Failure");
 				config.setOpCode(e.getCode() + "");
 
-				c_2 json = SdkInitializer.toErrorJson(e);
+				JSONObject json = SdkInitializer.toErrorJson(e);
 				try {
 					reportResult("", json,  true);
 				} catch (Exception e2) {

@@ -15,8 +15,8 @@ import com.geetest.onepassv2.http.HttpUtils;
 import com.geetest.onepassv2.listener.ResultNotifier;
 import com.geetest.onepassv2.network.NetworkFeatureHelper;
 
-import m.c.b;
-import m.c.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Requests the CMSS token over the given network and reports the outcome through ResultNotifier.
@@ -109,14 +109,14 @@ public class MobileTokenTask extends BaseAsyncTask<String, Void, String> {
         }
         FileLogger.info("移动运营商请求成功，结果为: " + result);
         try {
-            c_2 json = new c_2(result);
-            String status = json.i("success");
+            JSONObject json = new JSONObject(result);
+            String status = json.getString("success");
             // Success is recognised only when the "success" field reads as the string "true".
             if ("true".equals(status)) {
-                String data = json.i("data");
-                c_2 step =
-                        new c_2(data);
-                String sessionId = step.i("sessionId");
+                String data = json.getString("data");
+                JSONObject step =
+                        new JSONObject(data);
+                String sessionId = step.getString("sessionId");
                 params.setSessionId(sessionId);
                 ResultNotifier.notifySuccess(
                         "CMSS",
@@ -134,12 +134,12 @@ public class MobileTokenTask extends BaseAsyncTask<String, Void, String> {
             // If the body fails to parse, it is parsed again just for the error report. When that
             // also fails, the raw string is reported instead.
             try {
-                c_2 json = new c_2(result);
+                JSONObject json = new JSONObject(result);
                 ResultNotifier.notifyError(
                         "-40101",
                         json,
                         params);
-            } catch (b ex) {
+            } catch (JSONException ex) {
                 ResultNotifier.notifyError(
                         "-40101",
                         result,

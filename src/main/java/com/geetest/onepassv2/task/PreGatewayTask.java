@@ -25,8 +25,8 @@ import com.geetest.onepassv2.listener.ConfigReadyListener;
 import com.geetest.onepassv2.listener.ResultNotifier;
 import com.geetest.onepassv2.manager.OnePassManager;
 
-import m.c.b;
-import m.c.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Fetches per-operator gateway settings (cm, cu, ct, and cmss when selected) into the shared
@@ -57,7 +57,7 @@ public class PreGatewayTask implements CancelableTask, Runnable {
      * fields were set so far.
      */
     public String buildOpSaltParams() {
-        c_2 json = new c_2();
+        JSONObject json = new JSONObject();
         try {
             GatewayConfig config = OnePassManager.getInstance().getConfig();
             if (TextUtils.isEmpty(config.getOperatorType())) {
@@ -66,22 +66,22 @@ public class PreGatewayTask implements CancelableTask, Runnable {
             } else {
                 params.setOperatorType(config.getOperatorType());
             }
-            json.F("sdk_operator", params.getOperatorType());
+            json.put("sdk_operator", params.getOperatorType());
             if (OnePassManager.getInstance().isSignedRequest()) {
-                json.F("custom_id", params.getCustomId());
+                json.put("custom_id", params.getCustomId());
             } else {
-                json.F("custom", params.getCustomId());
-                json.F("process_id", params.getProcessId());
-                json.F("clienttype", "1");
+                json.put("custom", params.getCustomId());
+                json.put("process_id", params.getProcessId());
+                json.put("clienttype", "1");
                 String riskInfo = RiskInfo.collect(context);
-                json.F("risk_info", riskInfo);
+                json.put("risk_info", riskInfo);
             }
 
             String time = TimeUtils.format(System.currentTimeMillis());
             // The client time is kept on params as well as sent.
             params.setClientTime(time);
-            json.F("clienttime", time);
-            json.F("sdk", "2.3.7");
+            json.put("clienttime", time);
+            json.put("sdk", "2.3.7");
         } catch (Exception e) {
             FileLogger.error("pre_gateway opSalt 构造错误: " + e.toString());
         }
@@ -126,10 +126,10 @@ public class PreGatewayTask implements CancelableTask, Runnable {
 
     public String requestPreGateway() {
         String opSalt = encryptParams(buildOpSaltParams());
-        c_2 json = new c_2();
+        JSONObject json = new JSONObject();
         String requestURL = params.getBaseUrl();
         try {
-            json.F("opsalt", opSalt);
+            json.put("opsalt", opSalt);
             if (OnePassManager.getInstance().isSignedRequest()) {
                 // The signed endpoint also carries a timestamp and a signature over the request fields.
                 requestURL = UrlUtils.join(requestURL, "/pre_gateway");
@@ -143,15 +143,15 @@ public class PreGatewayTask implements CancelableTask, Runnable {
                                 "2.3.7" + opSalt;
                 String hmacKey = SignKeyUtils.getKey(processId);
                 String sign = SignUtils.sign(signString, hmacKey);
-                json.F("clienttype", "1");
-                json.F("sdk", "2.3.7");
-                json.F("timestamp", timestamp);
-                json.F("process_id", processId);
-                json.F("sign", sign);
+                json.put("clienttype", "1");
+                json.put("sdk", "2.3.7");
+                json.put("timestamp", timestamp);
+                json.put("process_id", processId);
+                json.put("sign", sign);
             } else {
                 requestURL = UrlUtils.join(requestURL, "/v2.0/pre_gateway");
             }
-        } catch (b e) {
+        } catch (JSONException e) {
             FileLogger.error("pre_gateway JSON 构造错误: " + e.toString());
         }
         FileLogger.info("pre_gateway 的构造参数为:" + json.toString());
@@ -213,14 +213,14 @@ public class PreGatewayTask implements CancelableTask, Runnable {
         DebugLogger.log("pre_gateway value decrypted");
         FileLogger.info("pre_gateway 请求完成");
         try {
-            c_2 json =
-                    new c_2(value);
+            JSONObject json =
+                    new JSONObject(value);
             // String.valueOf lets a numeric 200 and the string "200" both match.
-            String status = String.valueOf(json.e("status"));
+            String status = String.valueOf(json.get("status"));
             if ("200".equals(status)) {
                 String cmChannel = null;
-                if (json.j("cm_channel")) {
-                    cmChannel = json.i("cm_channel");
+                if (json.has("cm_channel")) {
+                    cmChannel = json.getString("cm_channel");
                 }
 
                 // cm_channel is lower-cased, and a missing or empty value means "cm". Only "cmss"
@@ -234,26 +234,26 @@ public class PreGatewayTask implements CancelableTask, Runnable {
                 GatewayConfig newConfig = OnePassManager.getInstance().getConfig();
 
                 String cmOperator = "CM";
-                c_2 cm = json.g("cm");
+                JSONObject cm = json.optJSONObject("cm");
                 OperatorConfig cmConfig =
                         parseOperatorConfig(cmOperator, cm);
                 newConfig.putOperatorConfig("cm", cmConfig);
 
                 String cuOperator = "CU";
-                c_2 cu = json.g("cu");
+                JSONObject cu = json.optJSONObject("cu");
                 OperatorConfig cuConfig =
                         parseOperatorConfig(cuOperator, cu);
                 newConfig.putOperatorConfig("cu", cuConfig);
 
                 String ctOperator = "CT";
-                c_2 ct = json.g("ct");
+                JSONObject ct = json.optJSONObject("ct");
                 OperatorConfig ctConfig =
                         parseOperatorConfig(ctOperator, ct);
                 newConfig.putOperatorConfig("ct", ctConfig);
 
                 if ("cmss".equals(cmChannel)) {
                     String cmssOperator = "CMSS";
-                    c_2 cmss = json.g("cmss");
+                    JSONObject cmss = json.optJSONObject("cmss");
                     CmssConfig cmssConfig = parseCmssConfig(cmssOperator, cmss);
                     newConfig.putOperatorConfig("cmss", cmssConfig);
                     newConfig.setCmChannel(cmChannel);
@@ -274,13 +274,13 @@ public class PreGatewayTask implements CancelableTask, Runnable {
         } catch (Exception e) {
             FileLogger.error("pre_gateway 接口返回值异常, 错误信息为: " + e.toString());
             try {
-                c_2 json =
-                        new c_2(value);
+                JSONObject json =
+                        new JSONObject(value);
                 ResultNotifier.notifyError(
                         "-50101",
                         json,
                         params);
-            } catch (b ex) {
+            } catch (JSONException ex) {
                 ResultNotifier.notifyError(
                         "-50101",
                         value,
@@ -294,13 +294,13 @@ public class PreGatewayTask implements CancelableTask, Runnable {
      * the remaining fields stay unset, but the config is still returned and stored.
      */
     private OperatorConfig parseOperatorConfig(
-            String operator, c_2 result) {
+            String operator, JSONObject result) {
         OperatorConfig config = new OperatorConfig();
         try {
             config.setOperator(operator);
-            config.setTokenId(result.i("get_token_id").trim());
-            config.setTokenKey(result.i("get_token_key").trim());
-            config.setUrl(result.i("url").trim());
+            config.setTokenId(result.getString("get_token_id").trim());
+            config.setTokenKey(result.getString("get_token_key").trim());
+            config.setUrl(result.getString("url").trim());
         } catch (Exception e) {
             ExceptionLogger.log(e);
         }
@@ -309,14 +309,14 @@ public class PreGatewayTask implements CancelableTask, Runnable {
     }
 
     private CmssConfig parseCmssConfig(
-            String operator, c_2 result) {
+            String operator, JSONObject result) {
         CmssConfig config = new CmssConfig();
         try {
             config.setOperator(operator);
-            config.setTokenId(result.i("get_token_id").trim());
-            config.setTokenKey(result.i("get_token_key").trim());
-            config.setCustId(result.i("get_token_custid").trim());
-            config.setUrl(result.i("url").trim());
+            config.setTokenId(result.getString("get_token_id").trim());
+            config.setTokenKey(result.getString("get_token_key").trim());
+            config.setCustId(result.getString("get_token_custid").trim());
+            config.setUrl(result.getString("url").trim());
         } catch (Exception e) {
             ExceptionLogger.log(e);
         }

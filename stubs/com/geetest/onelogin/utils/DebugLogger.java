@@ -1,0 +1,19 @@
+// Stand-in for the Geetest OneLogin SDK (not served; the carrier gateway is a sign-in service):
+// debug log lines to logcat when logging is on.
+package com.geetest.onelogin.utils;
+
+import android.util.Log;
+
+import com.geetest.onelogin.core.Logger;
+
+public class DebugLogger {
+    public static void debug(String msg) {
+        log(msg);
+    }
+
+    public static void log(String msg) {
+        if (Logger.getInstance().isLogEnabled()) {
+            Log.d("OnePass", String.valueOf(msg));
+        }
+    }
+}
