@@ -31,9 +31,10 @@ public class OneLoginHelper {
     }
 
     public OneLoginHelper init(Context context, String appId) {
+        Context previous = ContextHolder.getContext();
         ContextHolder.setContext(context);
         this.appId = appId;
-        if (preGateWay == null) {
+        if (preGateWay == null || previous != ContextHolder.getContext()) {
             preGateWay = new PreGateWay(ContextHolder.getContext());
         }
         return this;
