@@ -41,6 +41,14 @@ for aar in "$target"/aar/main/*.aar; do
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 
+# test-only AARs: classes into target/test-classes
+mkdir -p "$target/test-classes"
+for aar in "$target"/aar/test/*.aar; do
+  [ -f "$aar" ] || continue
+  unzip -q -o -p "$aar" classes.jar > "$target/aar/test-$(basename "$aar" .aar).jar"
+  unzip -q -o "$target/aar/test-$(basename "$aar" .aar).jar" -d "$target/test-classes" -x 'META-INF/*'
+done
+
 # 3. R for the app and each library package
 mkdir -p "$target/generated-sources/r"
 extra=$(IFS=:; echo "${packages[*]}")
