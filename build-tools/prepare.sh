@@ -30,9 +30,12 @@ for aar in "$target"/aar/main/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     # Debian's aapt refuses a format on a framework attribute that a styleable names again
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g' {} + 2>/dev/null || true
+    mkdir -p "$dir/classes"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$dir/classes" -x 'META-INF/*'
     done
+    python3 "$base/build-tools/jetify.py" "$dir/classes"
+    cp -r "$dir/classes/." "$target/classes/"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
