@@ -3,17 +3,17 @@ package app.audio;
 import com.belvoria.whchat.bean.Config;
 import com.belvoria.whchat.bean.LoginInfo;
 
-import f.f.a.b.n_2;
-import f.f.a.b.y;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 
-import h.a0.d.g_2;
-import h.a0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login info and config are stored as JSON under fixed keys in the "whchat" preferences. Changing
  * a key string or PREFS_NAME leaves previously saved values unread.
  */
-@h.h_2
+@kotlin.Metadata
 public final class AppStorage {
 
     public static final String PREFS_NAME = "whchat";
@@ -38,14 +38,14 @@ public final class AppStorage {
         return PREFS_NAME;
     }
 
-    @h.h_2
+    @kotlin.Metadata
     public static final class StorageAccess {
 
         public StorageAccess() {
 
         }
 
-        public StorageAccess(g_2 marker) {
+        public StorageAccess(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -67,8 +67,8 @@ public final class AppStorage {
 
         public final LoginInfo getLoginInfo() {
             // Callers below must cope with a null result when nothing parses.
-            String json = y.b(getPrefsName()).e(getLoginInfoKey(), "");
-            return n_2.d(json, LoginInfo.class);
+            String json = SPUtils.getInstance(getPrefsName()).getString(getLoginInfoKey(), "");
+            return GsonUtils.fromJson(json, LoginInfo.class);
         }
 
         /**
@@ -95,18 +95,18 @@ public final class AppStorage {
         }
 
         public final void saveLoginInfo(LoginInfo loginInfo) {
-            y.b(getPrefsName()).g(getLoginInfoKey(), n_2.j(loginInfo));
+            SPUtils.getInstance(getPrefsName()).put(getLoginInfoKey(), GsonUtils.toJson(loginInfo));
         }
 
         public final Config getConfig() {
-            String json = y.b(getPrefsName()).d(getConfigKey());
+            String json = SPUtils.getInstance(getPrefsName()).getString(getConfigKey());
             // A missing entry is turned into "" before parsing.
-            return n_2.d(json == null ? "" : json, Config.class);
+            return GsonUtils.fromJson(json == null ? "" : json, Config.class);
         }
 
         public final void saveConfig(Config config) {
-            l_2.e(config, "config");
-            y.b(getPrefsName()).g(getConfigKey(), n_2.j(config));
+            Intrinsics.checkNotNullParameter(config, "config");
+            SPUtils.getInstance(getPrefsName()).put(getConfigKey(), GsonUtils.toJson(config));
         }
 
         /**
@@ -114,12 +114,12 @@ public final class AppStorage {
          * hand.
          */
         public final String getGiftLocalPath() {
-            return y.b(getPrefsName()).e("key_giftlocalpath", "");
+            return SPUtils.getInstance(getPrefsName()).getString("key_giftlocalpath", "");
         }
 
         public final void saveGiftLocalPath(String path) {
-            l_2.e(path, "path");
-            y.b(getPrefsName()).g("key_giftlocalpath", path);
+            Intrinsics.checkNotNullParameter(path, "path");
+            SPUtils.getInstance(getPrefsName()).put("key_giftlocalpath", path);
         }
     }
 }

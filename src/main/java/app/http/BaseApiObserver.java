@@ -6,8 +6,8 @@ import app.audio.AppStorage;
 import app.audio.OneLoginManager;
 import app.chat.room.CacheCleaner;
 import app.widget.EmptyStateHelper;
-import f.f.a.b.d_2;
-import f.f.a.b.s;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -41,7 +41,7 @@ public abstract class BaseApiObserver<T extends BaseResponse> implements Observe
             baseEntity.setMessage(content);
             baseEntity.setSysmsg(msg);
             handleError(baseEntity);
-            s.t(tag, content);
+            LogUtils.eTag(tag, content);
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class BaseApiObserver<T extends BaseResponse> implements Observe
             AppStorage.ACCESS.saveLoginInfo(null);
             CacheCleaner.INSTANCE.clearCaches();
             OneLoginManager.INSTANCE.requestLoginToken();
-            ToastUtils.v("登录过期，请重新登陆");
+            ToastUtils.showShort("登录过期，请重新登陆");
         } else if (200 != t.getStatus()) {
             EmptyStateHelper.HELPER.showStatus(t.getStatus(), t.getSysmsg());
             //错误拦截器
@@ -73,13 +73,13 @@ public abstract class BaseApiObserver<T extends BaseResponse> implements Observe
             handleError(error);
 
             //提示接口返回的错误信息
-            if (d_2.k() && t.getMessage().length() > 0) {
-                ToastUtils.v(t.getMessage());
+            if (AppUtils.isAppDebug() && t.getMessage().length() > 0) {
+                ToastUtils.showShort(t.getMessage());
             }
         } else {
             // handleSuccess runs before the status view is reset.
             handleSuccess(t);
-            EmptyStateHelper.HELPER.showStatusDefaults(EmptyStateHelper.HELPER, 0, null, 3, null);
+            EmptyStateHelper.StatusViewHelper.showStatus$default(EmptyStateHelper.HELPER, 0, null, 3, null);
         }
     }
 

@@ -12,34 +12,39 @@ public final class BaseRetrofit {
     @org.jetbrains.annotations.NotNull
     public static final app.http.BaseRetrofit.Companion Companion = new app.http.BaseRetrofit.Companion();
     @org.jetbrains.annotations.NotNull
-    public static final h.d_2<app.http.BaseRetrofit> instanceLazy =
-            h.f_2.a(h.g_2.SYNCHRONIZED, app.http.BaseRetrofitInitializer.INSTANCE);
+    public static final kotlin.Lazy<app.http.BaseRetrofit> instanceLazy =
+            kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, app.http.BaseRetrofitInitializer.INSTANCE);
+    /**
+     * System property that points the client at another server (the backend stand-in on 127.0.0.1
+     * for runs and tests). Read once, when the singleton is built.
+     */
+    public static final java.lang.String BASE_URL_PROPERTY = "whchat.api.base";
     @org.jetbrains.annotations.NotNull
-    public final java.lang.String baseUrl = "http://203.0.113.10/";
+    public final java.lang.String baseUrl = System.getProperty(BASE_URL_PROPERTY, "http://203.0.113.10/");
     @org.jetbrains.annotations.NotNull
-    public final java.lang.String baseApiUrl = "http://203.0.113.10/api/";
+    public final java.lang.String baseApiUrl = baseUrl + "api/";
     @org.jetbrains.annotations.Nullable
-    public k.a0.a okHttpBuilder;
+    public okhttp3.OkHttpClient.Builder okHttpBuilder;
     @org.jetbrains.annotations.Nullable
     public Retrofit retrofit;
     
     public BaseRetrofit() {
         super();
-        k.a0.a builder = new k.a0.a();
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.P(10L, unit);
-        builder.R(10L, unit);
-        builder.d(10L, unit);
+        builder.readTimeout(10L, unit);
+        builder.writeTimeout(10L, unit);
+        builder.connectTimeout(10L, unit);
         okHttpBuilder = builder;
         if (okHttpBuilder != null) {
-            okHttpBuilder.a(new app.http.AppInterceptor(f.f.a.b.d_2.k()));
+            okHttpBuilder.addInterceptor(new app.http.AppInterceptor(com.blankj.utilcode.util.AppUtils.isAppDebug()));
         }
         if (okHttpBuilder != null) {
-            okHttpBuilder.a(new app.http.RequestInterceptor());
+            okHttpBuilder.addInterceptor(new app.http.RequestInterceptor());
         }
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(baseApiUrl)
-                .addConverterFactory(n.d.a.a.a()).addCallAdapterFactory(n.c.a.h_2.a());
-        retrofit = retrofitBuilder.client(okHttpBuilder == null ? null : okHttpBuilder.b()).build();
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create());
+        retrofit = retrofitBuilder.client(okHttpBuilder == null ? null : okHttpBuilder.build()).build();
     }
     
     @org.jetbrains.annotations.NotNull
@@ -68,6 +73,10 @@ public final class BaseRetrofit {
          */
         public final app.http.BaseRetrofit getInstance() {
             return app.http.BaseRetrofit.instanceLazy.getValue();
+        }
+
+        public final app.http.BaseRetrofit getInstanceLazy() {
+            return getInstance();
         }
     }
 }

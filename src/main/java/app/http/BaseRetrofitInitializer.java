@@ -1,6 +1,6 @@
 package app.http;
 
-public final class BaseRetrofitInitializer extends h.a0.d.m_2 implements h.a0.c.a<app.http.BaseRetrofit> {
+public final class BaseRetrofitInitializer extends kotlin.jvm.internal.Lambda<app.http.BaseRetrofit> implements kotlin.jvm.functions.Function0<app.http.BaseRetrofit> {
     public static final app.http.BaseRetrofitInitializer INSTANCE = new app.http.BaseRetrofitInitializer();
     
     public BaseRetrofitInitializer() {

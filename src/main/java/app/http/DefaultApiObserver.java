@@ -29,9 +29,20 @@ public class DefaultApiObserver <T extends BaseResponse> extends BaseApiObserver
 
     @Override
     public void handleSuccess(T data) {
+        onSuccess(data);
     }
 
     @Override
     public void handleError(BaseResponse data) {
+        onFailure(data);
+    }
+
+    /**
+     * The names some screens override instead of handleSuccess and handleError.
+     */
+    public void onSuccess(T data) {
+    }
+
+    public void onFailure(BaseResponse data) {
     }
 }

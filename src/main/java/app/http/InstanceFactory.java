@@ -1,11 +1,11 @@
 package app.http;
 
 import kotlin.Metadata;
-import h.a0.c.Function0;
-import h.a0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 @Metadata
-public final class InstanceFactory extends Lambda implements Function0<BaseRequest> {
+public final class InstanceFactory extends Lambda<BaseRequest> implements Function0<BaseRequest> {
     public static final InstanceFactory INSTANCE = new InstanceFactory();
 
     /**
