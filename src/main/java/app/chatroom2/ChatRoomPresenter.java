@@ -48,7 +48,7 @@ public class ChatRoomPresenter {
     }
 
     public final g.a.g_2<BaseResponse> sendRoomRequest(String roomid) {
-        return BaseRequest.companion.getInstance2().sendRoomRequest(roomid, new DefaultApiObserver<BaseResponse>() {
+        return BaseRequest.companion.getInstance2().closeRoom(roomid, new DefaultApiObserver<BaseResponse>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
@@ -73,7 +73,7 @@ public class ChatRoomPresenter {
         RoomHolder roomHolder = RoomHolder.INSTANCE;
         roomHolder.bind(101, this);
         if (roomHolder.getRoom() == null) {
-            BaseRequest.companion.getInstance2().enterMyRoom(1, "", 1, RoomState.INSTANCE.getRoomParam(), "", new DefaultApiObserver<IntoRoomBean>() {
+            BaseRequest.companion.getInstance2().createRoom(1, "", 1, RoomState.INSTANCE.getRoomParam(), "", new DefaultApiObserver<IntoRoomBean>() {
                 @Override
                 public void onFailure(BaseResponse data) {
                     super.onFailure(data);
@@ -106,7 +106,7 @@ public class ChatRoomPresenter {
     }
 
     public final g.a.g_2<BaseResponse> cancelRoomRequest(String roomid) {
-        return BaseRequest.companion.getInstance2().cancelRoomRequest(roomid, new DefaultApiObserver<BaseResponse>() {
+        return BaseRequest.companion.getInstance2().exitRoom(roomid, new DefaultApiObserver<BaseResponse>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
@@ -131,7 +131,7 @@ public class ChatRoomPresenter {
     }
 
     public final g.a.g_2<GiftListBean> loadGifts() {
-        return BaseRequest.companion.getInstance2().getGiftList(new DefaultApiObserver<GiftListBean>() {
+        return BaseRequest.companion.getInstance2().fetchGiftList(new DefaultApiObserver<GiftListBean>() {
             // Failure is silent: no toast and no callback, so onGiftsLoaded is simply not called.
             @Override
             public void onFailure(BaseResponse data) {
@@ -201,7 +201,7 @@ public class ChatRoomPresenter {
     }
 
     public final g.a.g_2<RoomUserNoListBean> loadSeats(String roomid) {
-        return BaseRequest.companion.getInstance2().getRoomSeats(roomid, new DefaultApiObserver<RoomUserNoListBean>() {
+        return BaseRequest.companion.getInstance2().fetchRoomUserNoList(roomid, new DefaultApiObserver<RoomUserNoListBean>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
@@ -266,7 +266,7 @@ public class ChatRoomPresenter {
     }
 
     public final g.a.g_2<RoomUserListBean> loadRoomUsers(String roomid, int page, int size) {
-        return BaseRequest.companion.getInstance2().getRoomUsers(roomid, page, size, new DefaultApiObserver<RoomUserListBean>() {
+        return BaseRequest.companion.getInstance2().fetchRoomUsers(roomid, page, size, new DefaultApiObserver<RoomUserListBean>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);

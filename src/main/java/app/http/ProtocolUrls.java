@@ -7,6 +7,13 @@ package app.http;
 public final class ProtocolUrls {
     @org.jetbrains.annotations.NotNull
     public static final app.http.ProtocolUrls instance = new app.http.ProtocolUrls();
+    /**
+     * Other names the screens reach the same object by.
+     */
+    @org.jetbrains.annotations.NotNull
+    public static final app.http.ProtocolUrls INSTANCE = instance;
+    @org.jetbrains.annotations.NotNull
+    public static final app.http.ProtocolUrls Companion = instance;
     
     private ProtocolUrls() {
         super();
@@ -20,5 +27,10 @@ public final class ProtocolUrls {
     @org.jetbrains.annotations.NotNull
     public final java.lang.String getProtocolUrl(int protocolId) {
         return app.http.BaseRetrofit.Companion.getInstance().getBaseUrl() + "protocol/" + protocolId + ".html";
+    }
+
+    @org.jetbrains.annotations.NotNull
+    public final java.lang.String getUrl(int protocolId) {
+        return getProtocolUrl(protocolId);
     }
 }

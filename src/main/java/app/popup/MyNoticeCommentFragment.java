@@ -99,7 +99,7 @@ public class MyNoticeCommentFragment extends LoadingFragment {
     }
 
     public void loadData() {
-        BaseRequest.Companion.getApi().getNoticeComments(_page, new DefaultApiObserver<MyNoticeCommentBean>() {
+        BaseRequest.Companion.getApi().fetchNoticeComments(_page, new DefaultApiObserver<MyNoticeCommentBean>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);

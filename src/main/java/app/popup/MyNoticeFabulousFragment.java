@@ -61,7 +61,7 @@ public final class MyNoticeFabulousFragment extends MyNoticeCommentFragment {
 
     @Override
     public void loadData() {
-        BaseRequest.Companion.getApi().getNoticeFabulous(getPage(), new DefaultApiObserver<MyNoticeFabulousBean>() {
+        BaseRequest.Companion.getApi().fetchNoticeFabulous(getPage(), new DefaultApiObserver<MyNoticeFabulousBean>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);

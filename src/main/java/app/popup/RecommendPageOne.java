@@ -16,7 +16,7 @@ public class RecommendPageOne extends RecommendFragment {
 
     @Override
     public void loadNextPage() {
-        BaseRequest.Companion.getInstance().fetchRecommendFollow(getPage(), getPresenter().getTag());
+        BaseRequest.Companion.getInstance().fetchNearbyRecommendList(getPage(), getPresenter().getTag());
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class RecommendPageThree extends RecommendFragment {
 
     @Override
     public void loadNextPage() {
-        BaseRequest.Companion.getInstance().fetchRecommendByTag(getPage(), getPresenter().getTag());
+        BaseRequest.Companion.getInstance().fetchNewRecommendList(getPage(), getPresenter().getTag());
     }
 
     /**

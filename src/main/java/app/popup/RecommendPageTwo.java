@@ -16,7 +16,7 @@ public final class RecommendPageTwo extends RecommendFragment {
 
     @Override
     public void loadNextPage() {
-        BaseRequest.Companion.getInstance().fetchRecommendHot(getPage(), getPresenter().getTag());
+        BaseRequest.Companion.getInstance().fetchHotRecommendList(getPage(), getPresenter().getTag());
     }
 
     @Override

@@ -202,7 +202,7 @@ public final class CommentFragment extends LoadingDialogFragment {
      * and the returned list is inserted at the node found below.
      */
     public final g_2<CommentComment> submitComment(String comment) {
-        return BaseRequest.Companion.getInstance().postComment(getCommentId(), comment, new DefaultApiObserver<CommentComment>() {
+        return BaseRequest.Companion.getInstance().commentDynamic(getCommentId(), comment, new DefaultApiObserver<CommentComment>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);

@@ -170,7 +170,7 @@ class LocationFragment : LoadingDialogFragment() {
         }
         showLoading()
 
-        BaseRequest.getInstance2().publishText(ed_text.text?.trim().toString(), locationParams,
+        BaseRequest.getInstance2().publishTextDynamic(ed_text.text?.trim().toString(), locationParams,
                 object : DefaultApiObserver<BaseResponse>() {
                     override fun handleError(data: BaseResponse) {
                         super.handleError(data)

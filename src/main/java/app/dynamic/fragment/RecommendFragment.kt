@@ -238,7 +238,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                                 when (action) {
                                     0 -> {//加入黑名单
                                         BaseRequest.getInstance2()
-                                            .fetchUserCard(item.id, object : DefaultApiObserver<BaseResponse>() {
+                                            .checkUserInRoom(item.id, object : DefaultApiObserver<BaseResponse>() {
                                                 override fun handleSuccess(data: BaseResponse) {
                                                     super.handleSuccess(data)
                                                     // The row is removed only after the server confirms.
@@ -277,7 +277,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
 
 
                         BaseRequest.getInstance2()
-                            .sendGift(item.id, 0,object : DefaultApiObserver<BaseResponse>() {
+                            .updateUserSetting(item.id, 0,object : DefaultApiObserver<BaseResponse>() {
 
                                 override fun handleSuccess(data: BaseResponse) {
                                     super.handleSuccess(data)
@@ -369,7 +369,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
 
 
     open fun loadNextPage() {
-        BaseRequest.getInstance2().fetchRecommendByUser(page, presenter.newLoadCallback())
+        BaseRequest.getInstance2().fetchRecommendList(page, presenter.newLoadCallback())
     }
 
     /**
@@ -432,7 +432,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
     fun dynamicFabulous(position: Int, view: View, collection: Boolean =false) =
                 adapter.data[position].let {
             BaseRequest.getInstance2()
-                    .fetchFabulous((it as Recommend).id, object : DefaultApiObserver<FabulousBean>() {
+                    .fabulous((it as Recommend).id, object : DefaultApiObserver<FabulousBean>() {
 
                         override fun handleSuccess(data: FabulousBean) {
                             super.handleSuccess(data)

@@ -230,7 +230,7 @@ class UserInfoDialog : SizedDialog() {
     private fun onFollowClick(
         user: RoomUserNo, userInfoDialog: UserInfoDialog, it: View
     ) {
-        BaseRequest.getInstance2().followUser(user.uid, object : DefaultApiObserver<BaseResponse>() {
+        BaseRequest.getInstance2().toggleStatus(user.uid, object : DefaultApiObserver<BaseResponse>() {
             override fun handleError(data: BaseResponse) {
                 super.handleError(data)
                 ToastUtils.v(data.message)

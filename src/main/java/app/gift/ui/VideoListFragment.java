@@ -105,7 +105,7 @@ public final class VideoListFragment extends LoadingFragment {
      * Unlike the other lists, this returns nothing and sends no page size.
      */
     public final void loadVideos() {
-        BaseRequest.Companion.getInstance().fetchSelectVideos(this.page, this.sort, new DefaultApiObserver<SelectVideoListBean>() {
+        BaseRequest.Companion.getInstance().fetchSelectVideoList(this.page, this.sort, new DefaultApiObserver<SelectVideoListBean>() {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);

@@ -117,7 +117,7 @@ public final class SeekUserFragment extends LoadingDialogFragment {
      * whichever gesture started the request.
      */
     public final g_2<SeekUserBean> loadPage() {
-        return BaseRequest.Companion.getInstance().fetchSeekUsers(this.page, new DefaultApiObserver<SeekUserBean>() {
+        return BaseRequest.Companion.getInstance().seekUser(this.page, new DefaultApiObserver<SeekUserBean>() {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);

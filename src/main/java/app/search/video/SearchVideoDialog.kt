@@ -140,7 +140,7 @@ class SearchVideoDialog @JvmOverloads constructor(
     }
 
     private fun loadData() {
-        BaseRequest.getInstance2().searchVideos(
+        BaseRequest.getInstance2().searchSelectVideoList(
             requireView().findViewById<EditText>(R.id.ed_text).getText().toString().trim(),
             page,
             object : DefaultApiObserver<SelectVideoListBean>() {

@@ -80,7 +80,7 @@ public final class VideoPlaylistDialog extends SizedDialog{
             public void onConfirm(){
                 // position is captured when the long press happens, and DeleteVideoCallback
                 // removes that same index after the server succeeds.
-                BaseRequest.Companion.getInstance().updateEpisodes(dialog.getRoomId(), String.valueOf(adapterOf(dialog).getData().get(position).getId()), new DeleteVideoCallback(dialog, position));
+                BaseRequest.Companion.getInstance().updateRoomEpisodes(dialog.getRoomId(), String.valueOf(adapterOf(dialog).getData().get(position).getId()), new DeleteVideoCallback(dialog, position));
             }
 
             @Override
@@ -98,7 +98,7 @@ public final class VideoPlaylistDialog extends SizedDialog{
             ToastUtils.v("该视频正在播放");
         }
         else{
-            BaseRequest.Companion.getInstance().fetchEpisodeVideo(dialog.getRoomId(), String.valueOf(vp.getId()), new DefaultApiObserver<PlayVideoBean>(){
+            BaseRequest.Companion.getInstance().fetchPlayEpisode(dialog.getRoomId(), String.valueOf(vp.getId()), new DefaultApiObserver<PlayVideoBean>(){
 
                 @Override
                 public void handleSuccess(final PlayVideoBean data){

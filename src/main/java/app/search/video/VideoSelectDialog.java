@@ -156,7 +156,7 @@ public final class VideoSelectDialog extends GenericDialog<MainPagerBindingBase>
                 relativeLayout.setOnClickListener(v -> onSearchClick(VideoSelectDialog.this, v));
             }
         }
-        BaseRequest.Companion.getInstance().fetchVideoTags(1, 1, new DefaultApiObserver<SelectVideoListBean>(){
+        BaseRequest.Companion.getInstance().fetchSelectVideoList(1, 1, new DefaultApiObserver<SelectVideoListBean>(){
 
             @Override
             public void handleError(final BaseResponse data){

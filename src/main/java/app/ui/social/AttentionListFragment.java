@@ -15,8 +15,8 @@ import com.belvoria.whchat.bean.Attention;
 import com.belvoria.whchat.bean.AttentionBean;
 
 import app.adapter.dynamic.VisitorAdapter;
-import app.chat.base.http.ApiClient;
-import app.chat.base.http.ApiError;
+import app.http.BaseRequest;
+import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 import app.chat.room.ActivityRouter;
 import app.share.dialog.LoadingDialogFragment;
@@ -99,9 +99,9 @@ public class AttentionListFragment extends LoadingDialogFragment {
     public void loadData() {
         // Both callbacks use getView(), so the fragment must still have its view when the response
         // arrives.
-        ApiClient.Companion.getService().fetchAttentions(this.page, 2, new DefaultApiObserver<AttentionBean>() {
+        BaseRequest.Companion.getService().fetchAttentionList(this.page, 2, new DefaultApiObserver<AttentionBean>() {
             @Override
-            public void onFailure(ApiError data) {
+            public void onFailure(BaseResponse data) {
                 super.onFailure(data);
                 ((SmartRefreshLayout) AttentionListFragment.this.getView().findViewById(R.id.srl)).C(false);
                 ((SmartRefreshLayout) AttentionListFragment.this.getView().findViewById(R.id.srl)).x(false);

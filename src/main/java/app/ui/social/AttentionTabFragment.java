@@ -4,7 +4,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.AttentionBean;
 
-import com.chat.app.http.ApiClient;
+import app.http.BaseRequest;
 import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 
@@ -16,7 +16,7 @@ public final class AttentionTabFragment extends AttentionListFragment {
 
     @Override
     public void loadData() {
-        ApiClient.companion.getInstance2().fetchAttentions(getPage(), pageType, new DefaultApiObserver<AttentionBean>() {
+        BaseRequest.companion.getInstance2().fetchAttentionList(getPage(), pageType, new DefaultApiObserver<AttentionBean>() {
             @Override
             public void handleSuccess(AttentionBean data) {
                 super.handleSuccess(data);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.belvoria.whchat.bean.MyRoomLog;
 
 import app.ui.callback.DialogListener;
-import com.chat.app.http.ApiClient;
+import app.http.BaseRequest;
 import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 
@@ -27,7 +27,7 @@ public final class FavoriteListFragment extends RoomLogFragment {
                 public void onConfirm() {
                     // The row leaves the list only after the server call succeeds. A failure
                     // leaves the list unchanged.
-                    ApiClient.companion.getInstance2().exitRoom(room.getRoom_id(), new DefaultApiObserver<BaseResponse>() {
+                    BaseRequest.companion.getInstance2().exitRoom(room.getRoom_id(), new DefaultApiObserver<BaseResponse>() {
                         @Override
                         public void handleSuccess(BaseResponse data) {
                             super.handleSuccess(data);

@@ -18,7 +18,7 @@ import com.belvoria.whchat.views.ScaleTransitionPagerTitleView;
 
 import app.adapter.dynamic.AttentionAdapter;
 import app.ui.callback.DialogListener;
-import com.chat.app.http.ApiClient;
+import app.http.BaseRequest;
 import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 import app.chat.room.ActivityRouter;
@@ -108,7 +108,7 @@ public class FollowListFragment extends LoadingDialogFragment {
      * made again. On failure the server message is shown as a toast.
      */
     public final g_2<BaseResponse> unfollow(int userId) {
-        return ApiClient.companion.getInstance2().toggleStatus(userId, new DefaultApiObserver<BaseResponse>() {
+        return BaseRequest.companion.getInstance2().toggleStatus(userId, new DefaultApiObserver<BaseResponse>() {
             @Override
             public void handleSuccess(BaseResponse data) {
                 super.handleSuccess(data);
@@ -124,7 +124,7 @@ public class FollowListFragment extends LoadingDialogFragment {
     }
 
     public void loadPage() {
-        ApiClient.companion.getInstance2().fetchFollowing(page, new DefaultApiObserver<AttentionBean>() {
+        BaseRequest.companion.getInstance2().fetchFollowing(page, new DefaultApiObserver<AttentionBean>() {
             @Override
             public void handleSuccess(AttentionBean data) {
                 super.handleSuccess(data);

@@ -327,7 +327,7 @@ public final class MeFragment extends BaseLoadingFragment {
         // Mode is not sent to the server; every call fetches the same profile. Both callbacks end
         // by finishing the pull-to-refresh, so the spinner stops whether or not the request
         // succeeds.
-        return BaseRequest.INSTANCE.getInstance2().fetchMyProfile(0, new DefaultApiObserver<MyBean>() {
+        return BaseRequest.INSTANCE.getInstance2().fetchMyInfo(0, new DefaultApiObserver<MyBean>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);

@@ -127,7 +127,7 @@ public class RoomLogFragment extends LoadingFragment {
         // page is read when this is called, so callers set it first. The layout gets false on
         // failure and true on success. The third argument is true only when isDataEnd() returns
         // -1.
-        return BaseRequest.Companion.getInstance2().fetchRoomLogs(this.page, getPageSize(), new DefaultApiObserver<MyRoomLogBean>() {
+        return BaseRequest.Companion.getInstance2().fetchMyRoomLogs(this.page, getPageSize(), new DefaultApiObserver<MyRoomLogBean>() {
             @Override
             public void handleError(BaseResponse data) {
                 super.handleError(data);

@@ -127,7 +127,7 @@ public final class AppActivity extends BaseV3Activity<RootLayoutBinding>
 		} else {
 			// On error, the saved login is cleared before a new one-login token is requested, so
 			// the old token is not kept.
-			BaseRequest.Companion.getInstance2().refreshSession(new DefaultApiObserver<LoginBean>() {
+			BaseRequest.Companion.getInstance2().fetchLoginInfo(new DefaultApiObserver<LoginBean>() {
 				@Override
 				public void handleError(BaseResponse data) {
 					super.handleError(data);

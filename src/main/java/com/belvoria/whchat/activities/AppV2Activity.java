@@ -153,7 +153,7 @@ public final class AppV2Activity extends BaseV3Activity<RootLayoutBinding> {
 			OneLoginManager.INSTANCE.requestLoginToken();
 		} else {
 			// On error, the saved login is cleared before a new one-login token is requested.
-			BaseRequest.Companion.getInstance2().refreshSession(new DefaultApiObserver<LoginBean>() {
+			BaseRequest.Companion.getInstance2().fetchLoginInfo(new DefaultApiObserver<LoginBean>() {
 				@Override
 				public void handleError(BaseResponse data) {
 					super.handleError(data);

@@ -132,7 +132,7 @@ class DynamicDetailsActivity : BaseActivity() {
             // category 3, and 2 toggles collection.
             when (action) {
                 0 ->                         //删除
-                    BaseRequest.instance2.fetchUserCard(
+                    BaseRequest.instance2.checkUserInRoom(
                         dynamicId,
                         DeleteCallback(this@DynamicDetailsActivity)
                     )
@@ -164,7 +164,7 @@ class DynamicDetailsActivity : BaseActivity() {
      * The icon and count come from the server response, not from local toggling.
      */
     fun likeDynamic(id: Int): g_2<FabulousBean> {
-        return BaseRequest.instance2.fetchFabulous(
+        return BaseRequest.instance2.fabulous(
             id,
             object : DefaultApiObserver<FabulousBean>() {
                 override fun handleSuccess(data: FabulousBean) {

@@ -235,7 +235,7 @@ class DynamicSendActivity : BaseActivity() {
                 val length = intent.getFloatExtra(DynamicActivity.keys.soundDurationKey, 0f)
 
                 val mRequest = BaseRequest.getInstance()
-                mRequest.publishVoice(
+                mRequest.publishVoiceDynamic(
                     text?.trim().toString(), length, url,
                     extraParams, object : DefaultApiObserver<BaseResponse>() {
                         override fun handleSuccess(data: BaseResponse) {
@@ -257,7 +257,7 @@ class DynamicSendActivity : BaseActivity() {
                 val text = ed_text.text
 
                 val mRequest = BaseRequest.getInstance()
-                mRequest.publishPost(text?.trim().toString(), uploadedKeys, 0, extraParams, object : DefaultApiObserver<BaseResponse>() {
+                mRequest.publishImageDynamic(text?.trim().toString(), uploadedKeys, 0, extraParams, object : DefaultApiObserver<BaseResponse>() {
                     override fun handleError(data: BaseResponse) {
                         super.handleError(data)
                         ToastUtils.v(data.message)
@@ -278,7 +278,7 @@ class DynamicSendActivity : BaseActivity() {
 
     fun sendTextPost(url: String) {
         val mRequest = BaseRequest.getInstance()
-        mRequest.publishVideo(ed_text.text.toString(), url, 0, extraParams, object : DefaultApiObserver<BaseResponse>() {
+        mRequest.publishVideoDynamic(ed_text.text.toString(), url, 0, extraParams, object : DefaultApiObserver<BaseResponse>() {
             override fun handleError(data: BaseResponse) {
                 super.handleError(data)
                 ToastUtils.v(data.message)

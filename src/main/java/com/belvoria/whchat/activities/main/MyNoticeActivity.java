@@ -180,7 +180,7 @@ public final class MyNoticeActivity extends BaseActivity {
         new TipDialog("确定清空浏览记录？", new DialogListener() {
             @Override
             public void onConfirm() {
-                BaseRequest.companion.getInstance2().sendGift(
+                BaseRequest.companion.getInstance2().updateUserSetting(
                         0,
                         1,
                         new ClearHistoryCallback(activity));

@@ -101,7 +101,7 @@ class PrivacyAndSecurityActivity : BaseV2Activity(), c_2 {
      * per row, matching the current bind state.
      */
     fun loadBindInfo(): g_2<BindQQAndWXBean> {
-        return BaseRequest.getInstance2().fetchBindStatus(object : DefaultApiObserver<BindQQAndWXBean>() {
+        return BaseRequest.getInstance2().fetchBindQQAndWX(object : DefaultApiObserver<BindQQAndWXBean>() {
             override fun handleError(data: BaseResponse) {
                 super.handleError(data)
                 ToastUtils.v(data.message)

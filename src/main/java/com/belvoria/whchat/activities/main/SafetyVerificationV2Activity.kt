@@ -71,7 +71,7 @@ class SafetyVerificationV2Activity : BaseV2Activity() {
                 // leaves the page unchanged.
                 ConfirmDialog(object : DialogListener {
                     override fun onConfirm() {
-                        BaseRequest.instance2.checkVerifyCode(
+                        BaseRequest.instance2.verifyCode(
                             findViewById<EditText>(R.id.et_code).text.toString().trim(),
                             object : DefaultApiObserver<BaseResponse>() {
                             override fun handleSuccess(data: BaseResponse) {

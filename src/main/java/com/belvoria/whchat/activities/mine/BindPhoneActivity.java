@@ -82,7 +82,7 @@ public final class BindPhoneActivity extends BaseV2Activity {
 
     public final void initData() {
 
-        BaseRequest.Companion.getInstance2().sendVerifyCode(u.j0(((EditText) findViewById(R.id.et_phone)).getText()).toString(), new DefaultApiObserver<BaseResponse>() {
+        BaseRequest.Companion.getInstance2().sendSmsCode(u.j0(((EditText) findViewById(R.id.et_phone)).getText()).toString(), new DefaultApiObserver<BaseResponse>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);

@@ -115,7 +115,7 @@ public final class ForgetPasswordActivity extends BaseActivity {
             ToastUtils.v("请输入手机号");
         } else {
 
-            BaseRequest.Companion.getInstance2().sendVerifyCode(u.j0(((EditText) forgetPasswordActivity.findViewById(R.id.et_forget_phone)).getText()).toString(), new DefaultApiObserver<BaseResponse>() {
+            BaseRequest.Companion.getInstance2().sendSmsCode(u.j0(((EditText) forgetPasswordActivity.findViewById(R.id.et_forget_phone)).getText()).toString(), new DefaultApiObserver<BaseResponse>() {
                 @Override
                 public void onFailure(BaseResponse data) {
                     super.onFailure(data);

@@ -95,7 +95,7 @@ class PersonalDetailsActivity : BaseV2Activity() {
 
     }
     fun loadUserData() =
-        BaseRequest.instance2.fetchMyProfile(userId, object : DefaultApiObserver<MyBean>() {
+        BaseRequest.instance2.fetchMyInfo(userId, object : DefaultApiObserver<MyBean>() {
         override fun handleSuccess(data: MyBean) {
             super.handleSuccess(data)
             // tabTitles is changed in place and the navigator is rebuilt on every load, so the

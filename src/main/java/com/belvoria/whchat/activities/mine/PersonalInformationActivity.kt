@@ -73,7 +73,7 @@ class PersonalInformationActivity : BaseV2Activity() {
         // birth is in milliseconds but sent as seconds, e.g. 946684800000 becomes 946684800.
         // UpdateInfoCallback gets the full millisecond value, and there 0 means the birthday was
         // not edited.
-        BaseRequest.getInstance2().registerUser(
+        BaseRequest.getInstance2().updateProfile(
             head, nick_name, sex, birth / 1000,
             person_sign, images,
             UpdateInfoCallback(birth, this, listener)

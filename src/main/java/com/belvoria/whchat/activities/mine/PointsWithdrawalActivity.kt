@@ -85,7 +85,7 @@ class PointsWithdrawalActivity : BaseV2Activity() {
                 DialogListener {
                 override fun onConfirm() {
                     BaseRequest.getInstance2()
-                        .bindIntegral(findViewById<EditText>(R.id.editTextNumber).text.toString().trim(), bankBean?.account_type ?: 0,BindResultCallback(this@PointsWithdrawalActivity))
+                        .exchangeIntegral(findViewById<EditText>(R.id.editTextNumber).text.toString().trim(), bankBean?.account_type ?: 0,BindResultCallback(this@PointsWithdrawalActivity))
                 }
 
                 override fun onCancel() {

@@ -299,7 +299,7 @@ public final class VerificationCodeLoginActivity extends BaseV3Activity<Settings
           // Uses LoadingDialog instead of showLoading. Both outcomes below dismiss it.
           LoadingDialog.Companion.show(VerificationCodeLoginActivity.this);
           BaseRequest.Companion.getInstance()
-              .loginByWeChat(
+              .loginByOpenId(
                   q.e(String.valueOf(p0), "openid"),
                   q.e(String.valueOf(p0), "access_token"),
                   new DefaultApiObserver<LoginBean>() {

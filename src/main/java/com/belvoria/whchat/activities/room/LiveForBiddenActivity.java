@@ -82,7 +82,7 @@ public final class LiveForBiddenActivity extends LiveVisitedActivity {
     public void initData() {
         // Uses the room id the base init read from the "roomid" extra and the current page, so
         // callers set the page before calling.
-        BaseRequest.Companion.getInstance2().fetchVisitors(getRoomId(), getPage(), new DefaultApiObserver<LiveVisitedBean>() {
+        BaseRequest.Companion.getInstance2().fetchLiveVisitorRecords(getRoomId(), getPage(), new DefaultApiObserver<LiveVisitedBean>() {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);

@@ -96,7 +96,7 @@ public final class LiveManageActivity extends BaseV2Activity {
      */
     public final g_2<LiveManageBean> loadMembers() {
         String roomId = this.roomId;
-        return BaseRequest.Companion.getInstance2().fetchLiveManage(roomId, getPage(), getType(), new DefaultApiObserver<LiveManageBean>() {
+        return BaseRequest.Companion.getInstance2().fetchLiveManagers(roomId, getPage(), getType(), new DefaultApiObserver<LiveManageBean>() {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);

@@ -95,7 +95,7 @@ public final class TopUpDiamondsActivity extends BaseV2Activity {
     // 拉取充值数据
     showLoading();
     // The loading indicator shown above is dismissed in both the error and success branches.
-    BaseRequest.Companion.getInstance2().fetchPayInfo(new DefaultApiObserver<GetPay>() {
+    BaseRequest.Companion.getInstance2().fetchPay(new DefaultApiObserver<GetPay>() {
       @Override
       public void handleError(BaseResponse data) {
         super.handleError(data);

@@ -76,7 +76,7 @@ class SearchActivity : BaseV2Activity() {
     fun loadPage() {
         if (itemType == 0) {
             BaseRequest.getInstance()
-                .searchUserPage(pageNo, ed_text.text.toString().trim(),
+                .searchByCategory(pageNo, ed_text.text.toString().trim(),
                     object : DefaultApiObserver<SearchListBean>() {
                         override fun handleError(data: BaseResponse) {
                             super.handleError(data)
@@ -107,7 +107,7 @@ class SearchActivity : BaseV2Activity() {
                     })
         } else {
             BaseRequest.getInstance()
-                .searchRoomPage(pageNo, ed_text.text.toString().trim(),
+                .searchByPage(pageNo, ed_text.text.toString().trim(),
                     object : DefaultApiObserver<SearchListBean>() {
                         override fun handleError(data: BaseResponse) {
                             super.handleError(data)
