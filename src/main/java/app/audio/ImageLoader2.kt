@@ -5,7 +5,8 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import f.f.a.b.a0
+import com.blankj.utilcode.util.SizeUtils
+import com.belvoria.whchat.R
 
 object ImageLoader2 {
 
@@ -14,7 +15,7 @@ object ImageLoader2 {
         // replaces it.
         imageView.setImageDrawable(ContextCompat.getDrawable(imageView.context, R.mipmap.default_img))
         DrawableTarget(imageView).let {
-            ImageFetcher.loadTarget(imageUrl,it)
+            ImageLoader.loadDrawable(imageUrl,it)
         }
     }
 
@@ -23,14 +24,14 @@ object ImageLoader2 {
         // Element 0 is the width and element 1 the height.
         var layoutSize = arrayOf(0, 0)
         if (width > height) {
-            layoutSize[0] = a0.a(180F)
-            layoutSize[1] = a0.a(135F)
+            layoutSize[0] = SizeUtils.dp2px(180F)
+            layoutSize[1] = SizeUtils.dp2px(135F)
         } else if (width == height) {
-            layoutSize[0] = a0.a(180F)
-            layoutSize[1] = a0.a(180F)
+            layoutSize[0] = SizeUtils.dp2px(180F)
+            layoutSize[1] = SizeUtils.dp2px(180F)
         } else {
-            layoutSize[0] = a0.a(135F)
-            layoutSize[1] = a0.a(180F)
+            layoutSize[0] = SizeUtils.dp2px(135F)
+            layoutSize[1] = SizeUtils.dp2px(180F)
         }
         return layoutSize
     }

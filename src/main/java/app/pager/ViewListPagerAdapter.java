@@ -9,7 +9,7 @@ import java.util.List;
  * Pages a fixed list of views. The list is cast, not copied, so later changes to it change the
  * pages.
  */
-public final class ViewListPagerAdapter extends d.a0.a.a {
+public final class ViewListPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     public final List<View> views;
 
     @SuppressWarnings("unchecked")

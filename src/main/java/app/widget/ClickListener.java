@@ -3,7 +3,7 @@ package app.widget;
 /**
  * Argument-less callback, used by the empty-state views for tap-to-retry.
  */
-@h.h_2
+@kotlin.Metadata
 public interface ClickListener {
     void onClick();
 }

@@ -8,17 +8,17 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.belvoria.whchat.MainApplication;
 
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import h.a0.d.g_2;
-import h.a0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All state is static, so only one adapter, listener and text pair is active app-wide. Calling
  * setup for another list replaces the previous one's. reset clears adapter and listener but keeps
  * the texts.
  */
-@h.h_2
+@kotlin.Metadata
 public final class EmptyStateHelper {
 
     /**
@@ -26,13 +26,13 @@ public final class EmptyStateHelper {
      * caller's text when online. Other codes keep the layout's own text.
      */
     public static final int DEFAULT_STATUS_CODE = 200;
-    public static d_2<?, ?> adapter;
+    public static BaseQuickAdapter<?, ?> adapter;
     public static ClickListener retryListener;
     public static String emptyText = "";
     public static String networkText = "";
     public static final StatusViewHelper HELPER = new StatusViewHelper(null);
 
-    public static final d_2 access$getAdapter$cp() {
+    public static final BaseQuickAdapter access$getAdapter$cp() {
         return adapter;
     }
 
@@ -52,7 +52,7 @@ public final class EmptyStateHelper {
         return DEFAULT_STATUS_CODE;
     }
 
-    public static final void access$setAdapter$cp(d_2 adapterIn) {
+    public static final void access$setAdapter$cp(BaseQuickAdapter adapterIn) {
         EmptyStateHelper.adapter = adapterIn;
     }
 
@@ -64,14 +64,14 @@ public final class EmptyStateHelper {
         EmptyStateHelper.networkText = text;
     }
 
-    @h.h_2
+    @kotlin.Metadata
     public static final class StatusViewHelper {
 
         public StatusViewHelper() {
 
         }
 
-        public StatusViewHelper(g_2 marker) {
+        public StatusViewHelper(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -79,7 +79,7 @@ public final class EmptyStateHelper {
          * Mask bits 2, 4 and 8 select defaults for listener, empty text and network text. The
          * adapter is always taken as passed.
          */
-        public static void setup$default(StatusViewHelper statusViewHelper, d_2 adapterIn, ClickListener clickListener, String empty, String network, int mask, Object marker) {
+        public static void setup$default(StatusViewHelper statusViewHelper, BaseQuickAdapter adapterIn, ClickListener clickListener, String empty, String network, int mask, Object marker) {
             if ((mask & 2) != 0) {
                 clickListener = null;
             }
@@ -114,7 +114,7 @@ public final class EmptyStateHelper {
         }
 
         public final void setEmptyText(String text) {
-            l_2.e(text, "<set-?>");
+            Intrinsics.checkNotNullParameter(text, "<set-?>");
             EmptyStateHelper.access$setEmptyText$cp(text);
         }
 
@@ -123,15 +123,15 @@ public final class EmptyStateHelper {
         }
 
         public final void setNetworkText(String text) {
-            l_2.e(text, "<set-?>");
+            Intrinsics.checkNotNullParameter(text, "<set-?>");
             EmptyStateHelper.access$setNetworkText$cp(text);
         }
 
-        public final d_2<?, ?> getAdapter() {
+        public final BaseQuickAdapter<?, ?> getAdapter() {
             return EmptyStateHelper.access$getAdapter$cp();
         }
 
-        public final void setAdapter(d_2<?, ?> adapterIn) {
+        public final void setAdapter(BaseQuickAdapter<?, ?> adapterIn) {
             EmptyStateHelper.access$setAdapter$cp(adapterIn);
         }
 
@@ -143,9 +143,9 @@ public final class EmptyStateHelper {
             EmptyStateHelper.retryListener = clickListener;
         }
 
-        public final void setup(d_2<?, ?> adapterIn, ClickListener retry, String emptyTextDefault, String networkTextDefault) {
-            l_2.e(emptyTextDefault, "empty");
-            l_2.e(networkTextDefault, "network");
+        public final void setup(BaseQuickAdapter<?, ?> adapterIn, ClickListener retry, String emptyTextDefault, String networkTextDefault) {
+            Intrinsics.checkNotNullParameter(emptyTextDefault, "empty");
+            Intrinsics.checkNotNullParameter(networkTextDefault, "network");
             setEmptyText(emptyTextDefault);
             setNetworkText(networkTextDefault);
             setAdapter(adapterIn);
@@ -165,14 +165,14 @@ public final class EmptyStateHelper {
          * and its data is empty; otherwise it is dropped.
          */
         public final void showStatus(int statusCode, String text) {
-            l_2.e(text, "message");
+            Intrinsics.checkNotNullParameter(text, "message");
             Context context = MainApplication.Companion.getInstance();
             View statusView = View.inflate(context, 2131493374, null);
             TextView textView = (statusView == null ? null : (TextView) statusView.findViewById(2131297738));
             ImageView imageView = statusView == null ? null : (ImageView) statusView.findViewById(2131296879);
             // Offline takes priority over status 100. Status 200 with empty data still overwrites
             // this with the empty text below.
-            if (!NetworkUtils.d()) {
+            if (!NetworkUtils.isConnected()) {
                 if (textView != null) {
                     textView.setText(getNetworkText());
                 }
@@ -189,7 +189,7 @@ public final class EmptyStateHelper {
                     statusView.setOnClickListener(view -> showStatus$lambda2(view));
                 }
             }
-            d_2<?, ?> adapter = getAdapter();
+            BaseQuickAdapter<?, ?> adapter = getAdapter();
             if (adapter != null && adapter.getData().isEmpty()) {
                 if (statusCode == EmptyStateHelper.HELPER.getStatusCode()) {
                     if (textView != null) {
@@ -200,7 +200,7 @@ public final class EmptyStateHelper {
                     }
                 }
                 adapter.getData().clear();
-                l_2.d(statusView, "statusView");
+                Intrinsics.checkNotNullExpressionValue(statusView, "statusView");
                 adapter.setEmptyView(statusView);
                 adapter.notifyDataSetChanged();
             }

@@ -8,16 +8,16 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.belvoria.whchat.MainApplication;
 
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import h.a0.d.g_2;
-import h.a0.d.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Texts and listener are per instance, unlike EmptyStateHelper, but HELPER works only on the one
  * static instance.
  */
-@h.h_2
+@kotlin.Metadata
 public final class EmptyView {
 
     public static final int DEFAULT_STATUS_CODE = 200;
@@ -27,18 +27,18 @@ public final class EmptyView {
     public static final EmptyViewHelper HELPER = new EmptyViewHelper(null);
     public ClickListener mOnclick;
 
-    @h.h_2
+    @kotlin.Metadata
     public static final class EmptyViewHelper {
 
         public EmptyViewHelper() {
 
         }
 
-        public EmptyViewHelper(g_2 marker) {
+        public EmptyViewHelper(DefaultConstructorMarker marker) {
             this();
         }
 
-        public static void showEmpty$default(EmptyViewHelper emptyViewHelper, d_2 adapter, int statusCode, int mask, Object marker) {
+        public static void showEmpty$default(EmptyViewHelper emptyViewHelper, BaseQuickAdapter adapter, int statusCode, int mask, Object marker) {
             if ((mask & 2) != 0) {
                 statusCode = emptyViewHelper.getDefaultStatusCode();
             }
@@ -55,15 +55,15 @@ public final class EmptyView {
             // own settings but are no longer used by showEmpty.
             EmptyView.access$setInstance$cp(new EmptyView());
             EmptyView instance = EmptyView.access$getInstance$cp();
-            l_2.c(instance);
+            Intrinsics.checkNotNull(instance);
             // Mask 7 selects all defaults: no listener and the default texts.
             EmptyView.setup$default(instance, null, null, null, 7, null);
             EmptyView current = EmptyView.access$getInstance$cp();
-            l_2.c(current);
+            Intrinsics.checkNotNull(current);
             return current;
         }
 
-        public final void showEmpty(d_2<?, ?> adapter, int statusCode) {
+        public final void showEmpty(BaseQuickAdapter<?, ?> adapter, int statusCode) {
             // Does nothing until getInstance has been called at least once.
             EmptyView instance = EmptyView.access$getInstance$cp();
             if (instance != null) {
@@ -115,7 +115,7 @@ public final class EmptyView {
         this.mOnclick = retry;
     }
 
-    public static void showStatus$default(EmptyView emptyView, d_2 adapter, int statusCode, String text, int mask, Object marker) {
+    public static void showStatus$default(EmptyView emptyView, BaseQuickAdapter adapter, int statusCode, String text, int mask, Object marker) {
         if ((mask & 2) != 0) {
             statusCode = DEFAULT_STATUS_CODE;
         }
@@ -125,12 +125,12 @@ public final class EmptyView {
         emptyView.showStatus(adapter, statusCode, text);
     }
 
-    public final void showStatus(d_2<?, ?> adapter, int statusCode, String text) {
+    public final void showStatus(BaseQuickAdapter<?, ?> adapter, int statusCode, String text) {
         Context context = MainApplication.Companion.getInstance();
         View statusView = View.inflate(context, 2131493374, null);
         TextView textView = (statusView == null ? null : (TextView) statusView.findViewById(2131297738));
         ImageView imageView = statusView == null ? null : (ImageView) statusView.findViewById(2131296879);
-        if (!NetworkUtils.d()) {
+        if (!NetworkUtils.isConnected()) {
             if (textView != null) {
                 textView.setText(this.networkText);
             }
@@ -159,12 +159,12 @@ public final class EmptyView {
                     }
                 }
                 adapter.getData().clear();
-                l_2.d(statusView, "statusView");
+                Intrinsics.checkNotNullExpressionValue(statusView, "statusView");
                 adapter.setEmptyView(statusView);
                 adapter.notifyDataSetChanged();
             } else {
                 // Non-empty data takes this path instead, and the inflated view is dropped.
-                adapter.P();
+                adapter.removeEmptyView();
             }
         }
     }
@@ -174,7 +174,7 @@ public final class EmptyView {
     }
 
     public static final void showStatus$lambda1(EmptyView emptyView, View view) {
-        l_2.e(emptyView, "this$0");
+        Intrinsics.checkNotNullParameter(emptyView, "this$0");
         ClickListener clickListener = emptyView.getMOnclick();
         if (clickListener != null) {
             clickListener.onClick();
@@ -182,7 +182,7 @@ public final class EmptyView {
     }
 
     public static final void showStatus$lambda2(EmptyView emptyView, View view) {
-        l_2.e(emptyView, "this$0");
+        Intrinsics.checkNotNullParameter(emptyView, "this$0");
         ClickListener clickListener = emptyView.getMOnclick();
         if (clickListener != null) {
             clickListener.onClick();

@@ -8,7 +8,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Forwards ViewPager2 page events to the indicator so it follows swipes. With a null indicator
  * every callback does nothing.
  */
-@h.h_2
+@kotlin.Metadata
 public final class IndicatorPageListener extends ViewPager2.OnPageChangeCallback {
     public final MagicIndicator indicator;
 
@@ -20,7 +20,7 @@ public final class IndicatorPageListener extends ViewPager2.OnPageChangeCallback
     public void onPageScrollStateChanged(int state) {
         MagicIndicator magicIndicator = this.indicator;
         if (magicIndicator != null) {
-            magicIndicator.a(state);
+            magicIndicator.onPageScrollStateChanged(state);
         }
     }
 
@@ -36,7 +36,7 @@ public final class IndicatorPageListener extends ViewPager2.OnPageChangeCallback
     public void onPageSelected(int position) {
         MagicIndicator magicIndicator = this.indicator;
         if (magicIndicator != null) {
-            magicIndicator.c(position);
+            magicIndicator.onPageSelected(position);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.widget;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import h.a0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -10,7 +10,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Holds one pager and one callback in statics. Call unbind before binding another pager, or the
  * first callback stays registered with no reference left to remove it.
  */
-@h.h_2
+@kotlin.Metadata
 public final class PagerIndicatorBinder {
     public static final PagerIndicatorBinder INSTANCE = new PagerIndicatorBinder();
     public static ViewPager2 viewPager;
@@ -23,8 +23,8 @@ public final class PagerIndicatorBinder {
     }
 
     public final void bind(MagicIndicator magicIndicator, ViewPager2 viewPager2) {
-        l_2.e(magicIndicator, "magicIndicator");
-        l_2.e(viewPager2, "viewPager2");
+        Intrinsics.checkNotNullParameter(magicIndicator, "magicIndicator");
+        Intrinsics.checkNotNullParameter(viewPager2, "viewPager2");
         viewPager = viewPager2;
         listener = createListener(magicIndicator);
         viewPager2.registerOnPageChangeCallback(listener);

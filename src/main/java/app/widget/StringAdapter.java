@@ -2,26 +2,26 @@ package app.widget;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.chat.room.EmojiTranslator;
 
-import h.a0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List of plain strings. Each item is shown after passing through EmojiTranslator.
  */
-@h.h_2
-public final class StringAdapter extends d_2<String, BaseViewHolder> {
+@kotlin.Metadata
+public final class StringAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public StringAdapter() {
-        super(2131492951, null, 2, null);
+        super(2131492951, null);
     }
 
     // Binds the translated text of the item to the row.
     @Override
-    public void l(BaseViewHolder holder, String item) {
-        l_2.e(holder, "holder");
-        l_2.e(item, "item");
+    public void convert(BaseViewHolder holder, String item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(2131297633, EmojiTranslator.INSTANCE.translate(item));
     }
 }

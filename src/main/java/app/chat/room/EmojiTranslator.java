@@ -2,7 +2,7 @@ package app.chat.room;
 
 import android.content.Context;
 
-import d.n.b.a;
+import androidx.emoji.text.EmojiCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @Metadata
 public final class EmojiTranslator {
-    public static a translator;
+    public static EmojiCompat translator;
     public static final EmojiTranslator INSTANCE = new EmojiTranslator();
 
     /**
@@ -96,10 +96,10 @@ public final class EmojiTranslator {
 
     public final String translate(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
-        a current = translator;
+        EmojiCompat current = translator;
         // Before initTranslator runs, the result comes from String.valueOf on null, not from the
         // input text.
-        return String.valueOf(current == null ? null : current.l(text));
+        return String.valueOf(current == null ? null : current.process(text));
     }
 
     /**
@@ -107,6 +107,6 @@ public final class EmojiTranslator {
      */
     public final void initTranslator(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        translator = a.f(new d.n.a.a(context));
+        translator = EmojiCompat.init(new androidx.emoji.bundled.BundledEmojiCompatConfig(context));
     }
 }

@@ -12,17 +12,18 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import d.p.a.b;
+import androidx.fragment.app.DialogFragment;
 
-import f.f.a.b.a0;
+import com.blankj.utilcode.util.SizeUtils;
 
-import h.t;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base for dialogs that size and place their own window; subclasses supply layout, gravity,
  * animation, dim and padding.
  */
-public abstract class SizedDialog extends b {
+public abstract class SizedDialog extends DialogFragment {
 
     public abstract int getLayoutId();
 
@@ -80,10 +81,10 @@ public abstract class SizedDialog extends b {
                 // getPaddingDp must return at least four non-null entries, read as left, top,
                 // right, bottom; each goes through a0.a first.
                 decorView.setPadding(
-                        a0.a(padding[0]),
-                        a0.a(padding[1]),
-                        a0.a(padding[2]),
-                        a0.a(padding[3])
+                        SizeUtils.dp2px(padding[0]),
+                        SizeUtils.dp2px(padding[1]),
+                        SizeUtils.dp2px(padding[2]),
+                        SizeUtils.dp2px(padding[3])
                 );
 
                 decorView.setBackgroundColor(Color.TRANSPARENT);
@@ -151,7 +152,7 @@ public abstract class SizedDialog extends b {
     /**
      * key 监听
      */
-    public final t setKeyListener() {
+    public final Unit setKeyListener() {
         Dialog dialog = getDialog();
         if (dialog == null) {
             return null;
@@ -159,7 +160,7 @@ public abstract class SizedDialog extends b {
         // Returns true only for BACK, consuming it so the back key never cancels; other keys pass
         // through.
         dialog.setOnKeyListener((dialogInterface, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
-        return t.a;
+        return Unit.INSTANCE;
     }
 
     public SizedDialog(int width, int height, int marginY) {
@@ -171,6 +172,13 @@ public abstract class SizedDialog extends b {
 
     public SizedDialog() {
         this(0, 0, 0);
+    }
+
+    /**
+     * Default-argument form: mask bits 1, 2 and 4 give width, height and marginY their default 0.
+     */
+    public SizedDialog(int width, int height, int marginY, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : width, (mask & 2) != 0 ? 0 : height, (mask & 4) != 0 ? 0 : marginY);
     }
 
     public final int width;

@@ -5,7 +5,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * 监听 AppBarLayout 的滚动状态
  */
-public abstract class AppBarStateListener implements AppBarLayout.e_2 {
+public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChangedListener {
     /**
      * EXPANDED fires only at offset 0 and COLLAPSED only at the full scroll range; anything in
      * between counts as IDLE.
@@ -22,7 +22,7 @@ public abstract class AppBarStateListener implements AppBarLayout.e_2 {
     public State currentState = State.IDLE;
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Offsets are zero or negative while scrolling up, hence Math.abs below.
         if (verticalOffset == 0) {
             // 完全展开

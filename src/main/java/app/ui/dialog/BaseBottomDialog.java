@@ -94,9 +94,9 @@ public class BaseBottomDialog extends DialogFragment {
      */
     public void applyWindowAttributes() {
         View decorView;
-        f.m.a.f_2 bar = f.m.a.f_2.j0(this);
-        bar.O(android.R.color.white);
-        bar.H();
+        com.gyf.immersionbar.ImmersionBar bar = com.gyf.immersionbar.ImmersionBar.with(this);
+        bar.navigationBarColor(android.R.color.white);
+        bar.init();
         Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.requestWindowFeature(1);
@@ -119,10 +119,10 @@ public class BaseBottomDialog extends DialogFragment {
             }
             // a size of 0 means match parent for the width and wrap content for the height
             if (attributes != null) {
-                attributes.width = this.widthDp == 0 ? -1 : f.f.a.b.g_2.e(this.widthDp);
+                attributes.width = this.widthDp == 0 ? -1 : com.blankj.utilcode.util.ConvertUtils.dp2px(this.widthDp);
             }
             if (attributes != null) {
-                attributes.height = this.heightDp == 0 ? -2 : f.f.a.b.g_2.e(this.heightDp);
+                attributes.height = this.heightDp == 0 ? -2 : com.blankj.utilcode.util.ConvertUtils.dp2px(this.heightDp);
             }
             if (attributes != null) {
                 attributes.gravity = getGravity();

@@ -83,7 +83,7 @@ public final class ConfirmDialog extends SizedDialog {
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean isDialogCancelable() {
         return true;
     }
 }

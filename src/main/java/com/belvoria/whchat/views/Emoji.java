@@ -40,7 +40,7 @@ public final class Emoji extends RecyclerView {
         setAdapter(getEmojiAdapter());
         // Eight emojis per row.
         setLayoutManager(new GridLayoutManager(context, 8));
-        getEmojiAdapter().d(EmojiTranslator.INSTANCE.getEmojis());
+        getEmojiAdapter().setList(EmojiTranslator.INSTANCE.getEmojis());
         // The listener captures this EditText, so calling attachEditText again redirects emoji
         // input to the new field.
         bindClickListener(editText);

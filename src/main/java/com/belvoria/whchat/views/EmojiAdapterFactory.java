@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument factory for LazyKt.lazy; each invoke returns a new StringAdapter.
  */
-public final class EmojiAdapterFactory extends Lambda implements Function0<StringAdapter> {
+public final class EmojiAdapterFactory extends Lambda<StringAdapter> implements Function0<StringAdapter> {
     public static final EmojiAdapterFactory INSTANCE = new EmojiAdapterFactory();
 
     @Override

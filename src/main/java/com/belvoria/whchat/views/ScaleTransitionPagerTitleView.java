@@ -17,8 +17,8 @@ public final class ScaleTransitionPagerTitleView extends ColorTransitionPagerTit
     }
 
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        super.b(index, totalCount, leavePercent, leftToRight);
+    public void onEnter(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, leavePercent, leftToRight);
         // Scale runs linearly from minScale at 0 to 1.0 at 1. With minScale 0.75 and a percent of
         // 0.5, the scale is 0.875.
         setScaleX(minScale + (1.0f - minScale) * leavePercent);
@@ -27,8 +27,8 @@ public final class ScaleTransitionPagerTitleView extends ColorTransitionPagerTit
     }
 
     @Override
-    public void d(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.d(index, totalCount, enterPercent, leftToRight);
+    public void onLeave(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onLeave(index, totalCount, enterPercent, leftToRight);
         // Scale runs from 1.0 at 0 down to minScale at 1. With 0.75 and 0.5, the scale is 0.875.
         setScaleX((minScale - 1.0f) * enterPercent + 1.0f);
         setScaleY((minScale - 1.0f) * enterPercent + 1.0f);
