@@ -134,6 +134,15 @@ public final class BackendServer {
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
         registerLogin();
         registerCommon();
+        AccountEndpoints.register(this);
+        HomeEndpoints.register(this);
+        RoomEndpoints.register(this);
+        WalletEndpoints.register(this);
+        VideoEndpoints.register(this);
+        DynamicEndpoints.register(this);
+        SocialEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        VerifyEndpoints.register(this);
     }
 
     public String getBaseUrl() {
