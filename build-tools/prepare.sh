@@ -44,6 +44,8 @@ done
 # 3. R for the app and each library package
 mkdir -p "$target/generated-sources/r"
 extra=$(IFS=:; echo "${packages[*]}")
+# the chat kit and the base library use the app's own resources under their package names
+extra="$extra:com.netease.nim.uikit:com.belvoria.mbaselibrary"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \

@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.belvoria.mbaselibrary.R;
 
-import f.f.a.b.k0;
+import com.blankj.utilcode.util.ViewUtils;
 
 /**
  * Popup with favorite and report actions. Both pass the tap to the app-wide message click listener
@@ -20,7 +20,7 @@ public class PersonalMorePop extends PopupWindow {
     private int mUid;
 
     public PersonalMorePop() {
-        View view = k0.b(R.layout.personal_pop_more);
+        View view = ViewUtils.layoutId2View(R.layout.personal_pop_more);
         setContentView(view);
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);

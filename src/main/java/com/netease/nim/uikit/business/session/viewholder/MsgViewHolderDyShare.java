@@ -11,7 +11,7 @@ import com.netease.nim.uikit.business.session.viewholder.custom.DyShareAttachmen
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 
-import f.g.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a shared user card with a name and an avatar. A tap goes to the app-wide message click
@@ -49,9 +49,9 @@ public class MsgViewHolderDyShare extends MsgViewHolderBase {
         // A null shareBean leaves the name and avatar unchanged.
         if (shareBean != null) {
             textView.setText(shareBean.user_name);
-            b.t(context)
-                    .w(shareBean.user_header)
-                    .x0(imageView);
+            Glide.with(context)
+                    .load(shareBean.user_header)
+                    .into(imageView);
         }
     }
 

@@ -11,7 +11,7 @@ import com.netease.nim.uikit.business.session.viewholder.custom.GuessAttachment;
 import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 
-import f.g.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows a shared room card with its name and image. A tap goes to the app-wide message click
@@ -43,9 +43,9 @@ public class MsgViewHolderGuess extends MsgViewHolderBase {
         // Null room data leaves the name and image unchanged.
         if (shareRoomBean != null) {
             textView.setText(shareRoomBean.room_name);
-            b.t(context)
-                    .w(shareRoomBean.room_url)
-                    .x0(imageView);
+            Glide.with(context)
+                    .load(shareRoomBean.room_url)
+                    .into(imageView);
         }
     }
 

@@ -1,0 +1,8 @@
+// Stand-in for the NetEase IM chat kit (not served): a row of the contacts list.
+package com.netease.nim.uikit.business.contact.core.item;
+
+public abstract class AbsContactItem {
+    public abstract int getItemType();
+
+    public abstract String belongsGroup();
+}
