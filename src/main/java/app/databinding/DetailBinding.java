@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.belvoria.whchat.jiaozi.DetailJzvdStd;
-import com.yalantis.ucrop.R;
+import com.belvoria.whchat.R;
 
 /**
  * Typed references to the child views of one inflated detail layout. Instances come from bind,
@@ -129,10 +129,10 @@ public final class DetailBinding {
             id = 2131297585;
             TextView titleText = view.findViewById(id);
             if (titleText == null) break missingId;
-            id = com.netease.nim.uikit.R.id.tv_content;
+            id = R.id.tv_content;
             TextView authorText = view.findViewById(id);
             if (authorText == null) break missingId;
-            id = com.netease.nim.uikit.R.id.tv_duration;
+            id = R.id.tv_duration;
             TextView timeText = view.findViewById(id);
             if (timeText == null) break missingId;
             id = 2131297685;

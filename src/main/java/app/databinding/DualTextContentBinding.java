@@ -20,7 +20,7 @@ public class DualTextContentBinding extends DualTextBaseBinding {
     static {
         // Slots: 1 subtitle, 2 a plain view from the uikit R class, 3 title. Slot 0 is the root.
         sViewsWithIds.put(R.id.subtitle, 1);
-        sViewsWithIds.put(com.netease.nim.uikit.R.id.view, 2);
+        sViewsWithIds.put(R.id.view, 2);
         sViewsWithIds.put(R.id.title, 3);
     }
 

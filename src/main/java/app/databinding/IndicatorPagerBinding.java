@@ -25,7 +25,7 @@ public class IndicatorPagerBinding extends IndicatorPagerBaseBinding {
         // are the indicator and pager.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{"title"}, new int[]{1}, new int[]{R.layout.item_header});
+        includedLayouts.setIncludes(0, new String[]{"title"}, new int[]{1}, new int[]{R.layout.title});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.indicator, 2);

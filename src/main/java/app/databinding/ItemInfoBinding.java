@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.netease.nim.uikit.R;
+import com.belvoria.whchat.R;
 
 /**
  * Binds a layout with no includes, no variables and no observed fields, so a rebind only clears

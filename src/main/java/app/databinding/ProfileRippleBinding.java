@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.netease.nim.uikit.R;
+import com.belvoria.whchat.R;
 import com.skyfishjy.library.RippleBackground;
 
 /**
@@ -35,7 +35,7 @@ public class ProfileRippleBinding extends AvatarRippleBindingBase {
         viewsWithIds.put(2131297483, 2);
         viewsWithIds.put(R.id.view, 3);
         viewsWithIds.put(2131296449, 4);
-        viewsWithIds.put(com.yalantis.ucrop.R.id.content, 5);
+        viewsWithIds.put(R.id.content, 5);
         viewsWithIds.put(2131296833, 6);
         viewsWithIds.put(2131297479, 7);
     }

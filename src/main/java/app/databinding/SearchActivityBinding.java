@@ -29,7 +29,7 @@ public class SearchActivityBinding extends ToolbarTabsBaseBinding {
         // at slot 3.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         sIncludes = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{"title"}, new int[]{3}, new int[]{R.layout.item_header});
+        includedLayouts.setIncludes(0, new String[]{"title"}, new int[]{3}, new int[]{R.layout.title});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.appBar, 2);
