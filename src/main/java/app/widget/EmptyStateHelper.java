@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.Utils;
+import com.belvoria.whchat.MainApplication;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -166,7 +166,7 @@ public final class EmptyStateHelper {
          */
         public final void showStatus(int statusCode, String text) {
             Intrinsics.checkNotNullParameter(text, "message");
-            Context context = Utils.getApp();
+            Context context = MainApplication.Companion.getInstance();
             View statusView = View.inflate(context, 2131493374, null);
             TextView textView = (statusView == null ? null : (TextView) statusView.findViewById(2131297738));
             ImageView imageView = statusView == null ? null : (ImageView) statusView.findViewById(2131296879);

@@ -36,6 +36,8 @@ public final class MainApplication extends Application {
     
     public static Application application;
     public static final com.belvoria.whchat.MainApplication.Companion companion = new Companion();
+    // Callers reach the companion as MainApplication.Companion, the name the Kotlin side gives it.
+    public static final com.belvoria.whchat.MainApplication.Companion Companion = companion;
     
     // Default header and footer for every SmartRefreshLayout in the app
     static {
@@ -112,6 +114,10 @@ public final class MainApplication extends Application {
             Application application = MainApplication.getApplication();
             // Throws NullPointerException if called before onCreate has set application.
             return Objects.requireNonNull(application);
+        }
+
+        public final Application getInstance() {
+            return Objects.requireNonNull(MainApplication.getApplication());
         }
         
         public Companion() {
