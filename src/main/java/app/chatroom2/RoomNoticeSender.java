@@ -3,7 +3,7 @@ package app.chatroom2;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.belvoria.whchat.bean.NoticesBean;
 
-import app.audio.SuccessCallback;
+import app.ui.callback.SuccessCallback;
 import app.audio.YunXinUtil;
 import app.chatroom.ChatRoomController;
 import f.h.a.a.a.d_2;
