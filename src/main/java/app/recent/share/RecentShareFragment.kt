@@ -9,6 +9,7 @@ import app.chat.room.RoomMenu
 import app.http.BaseRequest
 import app.http.BaseResponse
 import app.http.DefaultApiObserver
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.netease.nim.uikit.api.model.session.OnItemMessageClickListener
 import com.netease.nim.uikit.business.listener.YunXinListener
@@ -28,7 +29,10 @@ import com.belvoria.whchat.bean.BlackBean
 class RecentShareFragment : RecentContactsFragment() {
 
     companion object {
-        fun create(): RecentShareFragment {
+        @JvmField
+        val companion: Companion = this
+
+        fun newInstance(): RecentShareFragment {
             return RecentShareFragment()
         }
     }
@@ -71,7 +75,7 @@ class RecentShareFragment : RecentContactsFragment() {
              * 悬浮窗口
              */
             override fun onFloatView(activity: FragmentActivity?) {
-                activity?.let { RoomMenu.showPopup(it) }
+                activity?.let { RoomMenu.INSTANCE.showPopup(it) }
             }
 
             /**
@@ -81,13 +85,13 @@ class RecentShareFragment : RecentContactsFragment() {
                 BaseRequest.getInstance2().fetchBlackUser(accountID, object : DefaultApiObserver<BlackBean>() {
                     override fun handleSuccess(data: BlackBean) {
                         super.handleSuccess(data)
-                        f.f.a.b.a.b(P2PMessageActivity::class.java)
-                        ToastUtils.v(data.message)
+                        ActivityUtils.finishActivity(P2PMessageActivity::class.java)
+                        ToastUtils.showShort(data.message)
                     }
 
                     override fun handleError(data: BaseResponse) {
                         super.handleError(data)
-                        ToastUtils.v(data.message)
+                        ToastUtils.showShort(data.message)
                     }
                 })
 

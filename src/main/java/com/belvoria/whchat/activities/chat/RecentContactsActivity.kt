@@ -76,6 +76,6 @@ class RecentContactsActivity : BaseV2Activity() {
         })
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_recent_contacts
+    override fun getLayoutId(): Int =
+        R.layout.activity_recent_contacts
 }
