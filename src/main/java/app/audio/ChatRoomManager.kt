@@ -50,7 +50,6 @@ class ChatRoomManager private constructor() {
         val info = LoginInfo(getAccountId(uid), yxToken)
         NimUIKit.login(info, object : RequestCallback<LoginInfo> {
             override fun onSuccess(param: LoginInfo) {
-                NimUIKit.setAccount(param.account)
                 SPUtils.getInstance(AppStorage.PREFS_NAME).put(AppStorage.LOGIN_SUCCESS_KEY, true)
             }
 
