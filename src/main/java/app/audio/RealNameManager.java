@@ -1,0 +1,65 @@
+package app.audio;
+
+import android.app.Activity;
+
+import com.belvoria.whchat.bean.BaserealnameauthBean;
+import com.belvoria.whchat.bean.LoginInfo;
+import com.belvoria.whchat.bean.QiniuBean;
+
+import app.http.BaseRequest;
+import app.http.BaseResponse;
+import app.http.DefaultApiObserver;
+import app.net.AuditStatus;
+import app.net.request.ReportManager;
+
+/**
+ * Real-name verification with a face scan: the backend issues a verification token
+ * (member/getrealauthtoken), the verification SDK runs the scan against it, and after a pass the
+ * verified identity (member/realnameauth) goes into the saved login.
+ */
+public final class RealNameManager {
+    public static final RealNameManager INSTANCE = new RealNameManager();
+
+    private RealNameManager() {
+    }
+
+    public final void verifyRealName(Activity activity, ResultCallback callback) {
+        BaseRequest.Companion.getInstance().fetchQiniuUpload(new DefaultApiObserver<QiniuBean>() {
+            @Override
+            public void handleSuccess(QiniuBean data) {
+                ReportManager.getInstance().start(activity, data.getData().getToken(), (status, code, msg) -> {
+                    if (status == AuditStatus.AUDIT_PASS) {
+                        saveIdentity(callback);
+                    } else {
+                        callback.onError();
+                    }
+                });
+            }
+
+            @Override
+            public void handleError(BaseResponse data) {
+                callback.onError();
+            }
+        });
+    }
+
+    private void saveIdentity(ResultCallback callback) {
+        BaseRequest.Companion.getInstance().fetchRealNameAuth(new DefaultApiObserver<BaserealnameauthBean>() {
+            @Override
+            public void handleSuccess(BaserealnameauthBean data) {
+                LoginInfo info = AppStorage.ACCESS.getLoginInfo();
+                if (info != null) {
+                    info.setReal_name(data.getData().getReal_name());
+                    info.setId_card(data.getData().getId_card());
+                    AppStorage.ACCESS.saveLoginInfo(info);
+                }
+                callback.onSuccess();
+            }
+
+            @Override
+            public void handleError(BaseResponse data) {
+                callback.onError();
+            }
+        });
+    }
+}
