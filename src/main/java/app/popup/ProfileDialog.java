@@ -19,8 +19,8 @@ import app.audio.ChatRoomManager;
 import app.audio.ImageLoader;
 import app.share.dialog.GenericDialog;
 
-import f.f.a.b.m_2;
-import f.f.a.b.n_2;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.Objects;
 
@@ -51,6 +51,13 @@ public final class ProfileDialog extends GenericDialog<PageBinding> {
             bundle.putString("data", data);
             profileDialog.setArguments(bundle);
             return profileDialog;
+        }
+
+        /**
+         * Same as create: a dialog for the pushed user in data.
+         */
+        public final ProfileDialog newInstance(String data) {
+            return create(data);
         }
     }
 
@@ -84,7 +91,7 @@ public final class ProfileDialog extends GenericDialog<PageBinding> {
     }
 
     public static final void onDialogDismissed(ProfileDialog profileDialog, DialogInterface dialogInterface) {
-        m_2.d(profileDialog);
+        FragmentUtils.remove(profileDialog);
     }
 
     @Override
@@ -94,7 +101,7 @@ public final class ProfileDialog extends GenericDialog<PageBinding> {
         TextView textView2 = null;
         // When the conversion yields null, the profile fields and the chat click are skipped; the
         // close button and dismiss listener are still wired.
-        JPushBean jPushBean = n_2.d(arguments == null ? null : arguments.getString("data"), JPushBean.class);
+        JPushBean jPushBean = GsonUtils.fromJson(arguments == null ? null : arguments.getString("data"), JPushBean.class);
         if (jPushBean != null) {
             PageBinding pageBinding = getBinding();
             if (pageBinding != null) {
@@ -157,14 +164,14 @@ public final class ProfileDialog extends GenericDialog<PageBinding> {
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface dialogInterface) {
-                // Dismissal and the close button both end in the same m_2.d call.
+                // Dismissal and the close button both end in the same FragmentUtils.remove call.
                 ProfileDialog.onDialogDismissed(ProfileDialog.this, dialogInterface);
             }
         });
     }
 
     public static final void onCloseClick(ProfileDialog profileDialog, View view) {
-        m_2.d(profileDialog);
+        FragmentUtils.remove(profileDialog);
     }
 
     @Override
@@ -183,7 +190,7 @@ public final class ProfileDialog extends GenericDialog<PageBinding> {
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean isDialogCancelable() {
         return true;
     }
 }

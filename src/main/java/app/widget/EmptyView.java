@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.belvoria.whchat.MainApplication;
+import com.blankj.utilcode.util.Utils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -126,7 +126,7 @@ public final class EmptyView {
     }
 
     public final void showStatus(BaseQuickAdapter<?, ?> adapter, int statusCode, String text) {
-        Context context = MainApplication.Companion.getInstance();
+        Context context = Utils.getApp();
         View statusView = View.inflate(context, 2131493374, null);
         TextView textView = (statusView == null ? null : (TextView) statusView.findViewById(2131297738));
         ImageView imageView = statusView == null ? null : (ImageView) statusView.findViewById(2131296879);

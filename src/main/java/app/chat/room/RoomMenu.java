@@ -18,12 +18,12 @@ import app.http.DefaultApiObserver;
 import app.chat.core.room.floating.FloatWindow;
 import app.chat.core.room.floating.callback.Callbacks;
 import app.chat.core.room.floating.type.Layout;
-import f.f.a.b.z;
+import com.blankj.utilcode.util.ScreenUtils;
 import kotlin.Metadata;
-import h.Unit;
-import h.a0.c.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import h.a0.d.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds process-wide popup state in static fields, so every Activity shares one keyword and one
@@ -34,7 +34,7 @@ public final class RoomMenu {
     public static final RoomMenu INSTANCE = new RoomMenu();
 
     // Popup position; overwritten with the popup's on-screen location by the registered callback.
-    public static final int[] location = {0, z.a() / 2};
+    public static final int[] location = {0, ScreenUtils.getScreenHeight() / 2};
 
     /**
      * An empty keyword means showPopup only calls open and builds no popup; leaveRoom resets it to
@@ -174,7 +174,7 @@ public final class RoomMenu {
             public void handleError(BaseResponse baseResponse) {
                 Intrinsics.checkNotNullParameter(baseResponse, "data");
                 super.handleError(baseResponse);
-                ToastUtils.v(baseResponse.getMessage());
+                ToastUtils.showShort(baseResponse.getMessage());
             }
 
             @Override
@@ -185,7 +185,7 @@ public final class RoomMenu {
                 // is shown either way.
                 RoomState.INSTANCE.exitRoom();
                 RoomMenu.INSTANCE.openMenu(activity);
-                ToastUtils.v(baseResponse.getMessage());
+                ToastUtils.showShort(baseResponse.getMessage());
             }
         });
     }

@@ -12,20 +12,20 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.DialogFragment;
 
-import d.m.f_2;
-import d.p.a.b;
+import com.blankj.utilcode.util.SizeUtils;
 
-import f.f.a.b.a0;
-
-import h.t;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Same window setup as SizedDialog, plus a data binding that lives from onCreateView until
  * dismiss.
  */
-public abstract class GenericDialog<T extends ViewDataBinding> extends b {
+public abstract class GenericDialog<T extends ViewDataBinding> extends DialogFragment {
 
     public T binding;
 
@@ -48,7 +48,7 @@ public abstract class GenericDialog<T extends ViewDataBinding> extends b {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is created before applyWindow, and its root is what onCreateView returns.
-        this.binding = f_2.f(inflater, getLayoutId(), container, false);
+        this.binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
         applyWindow();
         return binding.getRoot();
     }
@@ -63,6 +63,13 @@ public abstract class GenericDialog<T extends ViewDataBinding> extends b {
     }
 
     public final Float[] getDefaultPadding() {
+        return defaultPadding;
+    }
+
+    /**
+     * The default padding (none on any side), for subclasses whose getPaddingDp keeps it.
+     */
+    public final Float[] getPaddingValues() {
         return defaultPadding;
     }
 
@@ -85,10 +92,10 @@ public abstract class GenericDialog<T extends ViewDataBinding> extends b {
                 Float[] padding = getPaddingDp();
                 // Needs at least four non-null entries: left, top, right, bottom.
                 decorView.setPadding(
-                        a0.a(padding[0]),
-                        a0.a(padding[1]),
-                        a0.a(padding[2]),
-                        a0.a(padding[3])
+                        SizeUtils.dp2px(padding[0]),
+                        SizeUtils.dp2px(padding[1]),
+                        SizeUtils.dp2px(padding[2]),
+                        SizeUtils.dp2px(padding[3])
                 );
 
                 decorView.setBackgroundColor(Color.TRANSPARENT);
@@ -154,14 +161,14 @@ public abstract class GenericDialog<T extends ViewDataBinding> extends b {
     /**
      * key 监听
      */
-    public final t setKeyListener() {
+    public final Unit setKeyListener() {
         Dialog dialog = getDialog();
         if (dialog == null) {
             return null;
         }
         // Consumes BACK only, so the back key never cancels this dialog.
         dialog.setOnKeyListener((dialogInterface, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
-        return t.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -188,6 +195,13 @@ public abstract class GenericDialog<T extends ViewDataBinding> extends b {
 
     public GenericDialog() {
         this(0, 0, 0);
+    }
+
+    /**
+     * Default-argument form: mask bits 1, 2 and 4 give width, height and marginY their default 0.
+     */
+    public GenericDialog(int width, int height, int marginY, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : width, (mask & 2) != 0 ? 0 : height, (mask & 4) != 0 ? 0 : marginY);
     }
 
     public final int width;

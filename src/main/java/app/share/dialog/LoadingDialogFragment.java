@@ -2,9 +2,11 @@ package app.share.dialog;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+
 import app.ui.dialog.LoadingDialog;
 
-public class LoadingDialogFragment extends i.b.a.e_2 {
+public class LoadingDialogFragment extends Fragment {
 
     public LoadingDialog loadingDialog;
 

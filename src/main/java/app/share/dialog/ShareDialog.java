@@ -12,13 +12,14 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.netease.nim.uikit.business.session.viewholder.bean.ShareBean;
 import com.netease.nim.uikit.business.session.viewholder.bean.ShareRoomBean;
 
-import d.p.a.g_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.databinding.LinearBaseBinding;
 import app.audio.QqLoginManager;
 import app.chat.room.ActivityRouter;
+import app.http.BaseRetrofit;
 import app.share.tracker.ShareTracker;
-import f.f.a.b.n_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * Bottom share sheet; shareType 0 means a ShareBean and 1 a room, and it picks the QQ title and
@@ -86,7 +87,7 @@ public final class ShareDialog extends GenericDialog<LinearBaseBinding> {
         shareBean = share;
     }
 
-    public final void showRoomShare(g_2 fragment, ShareRoomBean share) {
+    public final void showRoomShare(FragmentManager fragment, ShareRoomBean share) {
         shareType = 1;
         // Sets type 1 and shows immediately with an empty tag.
         shareRoom = share;
@@ -124,13 +125,13 @@ public final class ShareDialog extends GenericDialog<LinearBaseBinding> {
                     ShareBean share = getShareBean();
                     if (share != null) {
                         Context context = view.getContext();
-                        String json = n_2.j(share);
+                        String json = GsonUtils.toJson(share);
                         ActivityRouter.INSTANCE.openRecentContacts(context, json, 2);
                     }
                     ShareRoomBean room = getShareRoom();
                     if (room != null) {
                         Context context = view.getContext();
-                        String json = n_2.j(room);
+                        String json = GsonUtils.toJson(room);
                         ActivityRouter.INSTANCE.openRecentContacts(context, json, 1);
                     }
                     dismiss();
@@ -143,7 +144,7 @@ public final class ShareDialog extends GenericDialog<LinearBaseBinding> {
                     QqLoginManager qqManager = QqLoginManager.INSTANCE;
                     // Without QQ support a toast shows and the sheet stays open.
                     if (!qqManager.isSupported(view.getContext())) {
-                        ToastUtils.v("请安装QQ");
+                        ToastUtils.showShort("请安装QQ");
                         return;
                     }
                     // The bundle depends only on shareType, not on the bean or room content.
@@ -154,7 +155,7 @@ public final class ShareDialog extends GenericDialog<LinearBaseBinding> {
                     bundle.putString("targetUrl", "https://app.example/download");
                     bundle.putString("summary",
                             getShareType() == 0 ? "来鸣鹿，随时交朋友！" : "这个房间很好玩！");
-                    bundle.putString("imageUrl", "http://203.0.113.10/image/icon.png");
+                    bundle.putString("imageUrl", System.getProperty(BaseRetrofit.BASE_URL_PROPERTY, "http://203.0.113.10/") + "image/icon.png");
                     qqManager.shareToQq(activity, bundle);
                     dismiss();
                 });
@@ -166,7 +167,7 @@ public final class ShareDialog extends GenericDialog<LinearBaseBinding> {
                     QqLoginManager qqManager = QqLoginManager.INSTANCE;
                     // Same check and bundle as the QQ button; only the share target differs.
                     if (!qqManager.isSupported(view.getContext())) {
-                        ToastUtils.v("请安装QQ");
+                        ToastUtils.showShort("请安装QQ");
                         return;
                     }
                     FragmentActivity activity = getActivity();
@@ -176,7 +177,7 @@ public final class ShareDialog extends GenericDialog<LinearBaseBinding> {
                     bundle.putString("targetUrl", "https://app.example/download");
                     bundle.putString("summary",
                             getShareType() == 0 ? "来鸣鹿，随时交朋友！" : "这个房间很好玩！");
-                    bundle.putString("imageUrl", "http://203.0.113.10/image/icon.png");
+                    bundle.putString("imageUrl", System.getProperty(BaseRetrofit.BASE_URL_PROPERTY, "http://203.0.113.10/") + "image/icon.png");
                     qqManager.shareToQzone(activity, bundle);
                     dismiss();
                 });

@@ -9,7 +9,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.databinding.LoadingBinding;
 import app.share.dialog.GenericDialog;
-import f.f.a.b.a0;
+import com.blankj.utilcode.util.SizeUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -26,7 +26,7 @@ public final class LoadingDialog extends GenericDialog<LoadingBinding> {
     public static LoadingDialog instance;
 
     public LoadingDialog(){
-        super(a0.a(136f), 0, 0, 6, null);
+        super(SizeUtils.dp2px(136f), 0, 0, 6, null);
     }
 
     public static final void setInstance(LoadingDialog instance) {

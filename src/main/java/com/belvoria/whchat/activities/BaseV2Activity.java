@@ -14,10 +14,11 @@ import app.widget.PagerIndicatorBinder;
 
 import cn.jzvd.Jzvd;
 
-import f.f.a.b.m_2;
-import f.m.a.f_2;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -29,7 +30,7 @@ public abstract class BaseV2Activity extends AppCompatActivity {
 	/**
 	 * Base activity without data binding. The layout is set with setContentView before init runs.
 	 */
-	public f_2 immersionBar;
+	public ImmersionBar immersionBar;
 	public LoadingDialog loadingDialog;
 	public ProfileDialog greetDialog;
 
@@ -53,7 +54,7 @@ public abstract class BaseV2Activity extends AppCompatActivity {
 		loadingDialog = null;
 	}
 
-	public final f_2 getImmersionBar() {
+	public final ImmersionBar getImmersionBar() {
 		return immersionBar;
 	}
 
@@ -62,8 +63,8 @@ public abstract class BaseV2Activity extends AppCompatActivity {
 		greetDialog.show(getSupportFragmentManager(), "打招呼");
 	}
 
-	public void initImmersionBar(f_2 immersionBar) {
-		immersionBar.H();
+	public void initImmersionBar(ImmersionBar immersionBar) {
+		immersionBar.init();
 	}
 
 	public final void setGreetEnabled(boolean enable) {
@@ -80,7 +81,7 @@ public abstract class BaseV2Activity extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		if (Jzvd.b()) {//视频全屏时按返回键退出全屏
+		if (Jzvd.backPress()) {//视频全屏时按返回键退出全屏
 			return;
 		}
 		super.onBackPressed();
@@ -91,7 +92,7 @@ public abstract class BaseV2Activity extends AppCompatActivity {
 		super.onConfigurationChanged(newConfig);
 
 		if (immersionBar != null) {
-			immersionBar.H();
+			immersionBar.init();
 		}
 	}
 
@@ -100,14 +101,14 @@ public abstract class BaseV2Activity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		// Content is set before init, so subclass init code can find its views.
 		setContentView(getLayoutId());
-		if (!c_2.c().j(this)) {
-			c_2.c().p(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
-		f_2 immersionBar1 = f_2.i0(this);
-		immersionBar1.d0(true);
-		immersionBar1.M(true);
-		immersionBar1.s(true);
-		immersionBar1.O(android.R.color.white);
+		ImmersionBar immersionBar1 = ImmersionBar.with(this);
+		immersionBar1.statusBarDarkFont(true);
+		immersionBar1.keyboardEnable(true);
+		immersionBar1.fitsSystemWindows(true);
+		immersionBar1.statusBarColor(android.R.color.white);
 		this.immersionBar = immersionBar1;
 		if (this.immersionBar != null) {
 			// Runs before init, so subclass bar settings are applied before any other setup.
@@ -119,10 +120,10 @@ public abstract class BaseV2Activity extends AppCompatActivity {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		c_2.c().r(this);
-		Jzvd.F();
+		EventBus.getDefault().unregister(this);
+		Jzvd.releaseAllVideos();
 		if (this.immersionBar != null) {
-			this.immersionBar.o();
+			this.// ImmersionBar 3 releases its state with the activity; nothing to destroy here.
 		}
 		EmptyStateHelper.HELPER.reset();
 		PagerIndicatorBinder.INSTANCE.unbind();
@@ -131,7 +132,7 @@ public abstract class BaseV2Activity extends AppCompatActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		Jzvd.l();
+		Jzvd.goOnPlayOnPause();
 	}
 
 	@Override
@@ -142,7 +143,7 @@ public abstract class BaseV2Activity extends AppCompatActivity {
 			RoomMenu.INSTANCE.showPopup(this);
 		}
 		if (greetDialog != null) {
-			m_2.d(greetDialog);
+			FragmentUtils.remove(greetDialog);
 			greetDialog = null;
 		}
 	}
@@ -150,7 +151,7 @@ public abstract class BaseV2Activity extends AppCompatActivity {
 	/**
 	 * threadMode MAIN delivers the event on the main thread, where the dialog can be shown.
 	 */
-	@m.b.a.m_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public final void refreshGreetCount(ShareText event) {
 		if (greetEnabled) {
 			showGreetDialog(event.getText());

@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.share.model.ShareText;
@@ -15,10 +16,11 @@ import app.widget.PagerIndicatorBinder;
 
 import cn.jzvd.Jzvd;
 
-import f.f.a.b.m_2;
-import f.m.a.f_2;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -31,7 +33,7 @@ public abstract class BaseV3Activity<T extends ViewDataBinding> extends AppCompa
 	 * Base activity that owns a data binding of type T. The binding exists from onCreate until
 	 * onDestroy.
 	 */
-	public f_2 immersionBar;
+	public ImmersionBar immersionBar;
 	public LoadingDialog loadingDialog;
 	/**
 	 * Null before onCreate and after onDestroy. Async callbacks must null-check getBinding().
@@ -57,7 +59,7 @@ public abstract class BaseV3Activity<T extends ViewDataBinding> extends AppCompa
 		return binding;
 	}
 
-	public final f_2 getImmersionBar() {
+	public final ImmersionBar getImmersionBar() {
 		return immersionBar;
 	}
 
@@ -67,8 +69,8 @@ public abstract class BaseV3Activity<T extends ViewDataBinding> extends AppCompa
 		greetDialog.show(getSupportFragmentManager(), "打招呼");
 	}
 
-	public void initImmersionBar(f_2 immersionBar) {
-		immersionBar.H();
+	public void initImmersionBar(ImmersionBar immersionBar) {
+		immersionBar.init();
 	}
 
 	public final void setGreetEnabled(boolean enable) {
@@ -83,7 +85,7 @@ public abstract class BaseV3Activity<T extends ViewDataBinding> extends AppCompa
 
 	@Override
 	public void onBackPressed() {
-		if (Jzvd.b()) {//视频全屏时按返回键退出全屏
+		if (Jzvd.backPress()) {//视频全屏时按返回键退出全屏
 			return;
 		}
 		super.onBackPressed();
@@ -94,7 +96,7 @@ public abstract class BaseV3Activity<T extends ViewDataBinding> extends AppCompa
 		super.onConfigurationChanged(newConfig);
 
 		if (immersionBar != null) {
-			immersionBar.H();
+			immersionBar.init();
 		}
 	}
 
@@ -102,15 +104,15 @@ public abstract class BaseV3Activity<T extends ViewDataBinding> extends AppCompa
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Binding is created before init, so subclass init can use getBinding().
-		binding = d.m.f_2.h(this, getLayoutId());
-		if (!c_2.c().j(this)) {
-			c_2.c().p(this);
+		binding = DataBindingUtil.setContentView(this, getLayoutId());
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
-		f_2 immersionBar1 = f_2.i0(this);
-		immersionBar1.d0(true);
-		immersionBar1.M(true);
-		immersionBar1.s(true);
-		immersionBar1.O(android.R.color.white);
+		ImmersionBar immersionBar1 = ImmersionBar.with(this);
+		immersionBar1.statusBarDarkFont(true);
+		immersionBar1.keyboardEnable(true);
+		immersionBar1.fitsSystemWindows(true);
+		immersionBar1.statusBarColor(android.R.color.white);
 		this.immersionBar = immersionBar1;
 		if (this.immersionBar != null) {
 			// Runs before init, so subclass bar settings are applied first.
@@ -122,10 +124,10 @@ public abstract class BaseV3Activity<T extends ViewDataBinding> extends AppCompa
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		c_2.c().r(this);
-		Jzvd.F();
+		EventBus.getDefault().unregister(this);
+		Jzvd.releaseAllVideos();
 		if (immersionBar != null) {
-			immersionBar.o();
+			// ImmersionBar 3 releases its state with the activity; nothing to destroy here.
 		}
 		// Cleared after super.onDestroy. Responses that arrive later see null, as AppActivity's
 		// checks expect.
@@ -137,7 +139,7 @@ public abstract class BaseV3Activity<T extends ViewDataBinding> extends AppCompa
 	@Override
 	public void onPause() {
 		super.onPause();
-		Jzvd.l();
+		Jzvd.goOnPlayOnPause();
 	}
 
 	@Override
@@ -149,7 +151,7 @@ public abstract class BaseV3Activity<T extends ViewDataBinding> extends AppCompa
 			RoomMenu.INSTANCE.showPopup(this);
 		}
 		if (greetDialog != null) {
-			m_2.d(greetDialog);
+			FragmentUtils.remove(greetDialog);
 			greetDialog = null;
 		}
 	}
@@ -157,7 +159,7 @@ public abstract class BaseV3Activity<T extends ViewDataBinding> extends AppCompa
 	/**
 	 * threadMode MAIN delivers the event on the main thread, where showing the dialog is allowed.
 	 */
-	@m.b.a.m_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public final void refreshGreetCount(ShareText event) {
 		if (greetEnabled) {
 			showGreetDialog(event.getText());

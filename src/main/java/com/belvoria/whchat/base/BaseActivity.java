@@ -12,14 +12,14 @@ import app.widget.PagerIndicatorBinder;
 
 import cn.jzvd.Jzvd;
 
-import f.f.a.b.m_2;
-import f.m.a.ImmersionBar;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
-import m.b.a.EventBus;
-import m.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -67,7 +67,7 @@ public class BaseActivity extends SupportActivity {
 
     public void initImmersionBar(ImmersionBar immersionBar) {
         Intrinsics.checkNotNullParameter(immersionBar, "immersionBar");
-        immersionBar.H();
+        immersionBar.init();
     }
 
     public void showLoading() {
@@ -78,11 +78,11 @@ public class BaseActivity extends SupportActivity {
     }
 
     @Override
-    public void a() {
-        if (Jzvd.b()) {
+    public void onBackPressedSupport() {
+        if (Jzvd.backPress()) {
             // the video player has handled the back press
         } else {
-            super.a();
+            super.onBackPressedSupport();
         }
     }
 
@@ -91,7 +91,7 @@ public class BaseActivity extends SupportActivity {
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         super.onConfigurationChanged(newConfig);
         if (this.immersionBar != null) {
-            this.immersionBar.H();
+            this.immersionBar.init();
         }
     }
 
@@ -100,29 +100,29 @@ public class BaseActivity extends SupportActivity {
         super.onCreate(savedInstanceState);
         // Configured here first, then handed to initImmersionBar so subclasses can add or change
         // settings.
-        ImmersionBar bar = ImmersionBar.i0(this);
-        bar.d0(true);
-        bar.M(true);
-        bar.s(true);
-        bar.O(17170443);
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.statusBarDarkFont(true);
+        bar.keyboardEnable(true);
+        bar.fitsSystemWindows(true);
+        bar.statusBarColor(17170443);
         immersionBar = bar;
 
         if (this.immersionBar != null) {
             this.initImmersionBar(this.immersionBar);
         }
 
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().r(this);
-        Jzvd.F();
+        EventBus.getDefault().unregister(this);
+        Jzvd.releaseAllVideos();
         if (this.immersionBar != null) {
-            this.immersionBar.o();
+            // ImmersionBar 3 releases its state with the activity; nothing to destroy here.
         }
 
         EmptyStateHelper.HELPER.reset();
@@ -132,7 +132,7 @@ public class BaseActivity extends SupportActivity {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.l();
+        Jzvd.goOnPlayOnPause();
     }
 
     @Override
@@ -144,9 +144,9 @@ public class BaseActivity extends SupportActivity {
             RoomMenu.INSTANCE.showPopup(this);
         }
 
-        // A greet dialog still held at resume goes to m_2.d once, then the reference is cleared.
+        // A greet dialog still held at resume goes to FragmentUtils.remove once, then the reference is cleared.
         if (this.greetDialog != null) {
-            m_2.d(this.greetDialog);
+            FragmentUtils.remove(this.greetDialog);
             this.greetDialog = null;
         }
 
