@@ -7,15 +7,15 @@ import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.Cate;
 
 import app.audio.ImageLoader;
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public class CateAdapter extends d_2<Cate, BaseViewHolder> {
+public class CateAdapter extends BaseQuickAdapter<Cate, BaseViewHolder> {
     public CateAdapter() {
-        super(R.layout.item_cate, null, 2, null);
+        super(R.layout.item_cate, null);
     }
 
     @Override
-    public void l(BaseViewHolder holder, Cate item) {
+    public void convert(BaseViewHolder holder, Cate item) {
         // Every view in the row is written on each bind; skipping one would let a recycled holder
         // keep the previous category's value.
         ImageLoader.INSTANCE.loadImage(item.getBg_big(), (ImageView) holder.getView(R.id.iv_big));

@@ -3,23 +3,25 @@ package app.adapter.home;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import androidx.core.content.ContextCompat;
 import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.BaseMultiItemEntity;
 import com.belvoria.whchat.bean.Room;
 
 import app.audio.ImageLoader;
 
-public final class RoomListAdapter extends f.h.a.a.a.a<BaseMultiItemEntity, BaseViewHolder> {
+public final class RoomListAdapter extends BaseMultiItemQuickAdapter<BaseMultiItemEntity, BaseViewHolder> {
     public RoomListAdapter() {
-        // The two numbers registered below must match the case labels in l().
-        super(null, 1, null);
-        V(1002, R.layout.item_user);
-        V(1003, R.layout.item_title);
+        // The two numbers registered below must match the case labels in convert().
+        super(null);
+        addItemType(1002, R.layout.item_user);
+        addItemType(1003, R.layout.item_title);
     }
 
     @Override
-    public void l(BaseViewHolder holder, BaseMultiItemEntity item) {
+    public void convert(BaseViewHolder holder, BaseMultiItemEntity item) {
         // View types other than 1002 and 1003 fall through the switch and bind nothing.
         switch (holder.getItemViewType()) {
             case 1002: {
@@ -29,11 +31,11 @@ public final class RoomListAdapter extends f.h.a.a.a.a<BaseMultiItemEntity, Base
                 TextView v = (TextView) holder.getView(R.id.tv_user_age);
                 v.setText(String.valueOf(room.getAge()));
                 if (room.getSex() == 1) {
-                    v.setTextColor(d.j.b.b.b(s(), R.color.half_white));
+                    v.setTextColor(ContextCompat.getColor(getContext(), R.color.half_white));
                     holder.setBackgroundResource(R.id.ll_sex, R.drawable.c_opthree);
                     holder.setImageResource(R.id.iv_sex, R.mipmap.man_bg);
                 } else {
-                    v.setTextColor(d.j.b.b.b(s(), R.color.black));
+                    v.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
                     holder.setBackgroundResource(R.id.ll_sex, R.drawable.c_opthree_two01);
                     holder.setImageResource(R.id.iv_sex, R.mipmap.woman_bg);
                 }

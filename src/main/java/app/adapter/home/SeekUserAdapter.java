@@ -8,15 +8,16 @@ import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.SeekUser;
 
 import app.audio.ImageLoader;
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import androidx.core.content.ContextCompat;
 
-public final class SeekUserAdapter extends d_2<SeekUser, BaseViewHolder> {
+public final class SeekUserAdapter extends BaseQuickAdapter<SeekUser, BaseViewHolder> {
     public SeekUserAdapter() {
-        super(R.layout.item_recent, null, 2, null);
+        super(R.layout.item_recent, null);
     }
 
     @Override
-    public void l(BaseViewHolder holder, SeekUser item) {
+    public void convert(BaseViewHolder holder, SeekUser item) {
         ImageLoader.INSTANCE.loadImage(item.getHead(), (ImageView) holder.getView(R.id.iv_head));
         holder.setText(R.id.tv_name, item.getNick_name());
         holder.setText(R.id.tv_sign, item.getPerson_sign());
@@ -27,12 +28,12 @@ public final class SeekUserAdapter extends d_2<SeekUser, BaseViewHolder> {
         ImageView ie = (ImageView) holder.getView(R.id.img_gender);
         // Drawable is picked with the same sex test as the branch below; any sex other than 1
         // shows woman_bg.
-        Drawable drawable = d.j.b.b.d(s(), item.getSex() == 1 ? R.mipmap.man_bg : R.mipmap.woman_bg);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), item.getSex() == 1 ? R.mipmap.man_bg : R.mipmap.woman_bg);
         if (item.getSex() == 1) {
-            holder.setTextColor(R.id.tv_age, d.j.b.b.b(s(), R.color.half_white));
+            holder.setTextColor(R.id.tv_age, ContextCompat.getColor(getContext(), R.color.half_white));
             holder.setBackgroundResource(R.id.ll_sex, R.drawable.c_opthree);
         } else {
-            holder.setTextColor(R.id.tv_age, d.j.b.b.b(s(), R.color.black));
+            holder.setTextColor(R.id.tv_age, ContextCompat.getColor(getContext(), R.color.black));
             holder.setBackgroundResource(R.id.ll_sex, R.drawable.c_opthree_two01);
         }
         ie.setImageDrawable(drawable);

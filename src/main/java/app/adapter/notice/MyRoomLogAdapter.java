@@ -7,15 +7,15 @@ import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.MyRoomLog;
 
 import app.audio.ImageLoader;
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class MyRoomLogAdapter extends d_2<MyRoomLog, BaseViewHolder> {
+public final class MyRoomLogAdapter extends BaseQuickAdapter<MyRoomLog, BaseViewHolder> {
     public MyRoomLogAdapter() {
-        super(R.layout.item_room_log, null, 2, null);
+        super(R.layout.item_room_log, null);
     }
 
     @Override
-    public void l(BaseViewHolder holder, MyRoomLog item) {
+    public void convert(BaseViewHolder holder, MyRoomLog item) {
         ImageLoader.INSTANCE.loadImage(item.getImage(), (ImageView) holder.getView(R.id.iv_head));
         holder.setText(R.id.tv_name, item.getTitle());
         // Labels are concatenated, so room id 1024 shows "房间ID: 1024"; a null id shows "null".

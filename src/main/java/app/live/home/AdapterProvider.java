@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // Creates the list adapter the first time SeekUserFragment asks for it.
-public final class AdapterProvider extends Lambda implements Function0<SeekUserAdapter> {
+public final class AdapterProvider extends Lambda<SeekUserAdapter> implements Function0<SeekUserAdapter> {
     /**
      * One shared provider; each invoke() builds a new adapter, so fragments never share one.
      */

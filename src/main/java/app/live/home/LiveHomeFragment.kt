@@ -29,10 +29,10 @@ import com.youth.banner.Banner
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.CircleIndicator
-import f.f.a.b.a0
-import f.w.a.b.c.a.f_2
-import f.w.a.b.c.c.h_2
-import kotlinx.android.synthetic.main.fragment_live_home.*
+import com.blankj.utilcode.util.SizeUtils
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 open class LiveHomeFragment : LoadingDialogFragment() {
 
@@ -41,6 +41,8 @@ open class LiveHomeFragment : LoadingDialogFragment() {
     var page: Int = 1
     val playAdapter by lazy { RoomListAdapter() }
     val cateAdapter by lazy { CateAdapter() }
+    private val rl_play: RecyclerView get() = requireView().findViewById(R.id.rl_play)
+    private val srl: SmartRefreshLayout get() = requireView().findViewById(R.id.srl)
 
     companion object {
         fun newInstance(): LiveHomeFragment {
@@ -83,7 +85,7 @@ open class LiveHomeFragment : LoadingDialogFragment() {
         rl_play.adapter = playAdapter
         val manager = LinearLayoutManager(context)
         rl_play.layoutManager = manager
-        rl_play.addOnScrollListener(object : RecyclerView.t() {
+        rl_play.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // The banner runs only while the list is idle, so it pauses during drags and
@@ -95,9 +97,9 @@ open class LiveHomeFragment : LoadingDialogFragment() {
                 }
             }
         })
-        srl.s()
-        srl.P(object : h_2 {
-            override fun a(refreshLayout: f_2) {
+        srl.autoRefresh()
+        srl.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh drops all loaded rows and categories and restarts from page 1.
                 items.clear()
                 cateAdapter.data.clear()
@@ -106,7 +108,7 @@ open class LiveHomeFragment : LoadingDialogFragment() {
                 loadPlayData()
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Loading more requests the next page, and the rooms are appended after the rows
                 // already shown.
                 page += 1
@@ -139,7 +141,7 @@ open class LiveHomeFragment : LoadingDialogFragment() {
                 super.handleSuccess(data)
                 dismissLoading()
                 // Leaves the current room state before opening the fetched one.
-                RoomState.exitRoom()
+                RoomState.INSTANCE.exitRoom()
                 openRoom(data.data.type, roomId)
             }
         })
@@ -168,8 +170,8 @@ open class LiveHomeFragment : LoadingDialogFragment() {
         BaseRequest.getInstance2().fetchPlayDetail(page, object : DefaultApiObserver<PlayBean>() {
             override fun handleError(data: BaseResponse) {
                 super.handleError(data)
-                srl.C(false)
-                srl.x(false)
+                srl.finishRefresh(false)
+                srl.finishLoadMore(false)
             }
 
             override fun handleSuccess(data: PlayBean) {
@@ -183,9 +185,9 @@ open class LiveHomeFragment : LoadingDialogFragment() {
                     // loads never stack headers. The new header also replaces the banner
                     // reference.
                     playAdapter.removeAllHeaderView()
-                    playAdapter.h(initHeader())
+                    playAdapter.addHeaderView(initHeader())
                     cateAdapter.data.clear()
-                    cateAdapter.d(listData.cateList)
+                    cateAdapter.addData(listData.cateList)
                     if (listData.banner_list.isEmpty()) {
                         banner?.setVisibility(View.GONE)
                     } else {
@@ -208,11 +210,11 @@ open class LiveHomeFragment : LoadingDialogFragment() {
 
                         items.add(item)
                     }
-                    playAdapter.d(items)
+                    playAdapter.addData(items)
 
                 }
-                srl.C(true)
-                srl.w(0, true, data.data.isDataEnd == -1)
+                srl.finishRefresh(true)
+                srl.finishLoadMore(0, true, data.data.isDataEnd == -1)
             }
         })
     }
@@ -230,7 +232,7 @@ open class LiveHomeFragment : LoadingDialogFragment() {
             it.setIndicator(CircleIndicator(it.context))
             it.setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
             val margins = IndicatorConfig.Margins()
-            margins.rightMargin = a0.a(10.0f)
+            margins.rightMargin = SizeUtils.dp2px(10.0f)
             it.setIndicatorMargins(margins)
         }
         cateAdapter.setOnItemClickListener { _, _, position ->
@@ -241,7 +243,7 @@ open class LiveHomeFragment : LoadingDialogFragment() {
                 BaseRequest.getInstance2().fetchUserInRoom((cateAdapter.data[position] as Cate).id, object : DefaultApiObserver<UserInRoomBean>() {
                     override fun handleSuccess(data: UserInRoomBean) {
                         super.handleSuccess(data)
-                        RoomState.exitRoom()
+                        RoomState.INSTANCE.exitRoom()
                         openRoom(data.data.type, data.data.room_id.toString())
                     }
                 })

@@ -17,7 +17,7 @@ import app.http.BaseRequest;
 import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 import app.share.dialog.LoadingDialogFragment;
-import app.chat.main.ui.dialog.ConfirmDialog;
+import app.ui.social.ConfirmDialog;
 import app.gift.ui.RoomOptionsDialog;
 import app.chat.room.TabNavigatorHelper;
 
@@ -58,7 +58,7 @@ public final class MatchFragment extends LoadingDialogFragment {
     public void initView(Bundle bundle) {
         super.initView(bundle);
         this.videoFragment = SeekUserFragment.FACTORY.create();
-        this.playFragment = LiveHomeFragment.FACTORY.create();
+        this.playFragment = LiveHomeFragment.Companion.newInstance();
         TabNavigatorHelper tabNavigatorHelper = TabNavigatorHelper.INSTANCE;
         String[] strArr = this.tabTitles;
         View view = getView();

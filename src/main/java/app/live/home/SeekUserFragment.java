@@ -21,12 +21,12 @@ import app.http.DefaultApiObserver;
 import app.share.dialog.LoadingDialogFragment;
 import app.chat.room.ActivityRouter;
 
-import f.f.a.b.k0;
-import f.h.a.a.a.d_2;
-import f.w.a.b.c.a.f_2;
-import f.w.a.b.c.c.h_2;
+import com.blankj.utilcode.util.ViewUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -75,12 +75,12 @@ public final class SeekUserFragment extends LoadingDialogFragment {
         // first call made through it.
         super.onActivityCreated(bundle);
         View view = getView();
-        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).s();
+        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).autoRefresh();
         View view2 = getView();
-        ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).P(new h_2() {
+        ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // pull to refresh: start again from the first page
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 SeekUserFragment.this.setPage(1);
                 // Old rows are dropped before page 1 is requested, so the reply does not follow
                 // stale rows.
@@ -90,7 +90,7 @@ public final class SeekUserFragment extends LoadingDialogFragment {
 
             // load more: request the next page
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 SeekUserFragment fragment = SeekUserFragment.this;
                 // The page advances before the request, so loadPage asks for the next one.
                 fragment.setPage(fragment.getPage() + 1);
@@ -103,8 +103,8 @@ public final class SeekUserFragment extends LoadingDialogFragment {
         View view4 = getView();
         ((RecyclerView) (view4 != null ? view4.findViewById(R.id.rv_list) : null)).setAdapter(getAdapter());
         SeekUserAdapter adapter2 = getAdapter();
-        View layoutId2View = k0.b(2131493373);
-        d_2.h(adapter2, layoutId2View, 0, 0, 6, null);
+        View layoutId2View = ViewUtils.layoutId2View(2131493373);
+        BaseQuickAdapter.addHeaderView$default(adapter2, layoutId2View, 0, 0, 6, null);
         getAdapter().setOnItemClickListener((baseAdapter, itemView, position) -> onItemClick(this, baseAdapter, itemView, position));
     }
 
@@ -113,28 +113,28 @@ public final class SeekUserFragment extends LoadingDialogFragment {
     }
 
     /**
-     * Returns the handle from fetchSeekUsers; both callbacks call z() on the refresh layout,
+     * Returns the handle from fetchSeekUsers; both callbacks call finishRefresh() on the refresh layout,
      * whichever gesture started the request.
      */
-    public final g_2<SeekUserBean> loadPage() {
+    public final Observable<SeekUserBean> loadPage() {
         return BaseRequest.Companion.getInstance().seekUser(this.page, new DefaultApiObserver<SeekUserBean>() {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);
                 View view = SeekUserFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).z();
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh();
                 View view2 = SeekUserFragment.this.getView();
-                ((SmartRefreshLayout) (view2 != null ? view2.findViewById(R.id.srl) : null)).x(false);
+                ((SmartRefreshLayout) (view2 != null ? view2.findViewById(R.id.srl) : null)).finishLoadMore(false);
             }
 
             @Override
             public void handleSuccess(SeekUserBean seekUserBean) {
                 super.handleSuccess(seekUserBean);
-                SeekUserFragment.this.getAdapter().d(seekUserBean.getData().getList());
+                SeekUserFragment.this.getAdapter().addData(seekUserBean.getData().getList());
                 View view = SeekUserFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).z();
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh();
                 View view2 = SeekUserFragment.this.getView();
-                ((SmartRefreshLayout) (view2 != null ? view2.findViewById(R.id.srl) : null)).w(0, true, seekUserBean.getData().isDataEnd() == -1);
+                ((SmartRefreshLayout) (view2 != null ? view2.findViewById(R.id.srl) : null)).finishLoadMore(0, true, seekUserBean.getData().isDataEnd() == -1);
             }
         });
     }
@@ -143,7 +143,7 @@ public final class SeekUserFragment extends LoadingDialogFragment {
         this.page = page;
     }
 
-    public static final void onItemClick(SeekUserFragment seekUserFragment, d_2 baseAdapter, View view, int i) {
+    public static final void onItemClick(SeekUserFragment seekUserFragment, BaseQuickAdapter baseAdapter, View view, int i) {
         ActivityRouter activityRouter = ActivityRouter.INSTANCE;
         Context context = view.getContext();
         // Position i indexes the adapter's own data, which must hold SeekUser items.

@@ -24,22 +24,22 @@ import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 import app.share.dialog.LoadingFragment;
 
-import f.h.a.a.a.d_2;
-import f.w.a.b.c.a.f_2;
-import f.w.a.b.c.c.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
-import h.a0.c.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import h.a0.d.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Paged list of room log entries. Tapping one looks up the room's live type and opens the matching
  * room screen.
  */
 public class RoomLogFragment extends LoadingFragment {
-    public final h.Lazy adapter = h.LazyKt.lazy(RoomLogAdapterInitializer.INSTANCE);
+    public final kotlin.Lazy adapter = kotlin.LazyKt.lazy(RoomLogAdapterInitializer.INSTANCE);
     public int page = 1;
     /**
      * getPageSize() can be overridden, and it supplies the size sent with every request.
@@ -65,18 +65,18 @@ public class RoomLogFragment extends LoadingFragment {
         View view3 = getView();
         ((RecyclerView) rv_list).setLayoutManager(new LinearLayoutManager(((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.rv_list))).getContext()));
         View view4 = getView();
-        ((SmartRefreshLayout) (view4 == null ? null : view4.findViewById(R.id.srl))).s();
+        ((SmartRefreshLayout) (view4 == null ? null : view4.findViewById(R.id.srl))).autoRefresh();
         View view5 = getView();
-        ((SmartRefreshLayout) (view5 == null ? null : view5.findViewById(R.id.srl))).P(new h_2() {
+        ((SmartRefreshLayout) (view5 == null ? null : view5.findViewById(R.id.srl))).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 RoomLogFragment.this.setPage(1);
                 RoomLogFragment.this.getAdapter().getData().clear();
                 RoomLogFragment.this.requestRoomLogs();
             }
 
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 RoomLogFragment.this.setPage(RoomLogFragment.this.getPage() + 1);
                 RoomLogFragment.this.getPage();
                 RoomLogFragment.this.requestRoomLogs();
@@ -86,7 +86,7 @@ public class RoomLogFragment extends LoadingFragment {
         getAdapter().setOnItemClickListener((adapter, itemView, position) -> onItemClicked(fragment, adapter, itemView, position));
     }
 
-    public static final void onItemClicked(final RoomLogFragment fragment, d_2 adapter, View view, int position) {
+    public static final void onItemClicked(final RoomLogFragment fragment, BaseQuickAdapter adapter, View view, int position) {
         // The entry is captured before the request, so the room that opens is the one tapped even
         // if the list changes meanwhile.
         final MyRoomLog data = fragment.getAdapter().getData().get(position);
@@ -123,7 +123,7 @@ public class RoomLogFragment extends LoadingFragment {
         this.page = page;
     }
 
-    public final g_2<MyRoomLogBean> requestRoomLogs() {
+    public final Observable<MyRoomLogBean> requestRoomLogs() {
         // page is read when this is called, so callers set it first. The layout gets false on
         // failure and true on success. The third argument is true only when isDataEnd() returns
         // -1.
@@ -132,19 +132,19 @@ public class RoomLogFragment extends LoadingFragment {
             public void handleError(BaseResponse data) {
                 super.handleError(data);
                 View view = RoomLogFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).C(false);
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(false);
                 View view2 = RoomLogFragment.this.getView();
-                ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).x(false);
+                ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).finishLoadMore(false);
             }
 
             @Override
             public void handleSuccess(MyRoomLogBean data) {
                 super.handleSuccess(data);
-                RoomLogFragment.this.getAdapter().d(data.getData().getList());
+                RoomLogFragment.this.getAdapter().addData(data.getData().getList());
                 View view = RoomLogFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).C(true);
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(true);
                 View view2 = RoomLogFragment.this.getView();
-                ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).w(0, true, data.getData().isDataEnd() == -1);
+                ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).finishLoadMore(0, true, data.getData().isDataEnd() == -1);
             }
         });
     }
@@ -171,7 +171,7 @@ public class RoomLogFragment extends LoadingFragment {
      * Zero-argument initializer for the lazy adapter, which is built on the first getAdapter()
      * call.
      */
-    static final class RoomLogAdapterInitializer extends Lambda implements Function0<MyRoomLogAdapter> {
+    static final class RoomLogAdapterInitializer extends Lambda<MyRoomLogAdapter> implements Function0<MyRoomLogAdapter> {
         public static final RoomLogAdapterInitializer INSTANCE = new RoomLogAdapterInitializer();
 
         RoomLogAdapterInitializer() {

@@ -34,8 +34,8 @@ import app.audio.VideoAutoPlayHelper;
 import app.share.model.Placeholder;
 import app.share.model.Size;
 
-import f.f.a.b.b0;
-import f.m.a.f_2;
+import com.blankj.utilcode.util.SnackbarUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -62,7 +62,7 @@ public final class MainActivity extends BaseActivity {
     public final ActionListener openDrawerListener = new ActionListener() {
         @Override
         public void onAction() {
-            ((androidx.drawerlayout.widget.DrawerLayout) findViewById(R.id.dl)).G(5);
+            ((androidx.drawerlayout.widget.DrawerLayout) findViewById(R.id.dl)).openDrawer(5);
         }
     };
 
@@ -84,9 +84,9 @@ public final class MainActivity extends BaseActivity {
     public boolean onKeyDown(int i, KeyEvent keyEvent) {
         if (i == 4) {
             if (System.currentTimeMillis() - this.lastBackPressTime > 2000) {
-                b0 toast = b0.f((EasyNavigationBar) findViewById(R.id.bottomBar));
-                toast.c("再按一次退出鸣鹿");
-                toast.d();
+                SnackbarUtils toast = SnackbarUtils.with((EasyNavigationBar) findViewById(R.id.bottomBar));
+                toast.setMessage("再按一次退出鸣鹿");
+                toast.show();
                 this.lastBackPressTime = System.currentTimeMillis();
                 return true;
             }
@@ -116,14 +116,14 @@ public final class MainActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("newsFragment");
             throw null;
         }
-        ((EasyNavigationBar) findViewById(R.id.bottomBar)).T(fragments.indexOf(recentShareFragment), event.getSize());
+        ((EasyNavigationBar) findViewById(R.id.bottomBar)).setMsgPointCount(fragments.indexOf(recentShareFragment), event.getSize());
     }
 
     public final void initViews() {
         String string = getIntent().getDataString();
 
-        MatchFragment.Companion companion = MatchFragment.FACTORY;
-        MatchFragment newHomeFragment = companion.newInstance();
+        MatchFragment.Factory companion = MatchFragment.FACTORY;
+        MatchFragment newHomeFragment = companion.create();
         homeFragment = newHomeFragment;
         if (newHomeFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("homeFragment");
@@ -169,17 +169,17 @@ public final class MainActivity extends BaseActivity {
 
 
         EasyNavigationBar bar = findViewById(R.id.bottomBar);
-        bar.I(tabIconsNormal);
-        bar.N(tabIconsSelected);
-        bar.Y(tabTitles);
-        bar.X(1);
-        bar.R(Color.parseColor("#29CCB1"));
-        bar.J(Color.parseColor("#E4E7EC"));
-        bar.H(52);
-        bar.A(fragments);
-        bar.B(getSupportFragmentManager());
-        bar.U(navigationTabListener);
-        bar.V(() -> {
+        bar.normalIconItems(tabIconsNormal);
+        bar.selectIconItems(tabIconsSelected);
+        bar.titleItems(tabTitles);
+        bar.textSizeType(1);
+        bar.selectTextColor(Color.parseColor("#29CCB1"));
+        bar.normalTextColor(Color.parseColor("#E4E7EC"));
+        bar.navigationHeight(52);
+        bar.fragmentList(fragments);
+        bar.fragmentManager(getSupportFragmentManager());
+        bar.setOnTabClickListener(navigationTabListener);
+        bar.setOnTabLoadListener(() -> {
             for (TextView textView : bar.getTextViewList()) {
                 textView.setTypeface(Typeface.create("sans-serif-condensed-medium", Typeface.NORMAL));
             }
@@ -188,9 +188,9 @@ public final class MainActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("newsFragment");
                 throw null;
             }
-            bar.S(fragments.indexOf(news), false);
+            bar.setHintPoint(fragments.indexOf(news), false);
         });
-        bar.t();
+        bar.build();
 
         ((LinearLayout) findViewById(R.id.ll_setting)).setOnClickListener(view -> {
             ActivityRouter activityRouter = ActivityRouter.INSTANCE;
@@ -198,7 +198,7 @@ public final class MainActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(context, "it.context");
             activityRouter.openSettings(context);
         });
-        ((LinearLayout) findViewById(R.id.ll_noble)).setOnClickListener(view -> ToastUtils.v("敬请期待"));
+        ((LinearLayout) findViewById(R.id.ll_noble)).setOnClickListener(view -> ToastUtils.showShort("敬请期待"));
         ((LinearLayout) findViewById(R.id.ll_my_gift)).setOnClickListener(view -> {
             ActivityRouter activityRouter = ActivityRouter.INSTANCE;
             Context context = view.getContext();
@@ -246,10 +246,10 @@ public final class MainActivity extends BaseActivity {
         ConfigLoader.fetchConfig$default(ConfigLoader.instance, null, 1, null);
     }
 
-    public final EasyNavigationBar.k_2 navigationTabListener = new EasyNavigationBar.k_2() {
+    public final EasyNavigationBar.OnTabClickListener navigationTabListener = new EasyNavigationBar.OnTabClickListener() {
         @Override
-        public boolean b(View v, int position) {
-            f_2 immersionBar = getImmersionBar();
+        public boolean onTabSelectEvent(View v, int position) {
+            ImmersionBar immersionBar = getImmersionBar();
             if (immersionBar != null) {
                 Object fragment = fragments.get(position);
                 MeFragment meFragment = myFragment;
@@ -257,18 +257,18 @@ public final class MainActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("myFragment");
                     throw null;
                 }
-                immersionBar.s(!Intrinsics.areEqual(fragment, meFragment));
+                immersionBar.statusBarDarkFont(!Intrinsics.areEqual(fragment, meFragment));
                 if (immersionBar != null)
-                    immersionBar.H();
+                    immersionBar.init();
             }
             // reset the auto-play position
             VideoAutoPlayHelper.playingPosition = -1;
-            Jzvd.F();
+            Jzvd.releaseAllVideos();
             return false;
         }
 
         @Override
-        public boolean a(View v, int position) {
+        public boolean onTabReSelectEvent(View v, int position) {
             switch (position) {
                 case 0: {
                     MatchFragment matchFragment = homeFragment;
@@ -309,7 +309,7 @@ public final class MainActivity extends BaseActivity {
             }
             // reset the auto-play position
             VideoAutoPlayHelper.playingPosition = -1;
-            Jzvd.F();
+            Jzvd.releaseAllVideos();
             return false;
         }
     };

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies a new FavoriteListFragment for MyRoomActivity's Lazy, so it runs once per activity.
  */
 @Metadata
-public final class FavoriteFragmentFactory extends Lambda implements Function0<FavoriteListFragment> {
+public final class FavoriteFragmentFactory extends Lambda<FavoriteListFragment> implements Function0<FavoriteListFragment> {
     public static final FavoriteFragmentFactory INSTANCE = new FavoriteFragmentFactory();
 
     public FavoriteFragmentFactory() {

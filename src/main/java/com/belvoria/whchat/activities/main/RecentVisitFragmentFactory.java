@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies a new RoomLogFragment for MyRoomActivity's Lazy, so it runs once per activity.
  */
 @Metadata
-public final class RecentVisitFragmentFactory extends Lambda implements Function0<RoomLogFragment> {
+public final class RecentVisitFragmentFactory extends Lambda<RoomLogFragment> implements Function0<RoomLogFragment> {
     public static final RecentVisitFragmentFactory INSTANCE = new RecentVisitFragmentFactory();
 
     public RecentVisitFragmentFactory() {

@@ -12,12 +12,12 @@ import com.belvoria.whchat.R;
 import com.belvoria.whchat.activities.BaseV3Activity;
 import com.belvoria.whchat.bean.LoginInfo;
 
-import f.m.a.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Metadata;
 
-import m.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Match screen that closes itself three seconds after init, or sooner when the placeholder or the
@@ -32,7 +32,7 @@ public final class QuickMatchActivity extends BaseV3Activity<AvatarRippleBinding
         public void run() {
             // Only this timed exit posts the finished event; the two tap handlers below just
             // finish without it.
-            EventBus.c().l(new QuickMatchFinishedEvent());
+            EventBus.getDefault().post(new QuickMatchFinishedEvent());
 
             finish();
         }
@@ -40,16 +40,16 @@ public final class QuickMatchActivity extends BaseV3Activity<AvatarRippleBinding
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_quick;
+        return R.layout.activity_quick_match;
     }
 
     @Override
     public void initImmersionBar(ImmersionBar immersionBar) {
         Intrinsics.checkNotNullParameter(immersionBar, "immersionBar");
 
-        immersionBar.R();
-        immersionBar.x(true);
-        immersionBar.g0();
+        immersionBar.reset();
+        immersionBar.fullScreen(true);
+        immersionBar.transparentStatusBar();
         // The base version runs last, so its call comes after the settings above.
         super.initImmersionBar(immersionBar);
     }
@@ -58,18 +58,18 @@ public final class QuickMatchActivity extends BaseV3Activity<AvatarRippleBinding
     public void init() {
         super.init();
 
-        ((AvatarRippleBindingBase) this.getBinding()).rippleBackground.e();
+        ((AvatarRippleBindingBase) this.getBinding()).rippleBackground.startRippleAnimation();
 
 
 
-        ((AvatarRippleBindingBase) this.getBinding()).placeholderImage.setOnClickListener((view) -> {
+        ((AvatarRippleBindingBase) this.getBinding()).photo.setOnClickListener((view) -> {
             QuickMatchActivity.onPlaceholderClick(QuickMatchActivity.this, view);
         });
         LoginInfo user = AppStorage.ACCESS.getLoginInfo();
         if (user != null) {
             ImageLoader imageLoader = ImageLoader.INSTANCE;
             String head = user.getHead();
-            RoundedImageView header = ((AvatarRippleBindingBase) this.getBinding()).avatarImage;
+            RoundedImageView header = ((AvatarRippleBindingBase) this.getBinding()).sfvPhoto;
             Intrinsics.checkNotNullExpressionValue(header, "binding!!.ivHeader");
             ImageLoader.loadImageWithDefaults(imageLoader, head, header, 0, 4, null);
         }
@@ -78,15 +78,15 @@ public final class QuickMatchActivity extends BaseV3Activity<AvatarRippleBinding
             QuickMatchActivity.onButtonClick(QuickMatchActivity.this, view);
         });
 
-        ((AvatarRippleBindingBase) this.getBinding()).avatarImage.postDelayed(this.exitTask, 3000L);
+        ((AvatarRippleBindingBase) this.getBinding()).sfvPhoto.postDelayed(this.exitTask, 3000L);
 
     }
 
     @Override
     public void onDestroy() {
 
-        ((AvatarRippleBindingBase) this.getBinding()).avatarImage.removeCallbacks(this.exitTask);
-        ((AvatarRippleBindingBase) this.getBinding()).rippleBackground.f();
+        ((AvatarRippleBindingBase) this.getBinding()).sfvPhoto.removeCallbacks(this.exitTask);
+        ((AvatarRippleBindingBase) this.getBinding()).rippleBackground.stopRippleAnimation();
         super.onDestroy();
     }
 
