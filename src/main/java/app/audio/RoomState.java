@@ -16,15 +16,15 @@ import app.chat.room.RoomMenu;
 import app.chatroom.VideoRoomController;
 import app.chatroom.ZegoRoomManager;
 
-import f.f.a.b.a;
+import com.blankj.utilcode.util.ActivityUtils;
 
-import h.a0.d.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide room state kept in statics. roomType 1 routes calls to ZegoRoomManager. Any other
  * value routes them to VideoRoomController.helper.
  */
-@h.h_2
+@kotlin.Metadata
 public final class RoomState {
 
     public static int roomType;
@@ -49,9 +49,9 @@ public final class RoomState {
         } else {
             leaveLanguageRoom();
         }
-        a.b(LanguageChatRoomActivity.class);
-        a.b(VideoChatRoomActivity.class);
-        a.b(VideoChatRoomV2Activity.class);
+        ActivityUtils.finishActivity(LanguageChatRoomActivity.class);
+        ActivityUtils.finishActivity(VideoChatRoomActivity.class);
+        ActivityUtils.finishActivity(VideoChatRoomV2Activity.class);
         // After this reset, getRoomId returns "" and getCurrentRoom reads the helper until the
         // next enterRoom.
         roomStatus = 0;
@@ -118,7 +118,7 @@ public final class RoomState {
      * manager.
      */
     public final void enterRoom(UserInRoom userInRoom) {
-        l_2.e(userInRoom, "roomInfo");
+        Intrinsics.checkNotNullParameter(userInRoom, "roomInfo");
         roomStatus = 1;
         roomInfo = userInRoom;
 
@@ -158,9 +158,9 @@ public final class RoomState {
      * it cleared must call clearRoomInfo or exitRoom.
      */
     public final void logoutRoom(String yxRoomId, String streamId, String roomId) {
-        l_2.e(yxRoomId, "yx_room_id");
-        l_2.e(streamId, "stream_id");
-        l_2.e(roomId, "room_id");
+        Intrinsics.checkNotNullParameter(yxRoomId, "yx_room_id");
+        Intrinsics.checkNotNullParameter(streamId, "stream_id");
+        Intrinsics.checkNotNullParameter(roomId, "room_id");
         ChatRoomManager.instance.exitRoom(yxRoomId);
         Zego.INSTANCE.logoutRoom(streamId, roomId);
     }
@@ -186,7 +186,7 @@ public final class RoomState {
      * opens by room id. The passed activity is used only for type 1.
      */
     public final void openRoom(Activity activity) {
-        l_2.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (roomType == 1) {
             ZegoRoomManager zegoRoomManager = ZegoRoomManager.INSTANCE;
             if (zegoRoomManager.getMode() == 101) {
@@ -197,9 +197,9 @@ public final class RoomState {
         } else {
             VideoRoomController.RoomPlayer roomPlayer = VideoRoomController.helper;
             if (roomPlayer.getRawPlayState() == 101) {
-                ActivityRouter.INSTANCE.openVideoChatRoom(MainApplication.Companion.getInstance());
+                ActivityRouter.INSTANCE.openVideoChatRoom(MainApplication.companion.getContext());
             } else {
-                ActivityRouter.INSTANCE.openVideoChatRoomById(MainApplication.Companion.getInstance(), roomPlayer.getRoomId());
+                ActivityRouter.INSTANCE.openVideoChatRoomById(MainApplication.companion.getContext(), roomPlayer.getRoomId());
             }
         }
     }

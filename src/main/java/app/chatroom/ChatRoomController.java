@@ -16,14 +16,14 @@ import app.audio.ChatRoomManager;
 import app.share.bean.Caption;
 import app.ui.callback.SimpleRequestCallback;
 
-import f.f.a.b.n_2;
-import f.f.a.b.s;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds one shared message list and view in static fields, so every caller sees the same adapter
@@ -60,9 +60,9 @@ public final class ChatRoomController {
      */
     public final RecyclerView getRecyclerView() {
         if (recyclerView == null) {
-            recyclerView = new RecyclerView(MainApplication.Companion.getContext());
+            recyclerView = new RecyclerView(MainApplication.companion.getContext());
             recyclerView.setAdapter(getAdapter());
-            recyclerView.setLayoutManager(new LinearLayoutManager(MainApplication.Companion.getContext()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(MainApplication.companion.getContext()));
         }
         return recyclerView;
     }
@@ -78,7 +78,7 @@ public final class ChatRoomController {
 
 
     public static final void handleStatusChange(ChatRoomStatusChangeData data) {
-        s.t(data.status.getValue());
+        LogUtils.d(data.status.getValue());
     }
 
     public final Observer<List<ChatRoomMessage>> getObserver() {
@@ -98,13 +98,13 @@ public final class ChatRoomController {
                 // The literal is boxed to Integer, so a "code" held as a Long or String never
                 // matches.
                 if (Objects.equals(bean, 1001)) {
-                    String json = n_2.j(message.getRemoteExtension().get("data"));
-                    ChatMessageBean info = n_2.d(json, ChatMessageBean.class);
-                    c_2 eventBus = c_2.c();
+                    String json = GsonUtils.toJson(message.getRemoteExtension().get("data"));
+                    ChatMessageBean info = GsonUtils.fromJson(json, ChatMessageBean.class);
+                    EventBus eventBus = EventBus.getDefault();
                     Caption caption = new Caption();
                     caption.requireCaption(info.getGift_id());
                     caption.setCaption(info.getAnimation());
-                    eventBus.l(caption);
+                    eventBus.post(caption);
                     // Adds one local entry per recipient, after the caption is posted once. A gift
                     // to three users adds three type-0 lines.
                     for (ChatMessageUser to : info.getToNameList()) {
@@ -115,18 +115,18 @@ public final class ChatRoomController {
                         giftBean.setGift_name(info.getGift_name());
                         giftBean.setGift_id(info.getGift_id());
                         giftBean.setGift_number(info.getGift_number());
-                        INSTANCE.addTextMessage(n_2.j(giftBean));
+                        INSTANCE.addTextMessage(GsonUtils.toJson(giftBean));
                     }
                 } else if (Objects.equals(bean, 1005)) {
                     // Posts a new PlayVideo to the event bus, then adds a type-3 notice line to
                     // the list.
-                    String json = n_2.j(message.getRemoteExtension().get("data"));
-                    PlayVideo videoObj = n_2.d(json, PlayVideo.class);
-                    c_2.c().l(new PlayVideo(videoObj.getPlay_url(), videoObj.getVideo_episode_name()));
+                    String json = GsonUtils.toJson(message.getRemoteExtension().get("data"));
+                    PlayVideo videoObj = GsonUtils.fromJson(json, PlayVideo.class);
+                    EventBus.getDefault().post(new PlayVideo(videoObj.getPlay_url(), videoObj.getVideo_episode_name()));
                     ChatMessageBean textBean = new ChatMessageBean();
                     textBean.setType(3);
                     textBean.setText("房主切换视频");
-                    INSTANCE.addTextMessage(n_2.j(textBean));
+                    INSTANCE.addTextMessage(GsonUtils.toJson(textBean));
                 }
             } else {
                 INSTANCE.getAdapter().addData(message);

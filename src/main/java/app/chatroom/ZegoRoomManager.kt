@@ -13,14 +13,14 @@ import com.belvoria.whchat.activities.room.VideoChatRoomActivity
 import com.belvoria.whchat.activities.room.VideoChatRoomV2Activity
 import com.belvoria.whchat.bean.IntoRoom
 import com.belvoria.whchat.zego.Zego
-import f.f.a.b.a
-import f.f.a.b.n_2
-import f.f.a.b.s
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import im.zego.zegoexpress.callback.IZegoEventHandler
 import im.zego.zegoexpress.constants.ZegoRoomState
 import im.zego.zegoexpress.constants.ZegoUpdateType
 import im.zego.zegoexpress.entity.ZegoUser
-import m.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 object ZegoRoomManager {
 
@@ -55,8 +55,8 @@ object ZegoRoomManager {
         roomId = ""
         intoRoom = null
         presenter = null
-        ChatRoomController.reset()
-        RoomMenu.setKeyword("")
+        ChatRoomController.INSTANCE.reset()
+        RoomMenu.INSTANCE.setKeyword("")
     }
 
     fun bindPresenter(mode: Int, presenter: ChatRoomPresenter) {
@@ -68,8 +68,8 @@ object ZegoRoomManager {
         this.roomId = intoRoom.room_id.toString()
         this.intoRoom = intoRoom
         Zego.loginRoom(roomId,
-            AppStorage.getLoginInfo()?.uid.toString(),
-            AppStorage.getLoginInfo()?.nick_name.toString()
+            AppStorage.ACCESS.getLoginInfo()?.uid.toString(),
+            AppStorage.ACCESS.getLoginInfo()?.nick_name.toString()
             )
         Zego.startSoundLevelMonitor()
         Zego.setEventHandler(eventHandler)
@@ -82,20 +82,20 @@ object ZegoRoomManager {
             roomID: String?,
             state: ZegoRoomState?,
             errorCode: Int,
-            extendedData: m.c.c_2?
+            extendedData: org.json.JSONObject?
         ) {
             super.onRoomStateUpdate(roomID, state, errorCode, extendedData)
             if (state == ZegoRoomState.CONNECTING && errorCode == 0) {
-                presenter?.loadRoomUsers(roomID)
+                presenter?.refreshRoomUsers(roomID)
             }
         }
 
         override fun onDebugError(errorCode: Int, funcName: String?, info: String?) {
             super.onDebugError(errorCode, funcName, info)
 
-            ToastUtils.v("机构报错")
+            ToastUtils.showShort("机构报错")
 
-            s.t("onDebugError", info)
+            LogUtils.d("onDebugError", info)
 
         }
 
@@ -117,13 +117,13 @@ object ZegoRoomManager {
         // 本端采集音量回调
         override fun onCapturedSoundLevelUpdate(soundLevel: Float) {
             super.onCapturedSoundLevelUpdate(soundLevel)
-            presenter?.setVolume(soundLevel)
+            presenter?.updateSoundLevel(soundLevel)
         }
 
         // 远端音量回调
         override fun onRemoteSoundLevelUpdate(soundLevels: HashMap<String, Float>?) {
             super.onRemoteSoundLevelUpdate(soundLevels)
-            presenter?.setVolumes(soundLevels!!)
+            presenter?.updateSoundLevels(soundLevels!!)
         }
 
         //自定义指令IM
@@ -135,23 +135,23 @@ object ZegoRoomManager {
 
             super.onIMRecvCustomCommand(roomID, fromUser, command)
 
-            val data = n_2.d(command, CustomCommandBean::class.java)
+            val data = GsonUtils.fromJson(command, CustomCommandBean::class.java)
 
             when (data.status) {
                 100, 666, 107, 138, 139, 104, 105, 106 -> {
                     when (data.status) {
                         100, 666, 107 -> {
                             if (data.status == 100) {
-                                presenter?.loadUserList(roomID!!, 1, 3)
+                                presenter?.loadRoomUsers(roomID!!, 1, 3)
                             } else {
-                                presenter?.loadRoomUsers(roomID)
+                                presenter?.refreshRoomUsers(roomID)
                             }
                         }
 
                         138 -> {
                             Zego.stopPublishingStream()
                             Zego.sendCustomCommand(
-                                n_2.j(CustomCommandBean().apply {
+                                GsonUtils.toJson(CustomCommandBean().apply {
                                     status = 139
                                 }),
                                 arrayListOf(ZegoUser(data.uid.toString(), data.nike_name))
@@ -159,21 +159,21 @@ object ZegoRoomManager {
                         }
 
                         139 -> {
-                            c_2.c().l(Badge())
+                            EventBus.getDefault().post(Badge())
                         }
 
                         104, 105, 106 -> {
 
                             Zego.stopPublishingStream()
 
-                            ToastUtils.v(data.message)
+                            ToastUtils.showShort(data.message)
 
-                            RoomState.exitRoom()
+                            RoomState.INSTANCE.exitRoom()
 
                             //关闭房间
-                            a.b(LanguageChatRoomActivity::class.java)
-                            a.b(VideoChatRoomActivity::class.java)
-                            a.b(VideoChatRoomV2Activity::class.java)
+                            ActivityUtils.finishActivity(LanguageChatRoomActivity::class.java)
+                            ActivityUtils.finishActivity(VideoChatRoomActivity::class.java)
+                            ActivityUtils.finishActivity(VideoChatRoomV2Activity::class.java)
                         }
 
                     }

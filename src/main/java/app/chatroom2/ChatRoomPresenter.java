@@ -14,10 +14,11 @@ import com.belvoria.whchat.zego.Zego;
 import app.audio.AppStorage;
 import app.audio.RoomState;
 import app.audio.YunXinUtil;
-import app.chatroom.RoomHolder;
+import app.chatroom.ZegoRoomManager;
 import app.http.BaseRequest;
 import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
+import io.reactivex.Observable;
 import app.ui.callback.RoomCallback;
 
 import kotlin.collections.CollectionsKt;
@@ -44,10 +45,10 @@ public class ChatRoomPresenter {
     }
 
     public final void updateSoundLevel(float soundLevel) {
-        chatRoomListener.onSoundLevel(soundLevel);
+        chatRoomListener.onVolumeChanged(soundLevel);
     }
 
-    public final g.a.g_2<BaseResponse> sendRoomRequest(String roomid) {
+    public final Observable<BaseResponse> sendRoomRequest(String roomid) {
         return BaseRequest.companion.getInstance2().closeRoom(roomid, new DefaultApiObserver<BaseResponse>() {
             @Override
             public void onFailure(BaseResponse data) {
@@ -58,7 +59,7 @@ public class ChatRoomPresenter {
             @Override
             public void onSuccess(BaseResponse data) {
                 super.onSuccess(data);
-                ChatRoomPresenter.this.getChatRoomListener().onRoomRequestSent();
+                ChatRoomPresenter.this.getChatRoomListener().onKicked();
                 ToastUtils.v(data.getMessage());
             }
         });
@@ -69,10 +70,10 @@ public class ChatRoomPresenter {
      * is made and the chat room is not rejoined; only the callback, seats, users and gifts are
      * refreshed.
      */
-    public void enterMyRoom() {
-        RoomHolder roomHolder = RoomHolder.INSTANCE;
-        roomHolder.bind(101, this);
-        if (roomHolder.getRoom() == null) {
+    public void joinRoom() {
+        ZegoRoomManager roomHolder = ZegoRoomManager.INSTANCE;
+        roomHolder.bindPresenter(101, this);
+        if (roomHolder.getIntoRoom() == null) {
             BaseRequest.companion.getInstance2().createRoom(1, "", 1, RoomState.INSTANCE.getRoomParam(), "", new DefaultApiObserver<IntoRoomBean>() {
                 @Override
                 public void onFailure(BaseResponse data) {
@@ -86,8 +87,8 @@ public class ChatRoomPresenter {
                     RoomState.INSTANCE.reset();
                     // The room is stored before the listener is notified, so the listener can
                     // already read it from RoomHolder.
-                    RoomHolder.INSTANCE.setRoom(data.getData());
-                    ChatRoomPresenter.this.getChatRoomListener().onMyRoomEntered(data.getData());
+                    ZegoRoomManager.INSTANCE.joinRoom(data.getData());
+                    ChatRoomPresenter.this.getChatRoomListener().onEnterRoom(data.getData());
                     // The notices go to RoomNoticeSender and are added only from its onSuccess
                     // callback.
                     ChatRoomPresenter.this.joinChatRoom(data.getData().getYx_room_id(), data.getData().getNotices());
@@ -95,18 +96,18 @@ public class ChatRoomPresenter {
                 }
             });
         } else {
-            IntoRoom room = roomHolder.getRoom();
+            IntoRoom room = roomHolder.getIntoRoom();
             // If this second read finds no room, nothing is notified or loaded.
             if (room != null) {
-                getChatRoomListener().onMyRoomEntered(room);
+                getChatRoomListener().onEnterRoom(room);
                 refreshRoomUsers(String.valueOf(room.getRoom_id()));
                 loadGifts();
             }
         }
     }
 
-    public final g.a.g_2<BaseResponse> cancelRoomRequest(String roomid) {
-        return BaseRequest.companion.getInstance2().exitRoom(roomid, new DefaultApiObserver<BaseResponse>() {
+    public final Observable<BaseResponse> closeRoom(String roomid) {
+        return BaseRequest.companion.getInstance2().followRoom(roomid, new DefaultApiObserver<BaseResponse>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
@@ -117,7 +118,7 @@ public class ChatRoomPresenter {
             public void onSuccess(BaseResponse data) {
                 super.onSuccess(data);
                 // Unlike sendRoomRequest, success here shows no toast.
-                ChatRoomPresenter.this.getChatRoomListener().onRoomRequestCancelled();
+                ChatRoomPresenter.this.getChatRoomListener().onLeaveRoom();
             }
         });
     }
@@ -130,7 +131,7 @@ public class ChatRoomPresenter {
         return streamId;
     }
 
-    public final g.a.g_2<GiftListBean> loadGifts() {
+    public final Observable<GiftListBean> loadGifts() {
         return BaseRequest.companion.getInstance2().fetchGiftList(new DefaultApiObserver<GiftListBean>() {
             // Failure is silent: no toast and no callback, so onGiftsLoaded is simply not called.
             @Override
@@ -141,7 +142,7 @@ public class ChatRoomPresenter {
             @Override
             public void onSuccess(GiftListBean data) {
                 super.onSuccess(data);
-                ChatRoomPresenter.this.getChatRoomListener().onGiftsLoaded(data.getData());
+                ChatRoomPresenter.this.getChatRoomListener().onGiftReceived(data.getData());
             }
         });
     }
@@ -151,13 +152,13 @@ public class ChatRoomPresenter {
     }
 
     /**
-     * Same flow as enterMyRoom, but it binds with 102. When a room is already held, roomid is
+     * Same flow as joinRoom, but it binds with 102. When a room is already held, roomid is
      * ignored and the held room is reported instead.
      */
-    public void enterRoom(String roomid) {
-        RoomHolder roomHolder = RoomHolder.INSTANCE;
-        roomHolder.bind(102, this);
-        if (roomHolder.getRoom() == null) {
+    public void joinRoomById(String roomid) {
+        ZegoRoomManager roomHolder = ZegoRoomManager.INSTANCE;
+        roomHolder.bindPresenter(102, this);
+        if (roomHolder.getIntoRoom() == null) {
             BaseRequest.companion.getInstance2().enterRoom(roomid, new DefaultApiObserver<IntoRoomBean>() {
                 @Override
                 public void onFailure(BaseResponse data) {
@@ -169,16 +170,16 @@ public class ChatRoomPresenter {
                 public void onSuccess(IntoRoomBean data) {
                     super.onSuccess(data);
                     RoomState.INSTANCE.reset();
-                    RoomHolder.INSTANCE.setRoom(data.getData());
-                    ChatRoomPresenter.this.getChatRoomListener().onRoomEntered(data.getData());
+                    ZegoRoomManager.INSTANCE.joinRoom(data.getData());
+                    ChatRoomPresenter.this.getChatRoomListener().onUserJoined(data.getData());
                     ChatRoomPresenter.this.joinChatRoom(data.getData().getYx_room_id(), data.getData().getNotices());
                     ChatRoomPresenter.this.loadGifts();
                 }
             });
         } else {
-            IntoRoom room = roomHolder.getRoom();
+            IntoRoom room = roomHolder.getIntoRoom();
             if (room != null) {
-                getChatRoomListener().onRoomEntered(room);
+                getChatRoomListener().onUserJoined(room);
                 refreshRoomUsers(String.valueOf(room.getRoom_id()));
                 loadGifts();
             }
@@ -189,8 +190,8 @@ public class ChatRoomPresenter {
      * A null roomid does nothing and returns null. Otherwise both seats and users (page 1, size 3)
      * are requested, and only the users request is returned.
      */
-    public final g.a.g_2<RoomUserListBean> refreshRoomUsers(String roomid) {
-        g.a.g_2<RoomUserListBean> result;
+    public final Observable<RoomUserListBean> refreshRoomUsers(String roomid) {
+        Observable<RoomUserListBean> result;
         if (roomid == null) {
             result = null;
         } else {
@@ -200,7 +201,7 @@ public class ChatRoomPresenter {
         return result;
     }
 
-    public final g.a.g_2<RoomUserNoListBean> loadSeats(String roomid) {
+    public final Observable<RoomUserNoListBean> loadSeats(String roomid) {
         return BaseRequest.companion.getInstance2().fetchRoomUserNoList(roomid, new DefaultApiObserver<RoomUserNoListBean>() {
             @Override
             public void onFailure(BaseResponse data) {
@@ -208,7 +209,7 @@ public class ChatRoomPresenter {
                 ToastUtils.v(data.getMessage());
                 // 104 is the code for seat and user load failures. The mask 2 lets the message
                 // argument take its Kotlin default.
-                RoomCallback.DefaultImpls.onError$default(ChatRoomPresenter.this.getChatRoomListener(), 104, null, 2, null);
+                RoomCallback.RoomCallbackDefaults.onError(ChatRoomPresenter.this.getChatRoomListener(), 104, null, 2, null);
             }
 
             @Override
@@ -259,24 +260,24 @@ public class ChatRoomPresenter {
                     }
                     // Called once after all stream changes, with the same list whose item types
                     // were set in the loop.
-                    ChatRoomPresenter.this.getChatRoomListener().onSeatsLoaded(data.getData().getList());
+                    ChatRoomPresenter.this.getChatRoomListener().onOnlineUsersLoaded(data.getData().getList());
                 }
             }
         });
     }
 
-    public final g.a.g_2<RoomUserListBean> loadRoomUsers(String roomid, int page, int size) {
+    public final Observable<RoomUserListBean> loadRoomUsers(String roomid, int page, int size) {
         return BaseRequest.companion.getInstance2().fetchRoomUsers(roomid, page, size, new DefaultApiObserver<RoomUserListBean>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
-                RoomCallback.DefaultImpls.onError$default(ChatRoomPresenter.this.getChatRoomListener(), 104, null, 2, null);
+                RoomCallback.RoomCallbackDefaults.onError(ChatRoomPresenter.this.getChatRoomListener(), 104, null, 2, null);
             }
 
             @Override
             public void onSuccess(RoomUserListBean data) {
                 super.onSuccess(data);
-                ChatRoomPresenter.this.getChatRoomListener().onRoomUsersLoaded(data);
+                ChatRoomPresenter.this.getChatRoomListener().onUserListLoaded(data);
             }
         });
     }
@@ -285,7 +286,7 @@ public class ChatRoomPresenter {
         this.streamId = streamId;
     }
 
-    public final g.a.g_2<BaseResponse> updateRoomTitle(String roomid, String title) {
+    public final Observable<BaseResponse> updateRoomTitle(String roomid, String title) {
         // Only the title is supplied. The other fields are sent as empty strings and zeros.
         return BaseRequest.companion.getInstance2().updateRoomInfo(roomid, title, "", "", "", 0, 0, "", new DefaultApiObserver<BaseResponse>() {
             @Override
@@ -297,18 +298,18 @@ public class ChatRoomPresenter {
             @Override
             public void onSuccess(BaseResponse data) {
                 super.onSuccess(data);
-                ChatRoomPresenter.this.getChatRoomListener().onRoomTitleUpdated();
+                ChatRoomPresenter.this.getChatRoomListener().onConnected();
                 ToastUtils.v(data.getMessage());
             }
         });
     }
 
     public final void updateSoundLevels(HashMap<String, Float> map) {
-        chatRoomListener.onSoundLevels(map);
+        chatRoomListener.onRoomInfoUpdate(map);
     }
 
-    public final g.a.g_2<BaseResponse> setRoomStatus(String roomid, int status) {
-        return BaseRequest.companion.getInstance2().setRoomStatus(roomid, status, new DefaultApiObserver<BaseResponse>() {
+    public final Observable<BaseResponse> changeMicSeat(String roomid, int status) {
+        return BaseRequest.companion.getInstance2().setRoomNotice(roomid, status, new DefaultApiObserver<BaseResponse>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
@@ -318,7 +319,7 @@ public class ChatRoomPresenter {
             @Override
             public void onSuccess(BaseResponse data) {
                 super.onSuccess(data);
-                ChatRoomPresenter.this.getChatRoomListener().onRoomStatusSet();
+                ChatRoomPresenter.this.getChatRoomListener().onMicChanged();
             }
         });
     }

@@ -6,7 +6,7 @@ import com.belvoria.whchat.bean.NoticesBean;
 import app.audio.SuccessCallback;
 import app.audio.YunXinUtil;
 import app.chatroom.ChatRoomController;
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class RoomNoticeSender implements SuccessCallback {
     public void onSuccess() {
         // notices must not be null. An empty list only registers the observer.
         for (NoticesBean noticesBean : notices) {
-            d_2 adapter = ChatRoomController.INSTANCE.getAdapter();
+            BaseQuickAdapter adapter = ChatRoomController.INSTANCE.getAdapter();
             ChatRoomMessage message = YunXinUtil.INSTANCE.createTipMessage(noticesBean.getContent());
             adapter.addData(message);
         }

@@ -18,9 +18,9 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.belvoria.whchat.R
 import com.belvoria.whchat.bean.ChatMessageBean
-import f.f.a.b.a0
-import f.f.a.b.n_2
-import f.g.a.r.l.c_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.bumptech.glide.request.target.CustomTarget
 
 class ChatRoomMessageAdapter : BaseQuickAdapter<ChatRoomMessage, BaseViewHolder>(R.layout.item_message) {
     override fun convert(help: BaseViewHolder, item: ChatRoomMessage) {
@@ -28,7 +28,7 @@ class ChatRoomMessageAdapter : BaseQuickAdapter<ChatRoomMessage, BaseViewHolder>
             MsgTypeEnum.text -> {
                 // attach is built from the message content. Its type picks how the line is drawn,
                 // and types other than 0, 1, 3 and 5 leave the text as it was.
-                val attach = n_2.d(item.content, ChatMessageBean::class.java)
+                val attach = GsonUtils.fromJson(item.content, ChatMessageBean::class.java)
                 when (attach.type) {
                     1 -> { // 进入聊天室
                         val builder = SpannableStringBuilder()
@@ -49,10 +49,10 @@ class ChatRoomMessageAdapter : BaseQuickAdapter<ChatRoomMessage, BaseViewHolder>
                             val icons = attach.user_level_icon_arr
                             if (icons != null) {
                                 for (icon in icons) {
-                                    ImageLoader.loadDrawable(icon, object : c_2<Drawable>() {
-                                        override fun b(
+                                    ImageLoader.loadDrawable(icon, object : CustomTarget<Drawable>() {
+                                        override fun onResourceReady(
                                             resource: Drawable,
-                                            transition: f.g.a.r.m.b<in Drawable>?
+                                            transition: com.bumptech.glide.request.transition.Transition<in Drawable>?
                                         ) {
                                             // Each loaded icon adds two spaces, and its ImageSpan
                                             // covers the single character at the icon's list
@@ -63,8 +63,8 @@ class ChatRoomMessageAdapter : BaseQuickAdapter<ChatRoomMessage, BaseViewHolder>
                                             resource.setBounds(
                                                 0,
                                                 0,
-                                                a0.a(resource.minimumWidth / 2f),
-                                                a0.a(resource.minimumHeight / 2f)
+                                                SizeUtils.dp2px(resource.minimumWidth / 2f),
+                                                SizeUtils.dp2px(resource.minimumHeight / 2f)
                                             )
                                             // indexOf returns the first match, so a repeated icon
                                             // URL is given the same span position as its first
@@ -93,7 +93,7 @@ class ChatRoomMessageAdapter : BaseQuickAdapter<ChatRoomMessage, BaseViewHolder>
                                             }
                                         }
 
-                                        override fun i(drawable: Drawable?) {}
+                                        override fun onLoadCleared(drawable: Drawable?) {}
                                     })
                                 }
                             }

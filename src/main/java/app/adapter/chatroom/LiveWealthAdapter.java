@@ -14,28 +14,28 @@ import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.LiveWealth;
 
 import app.audio.ImageLoader;
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds one wealth ranking row: level icons, avatar, member badge, amount, and place.
  */
-public final class LiveWealthAdapter extends d_2<LiveWealth, BaseViewHolder> {
+public final class LiveWealthAdapter extends BaseQuickAdapter<LiveWealth, BaseViewHolder> {
     public LiveWealthAdapter() {
-        super(2131493071, null, 2, null);
+        super(2131493071, null);
     }
 
     @Override
-    public void l(BaseViewHolder holder, LiveWealth item) {
+    public void convert(BaseViewHolder holder, LiveWealth item) {
         RecyclerView view = (RecyclerView)holder.getView(R.id.rv_level);
         // Orientation 0 is horizontal, not reversed.
         view.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
         // A new inner adapter is built on every bind and given this row's icon list.
-        d_2<String, BaseViewHolder> levelAdapter = new UserLevelIconAdapter();
-        levelAdapter.d(item.getUser_level_icon_arr());
+        BaseQuickAdapter<String, BaseViewHolder> levelAdapter = new UserLevelIconAdapter();
+        levelAdapter.addData(item.getUser_level_icon_arr());
         view.setAdapter(levelAdapter);
         RoundedImageView view1 = (RoundedImageView)holder.getView(R.id.iv_head);
         ImageLoader.INSTANCE.loadImage(item.getHead(), view1);
-        view1.setBorderColor(ContextCompat.getColor(s(), item.getSex() == 1 ? 2131099733 : 2131099780));
+        view1.setBorderColor(ContextCompat.getColor(getContext(), item.getSex() == 1 ? 2131099733 : 2131099780));
         TextView view2 = (TextView)holder.getView(R.id.tv_nick_name);
         view2.setText(item.getNick_name());
         holder.setText(2131297648, String.valueOf(item.getNum()));
@@ -47,15 +47,15 @@ public final class LiveWealthAdapter extends d_2<LiveWealth, BaseViewHolder> {
         if (member_type != 69) {
             if (member_type != 79) {
                 if (member_type == 89) {
-                    Drawable icon = ContextCompat.getDrawable(s(), 2131623976);
+                    Drawable icon = ContextCompat.getDrawable(getContext(), 2131623976);
                     drawable = icon;
                 }
             } else {
-                Drawable icon = ContextCompat.getDrawable(s(), 2131624084);
+                Drawable icon = ContextCompat.getDrawable(getContext(), 2131624084);
                 drawable = icon;
             }
         } else {
-            Drawable icon = ContextCompat.getDrawable(s(), 2131623993);
+            Drawable icon = ContextCompat.getDrawable(getContext(), 2131623993);
             drawable = icon;
         }
         view2.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, (Drawable) null, (Drawable) null, (Drawable) null);

@@ -11,27 +11,27 @@ import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.RoomUser;
 
 import app.audio.ImageLoader;
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one room user row: avatar, nick name with a member badge, gift total text, and a seat
  * icon.
  */
-public final class RoomUserAdapter2 extends d_2<RoomUser, BaseViewHolder> {
+public final class RoomUserAdapter2 extends BaseQuickAdapter<RoomUser, BaseViewHolder> {
     public RoomUserAdapter2() {
-        super(2131493083, null, 2, null);
+        super(2131493083, null);
     }
 
     @Override
-    public void l(BaseViewHolder holder, RoomUser item) {
+    public void convert(BaseViewHolder holder, RoomUser item) {
         RoundedImageView view = (RoundedImageView)holder.getView(R.id.iv_head);
         ImageLoader.INSTANCE.loadImage(item.getHead(), view);
         TextView view1 = (TextView)holder.getView(R.id.tv_nick_name);
         view1.setText(item.getNick_name());
         holder.setText(2131297648, Intrinsics.stringPlus("共送出总值 ", item.getGift_num()) + " 的礼物");
         // Sex 1 selects one colour resource, and any other value selects the other.
-        view.setBorderColor(ContextCompat.getColor(s(), item.getSex() == 1 ? 2131099733 : 2131099780));
+        view.setBorderColor(ContextCompat.getColor(getContext(), item.getSex() == 1 ? 2131099733 : 2131099780));
         // member badge in front of the nick name
         int member_type = item.getMember_type();
         // Member types other than 69, 79 and 89 leave this null, so a recycled holder's old badge
@@ -41,15 +41,15 @@ public final class RoomUserAdapter2 extends d_2<RoomUser, BaseViewHolder> {
         if (member_type != 69) {
             if (member_type != 79) {
                 if (member_type == 89) {
-                    icon = ContextCompat.getDrawable(s(), 2131623976);
+                    icon = ContextCompat.getDrawable(getContext(), 2131623976);
                     drawable = icon;
                 }
             } else {
-                icon = ContextCompat.getDrawable(s(), 2131624084);
+                icon = ContextCompat.getDrawable(getContext(), 2131624084);
                 drawable = icon;
             }
         } else {
-            icon = ContextCompat.getDrawable(s(), 2131623993);
+            icon = ContextCompat.getDrawable(getContext(), 2131623993);
             drawable = icon;
         }
         view1.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, (Drawable) null, (Drawable) null, (Drawable) null);

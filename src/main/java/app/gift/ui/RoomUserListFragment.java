@@ -22,10 +22,10 @@ import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.RoomUser;
 import com.belvoria.whchat.bean.RoomUserListBean;
 
-import f.w.a.b.c.a.f_2;
-import f.w.a.b.c.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -91,12 +91,12 @@ public final class RoomUserListFragment extends LoadingFragment {
         ((RecyclerView) (view1 == null ? null : view1.findViewById(R.id.rv_list))).setAdapter(getAdapter());
         getAdapter().setOnItemClickListener((baseAdapter, itemView, position) -> onItemClick(itemView, position));
         View view2 = getView();
-        ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).s();
+        ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).autoRefresh();
         View view3 = getView();
-        ((SmartRefreshLayout) (view3 == null ? null : view3.findViewById(R.id.srl))).P(new h_2() {
+        ((SmartRefreshLayout) (view3 == null ? null : view3.findViewById(R.id.srl))).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // refresh
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Rows are cleared before page 1 is requested, so the list stays empty until a
                 // response adds rows.
                 getAdapter().getData().clear();
@@ -106,7 +106,7 @@ public final class RoomUserListFragment extends LoadingFragment {
 
             // load more
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page is advanced before the request because loadUsers reads the field, so
                 // this order decides which page is fetched.
                 setPage(getPage() + 1);
@@ -132,28 +132,28 @@ public final class RoomUserListFragment extends LoadingFragment {
      * Requests the current page with size 10 for roomid and returns what fetchRoomUsers returns.
      * Both callers ignore it.
      */
-    public final g_2<RoomUserListBean> loadUsers() {
+    public final Observable<RoomUserListBean> loadUsers() {
         return BaseRequest.Companion.getInstance().fetchRoomUsers(this.roomid, this.page, 10, new DefaultApiObserver<RoomUserListBean>() {
             @Override
             public void handleError(BaseResponse data) {
                 super.handleError(data);
                 View view = RoomUserListFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).C(false);
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(false);
                 View view1 = RoomUserListFragment.this.getView();
-                ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl))).x(false);
+                ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl))).finishLoadMore(false);
             }
 
             @Override
             public void handleSuccess(RoomUserListBean data) {
                 super.handleSuccess(data);
-                RoomUserListFragment.this.getAdapter().d(data.getData().getList());
+                RoomUserListFragment.this.getAdapter().addData(data.getData().getList());
                 View view = RoomUserListFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).C(true);
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(true);
                 // The third argument to w is true only when isDataEnd() returns -1. Any other
                 // value, including 0, passes false.
                 View view1 = RoomUserListFragment.this.getView();
                 ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl)))
-                        .w(0, true, data.getData().isDataEnd() == -1);
+                        .finishLoadMore(0, true, data.getData().isDataEnd() == -1);
             }
         });
     }

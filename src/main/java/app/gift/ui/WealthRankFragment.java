@@ -21,7 +21,7 @@ import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 import app.share.dialog.LoadingFragment;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -93,7 +93,7 @@ public final class WealthRankFragment extends LoadingFragment {
         return adapter.getValue();
     }
 
-    public final g_2<LiveWealthBean> requestWealth() {
+    public final Observable<LiveWealthBean> requestWealth() {
         // room_id must be a decimal integer. Otherwise Integer.parseInt throws
         // NumberFormatException.
         return BaseRequest.Companion.getInstance().fetchLiveWealth(Integer.parseInt(room_id), page, new DefaultApiObserver<LiveWealthBean>() {

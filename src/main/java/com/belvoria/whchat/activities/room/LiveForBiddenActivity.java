@@ -20,9 +20,9 @@ import app.chat.room.ActivityRouter;
 import app.ui.social.TipDialog;
 import app.widget.EmptyStateHelper;
 
-import f.h.a.a.a.d_2;
-import f.w.a.b.c.a.f_2;
-import f.w.a.b.c.c.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -38,12 +38,12 @@ public final class LiveForBiddenActivity extends LiveVisitedActivity {
      */
     public final Lazy adapter2$delegate = LazyKt.lazy(() -> new LiveVisitedAdapter());
 
-    public static final void onForbiddenItemClicked(LiveForBiddenActivity activity, d_2 adapter, View view, int position) {
+    public static final void onForbiddenItemClicked(LiveForBiddenActivity activity, BaseQuickAdapter adapter, View view, int position) {
         ActivityRouter.INSTANCE.openPersonalDetails(activity, ((LiveVisited) activity.getAdapter2().getData().get(position)).getId());
     }
 
     // Asks for confirmation, then lifts the mute of the tapped member
-    public static final void onUnmuteClicked(LiveForBiddenActivity activity, d_2 adapter, View view, int position) {
+    public static final void onUnmuteClicked(LiveForBiddenActivity activity, BaseQuickAdapter adapter, View view, int position) {
         new TipDialog("确定解除" + ((LiveVisited) activity.getAdapter2().getData().get(position)).getNick_name()
                 + "的禁言？", new DialogListener() {
             @Override
@@ -86,16 +86,16 @@ public final class LiveForBiddenActivity extends LiveVisitedActivity {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);
-                ((SmartRefreshLayout) LiveForBiddenActivity.this.findViewById(R.id.srl)).C(false);
-                ((SmartRefreshLayout) LiveForBiddenActivity.this.findViewById(R.id.srl)).x(false);
+                ((SmartRefreshLayout) LiveForBiddenActivity.this.findViewById(R.id.srl)).finishRefresh(false);
+                ((SmartRefreshLayout) LiveForBiddenActivity.this.findViewById(R.id.srl)).finishLoadMore(false);
             }
 
             @Override
             public void handleSuccess(LiveVisitedBean liveVisitedBean) {
                 super.handleSuccess(liveVisitedBean);
                 LiveForBiddenActivity.this.getAdapter2().d(liveVisitedBean.getData().getList());
-                ((SmartRefreshLayout) LiveForBiddenActivity.this.findViewById(R.id.srl)).C(true);
-                ((SmartRefreshLayout) LiveForBiddenActivity.this.findViewById(R.id.srl)).w(0, true, liveVisitedBean.getData().isDataEnd() == -1);
+                ((SmartRefreshLayout) LiveForBiddenActivity.this.findViewById(R.id.srl)).finishRefresh(true);
+                ((SmartRefreshLayout) LiveForBiddenActivity.this.findViewById(R.id.srl)).finishLoadMore(0, true, liveVisitedBean.getData().isDataEnd() == -1);
             }
         });
     }
@@ -110,10 +110,10 @@ public final class LiveForBiddenActivity extends LiveVisitedActivity {
         EmptyStateHelper.HELPER.setup$default(EmptyStateHelper.HELPER, getAdapter2(), null, "禁言列表", null, 10, null);
         getAdapter2().b(2131296848);
         getAdapter2().setOnItemChildClickListener((adapter, view, position) -> onUnmuteClicked(this, adapter, view, position));
-        ((SmartRefreshLayout) findViewById(R.id.srl)).P(new h_2() {
+        ((SmartRefreshLayout) findViewById(R.id.srl)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Pull to refresh
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before initData, which reads the page when it builds the request.
                 LiveForBiddenActivity.this.setPage(1);
                 // Clearing first keeps the new first page from following stale rows.
@@ -123,7 +123,7 @@ public final class LiveForBiddenActivity extends LiveVisitedActivity {
 
             // Load the next page
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 LiveVisitedActivity activity = LiveForBiddenActivity.this;
                 // Advance before fetching so initData asks for the next page; a refresh sets it
                 // back to 1.

@@ -24,11 +24,11 @@ import app.http.DefaultApiObserver;
 import app.chat.room.ActivityRouter;
 import app.ui.social.ConfirmFragment;
 
-import f.h.a.a.a.d_2;
-import f.w.a.b.c.a.f_2;
-import f.w.a.b.c.c.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -51,7 +51,7 @@ public final class LiveManageActivity extends BaseV2Activity {
     }
 
     // Asks for confirmation, then revokes the tapped member's permission
-    public static final void onRevokeClicked(LiveManageActivity liveManageActivity, d_2 adapter, View view, int position) {
+    public static final void onRevokeClicked(LiveManageActivity liveManageActivity, BaseQuickAdapter adapter, View view, int position) {
         // The member is captured at tap time, so the confirm and success callbacks act on this
         // object and not on whatever later sits at that position.
         LiveManage liveManage = (LiveManage) liveManageActivity.getAdapter().getData().get(position);
@@ -85,7 +85,7 @@ public final class LiveManageActivity extends BaseV2Activity {
                 .show(liveManageActivity.getSupportFragmentManager(), "");
     }
 
-    public static final void onItemClicked(LiveManageActivity liveManageActivity, d_2 adapter, View view, int position) {
+    public static final void onItemClicked(LiveManageActivity liveManageActivity, BaseQuickAdapter adapter, View view, int position) {
         Context context = view.getContext();
         ActivityRouter.INSTANCE.openPersonalDetails(context, ((LiveManage) liveManageActivity.getAdapter().getData().get(position)).getId());
     }
@@ -94,22 +94,22 @@ public final class LiveManageActivity extends BaseV2Activity {
      * Fetches one page of members for roomId and type; callers set the page first, as both refresh
      * callbacks do.
      */
-    public final g_2<LiveManageBean> loadMembers() {
+    public final Observable<LiveManageBean> loadMembers() {
         String roomId = this.roomId;
         return BaseRequest.Companion.getInstance2().fetchLiveManagers(roomId, getPage(), getType(), new DefaultApiObserver<LiveManageBean>() {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);
-                ((SmartRefreshLayout) LiveManageActivity.this.findViewById(R.id.srl)).C(false);
-                ((SmartRefreshLayout) LiveManageActivity.this.findViewById(R.id.srl)).x(false);
+                ((SmartRefreshLayout) LiveManageActivity.this.findViewById(R.id.srl)).finishRefresh(false);
+                ((SmartRefreshLayout) LiveManageActivity.this.findViewById(R.id.srl)).finishLoadMore(false);
             }
 
             @Override
             public void handleSuccess(LiveManageBean liveManageBean) {
                 super.handleSuccess(liveManageBean);
-                LiveManageActivity.this.getAdapter().d(liveManageBean.getData().getList());
-                ((SmartRefreshLayout) LiveManageActivity.this.findViewById(R.id.srl)).C(true);
-                ((SmartRefreshLayout) LiveManageActivity.this.findViewById(R.id.srl)).w(0, true, liveManageBean.getData().isDataEnd() == -1);
+                LiveManageActivity.this.getAdapter().addData(liveManageBean.getData().getList());
+                ((SmartRefreshLayout) LiveManageActivity.this.findViewById(R.id.srl)).finishRefresh(true);
+                ((SmartRefreshLayout) LiveManageActivity.this.findViewById(R.id.srl)).finishLoadMore(0, true, liveManageBean.getData().isDataEnd() == -1);
             }
         });
     }
@@ -160,11 +160,11 @@ public final class LiveManageActivity extends BaseV2Activity {
         getAdapter().setOnItemChildClickListener((adapter, view, position) -> onRevokeClicked(this, adapter, view, position));
         getAdapter().setOnItemClickListener((adapter, view, position) -> onItemClicked(this, adapter, view, position));
         ((RecyclerView) findViewById(R.id.rv_list)).setLayoutManager(new LinearLayoutManager(this));
-        ((SmartRefreshLayout) findViewById(R.id.srl)).s();
-        ((SmartRefreshLayout) findViewById(R.id.srl)).P(new h_2() {
+        ((SmartRefreshLayout) findViewById(R.id.srl)).autoRefresh();
+        ((SmartRefreshLayout) findViewById(R.id.srl)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Pull to refresh
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before loading, because loadMembers reads the page when it builds the
                 // request.
                 LiveManageActivity.this.setPage(1);
@@ -175,7 +175,7 @@ public final class LiveManageActivity extends BaseV2Activity {
 
             // Load the next page
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 LiveManageActivity activity = LiveManageActivity.this;
                 // Advance before fetching so loadMembers asks for the next page.
                 activity.setPage(activity.getPage() + 1);

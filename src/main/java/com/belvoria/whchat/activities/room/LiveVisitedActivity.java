@@ -20,9 +20,9 @@ import app.http.DefaultApiObserver;
 import app.chat.room.ActivityRouter;
 import app.widget.EmptyStateHelper;
 
-import f.h.a.a.a.d_2;
-import f.w.a.b.c.a.f_2;
-import f.w.a.b.c.c.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -43,7 +43,7 @@ public class LiveVisitedActivity extends BaseV2Activity {
         liveVisitedActivity.finish();
     }
 
-    public static final void onItemClicked(LiveVisitedActivity liveVisitedActivity, d_2 adapter, View view, int position) {
+    public static final void onItemClicked(LiveVisitedActivity liveVisitedActivity, BaseQuickAdapter adapter, View view, int position) {
         ActivityRouter.INSTANCE.openPersonalDetails(liveVisitedActivity, ((LiveVisited) liveVisitedActivity.getAdapter().getData().get(position)).getId());
     }
 
@@ -79,11 +79,11 @@ public class LiveVisitedActivity extends BaseV2Activity {
         // those later calls win over anything it sets on the same views.
         initViews();
         ((RecyclerView) findViewById(R.id.rl_play)).setLayoutManager(new LinearLayoutManager(this));
-        ((SmartRefreshLayout) findViewById(R.id.srl)).s();
-        ((SmartRefreshLayout) findViewById(R.id.srl)).P(new h_2() {
+        ((SmartRefreshLayout) findViewById(R.id.srl)).autoRefresh();
+        ((SmartRefreshLayout) findViewById(R.id.srl)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Pull to refresh
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 LiveVisitedActivity.this.setPage(1);
                 // Clearing before the fetch keeps the returned first page from following stale
                 // rows.
@@ -93,7 +93,7 @@ public class LiveVisitedActivity extends BaseV2Activity {
 
             // Load the next page
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 LiveVisitedActivity activity = LiveVisitedActivity.this;
                 // Advance before fetching so initData asks for the next page.
                 activity.setPage(activity.getPage() + 1);
@@ -109,16 +109,16 @@ public class LiveVisitedActivity extends BaseV2Activity {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);
-                ((SmartRefreshLayout) LiveVisitedActivity.this.findViewById(R.id.srl)).C(false);
-                ((SmartRefreshLayout) LiveVisitedActivity.this.findViewById(R.id.srl)).x(false);
+                ((SmartRefreshLayout) LiveVisitedActivity.this.findViewById(R.id.srl)).finishRefresh(false);
+                ((SmartRefreshLayout) LiveVisitedActivity.this.findViewById(R.id.srl)).finishLoadMore(false);
             }
 
             @Override
             public void handleSuccess(LiveVisitedBean liveVisitedBean) {
                 super.handleSuccess(liveVisitedBean);
-                LiveVisitedActivity.this.getAdapter().d(liveVisitedBean.getData().getList());
-                ((SmartRefreshLayout) LiveVisitedActivity.this.findViewById(R.id.srl)).C(true);
-                ((SmartRefreshLayout) LiveVisitedActivity.this.findViewById(R.id.srl)).w(0, true, liveVisitedBean.getData().isDataEnd() == -1);
+                LiveVisitedActivity.this.getAdapter().addData(liveVisitedBean.getData().getList());
+                ((SmartRefreshLayout) LiveVisitedActivity.this.findViewById(R.id.srl)).finishRefresh(true);
+                ((SmartRefreshLayout) LiveVisitedActivity.this.findViewById(R.id.srl)).finishLoadMore(0, true, liveVisitedBean.getData().isDataEnd() == -1);
             }
         });
     }
