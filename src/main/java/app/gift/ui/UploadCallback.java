@@ -11,16 +11,16 @@ import app.http.BaseRequest;
 import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 import app.media.UploadManagerProvider;
-import f.f.a.b.l_2;
-import f.v.a.d.d_2;
-import f.v.a.e.o;
+import com.blankj.utilcode.util.FileUtils;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UploadManager;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import m.c.c_2;
+import org.json.JSONObject;
 
 /**
  * Receives the upload token for the new room picture and uploads the first picked image. Once the
@@ -54,27 +54,27 @@ public final class UploadCallback extends DefaultApiObserver<QiniuBean> {
         if (activity != null) {
             LoadingDialog.Companion.show(activity);
         }
-        o uploadManager = UploadManagerProvider.Holder.getInstance();
+        UploadManager uploadManager = UploadManagerProvider.Holder.getInstance();
         if (uploadManager != null) {
             // Only the first item of the list is used.
             List<LocalMedia> list = this.mediaList;
             RoomInfoFragment roomInfoFragment = this.fragment;
             // The value derived from the real path here is derived again in onUploadComplete and
             // sent to updateRoomInfo. Both places must compute it the same way.
-            uploadManager.e(list.get(0).getRealPath(), l_2.k(list.get(0).getRealPath()), qiniuBean.getData().getToken(), (key, info, response) -> onUploadComplete(roomInfoFragment, list, key, info, response), null);
+            uploadManager.put(list.get(0).getRealPath(), FileUtils.getFileName(list.get(0).getRealPath()), qiniuBean.getData().getToken(), (key, info, response) -> onUploadComplete(roomInfoFragment, list, key, info, response), null);
         }
     }
 
     /**
      * Runs when the upload finishes. If info.m() is false, only the failure toast is shown.
      */
-    public static final void onUploadComplete(RoomInfoFragment roomInfoFragment, List list, String key, d_2 info, c_2 response) {
+    public static final void onUploadComplete(RoomInfoFragment roomInfoFragment, List list, String key, ResponseInfo info, JSONObject response) {
         Intrinsics.checkNotNullParameter(roomInfoFragment, "this$0");
         Intrinsics.checkNotNullParameter(list, "$it");
-        if (info.m()) {
+        if (info.isOK()) {
             BaseRequest instance2 = BaseRequest.Companion.getInstance2();
             String roomId = roomInfoFragment.getRoomId();
-            String fileName = l_2.k(((LocalMedia) list.get(0)).getRealPath());
+            String fileName = FileUtils.getFileName(((LocalMedia) list.get(0)).getRealPath());
             Intrinsics.checkNotNullExpressionValue(fileName, "getFileName(it[0].realPath)");
             // Only the fourth field carries the new value. All other fields are sent as empty
             // strings or 0.
