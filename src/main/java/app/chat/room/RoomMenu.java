@@ -119,11 +119,11 @@ public final class RoomMenu {
     }
 
     @Metadata
-    public static final class PopupConfigurer extends Lambda implements Function1<Callbacks.Registry, Unit> {
+    public static final class PopupConfigurer extends Lambda<Unit> implements Function1<Callbacks.Registry, Unit> {
         public static final PopupConfigurer INSTANCE = new PopupConfigurer();
 
         @Metadata
-        public static final class LocationFetcher extends Lambda implements Function1<View, Unit> {
+        public static final class LocationFetcher extends Lambda<Unit> implements Function1<View, Unit> {
             public static final LocationFetcher INSTANCE = new LocationFetcher();
 
             public LocationFetcher() {

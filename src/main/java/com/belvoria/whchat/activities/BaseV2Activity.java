@@ -123,7 +123,7 @@ public abstract class BaseV2Activity extends AppCompatActivity {
 		EventBus.getDefault().unregister(this);
 		Jzvd.releaseAllVideos();
 		if (this.immersionBar != null) {
-			this.// ImmersionBar 3 releases its state with the activity; nothing to destroy here.
+			// ImmersionBar 3 releases its state with the activity; nothing to destroy here.
 		}
 		EmptyStateHelper.HELPER.reset();
 		PagerIndicatorBinder.INSTANCE.unbind();
