@@ -58,6 +58,11 @@ public abstract class SizedDialog extends DialogFragment {
         return defaultPadding;
     }
 
+    /** The padding subclasses hand back from getPaddingDp when they keep the default. */
+    public final Float[] getPaddingValues() {
+        return defaultPadding;
+    }
+
     /**
      * Returns null and changes nothing when no dialog exists yet.
      */
