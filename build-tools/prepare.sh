@@ -30,6 +30,8 @@ for aar in "$target"/aar/main/*.aar; do
     unzip -q -o "$aar" -d "$dir"
     # Debian's aapt refuses a format on a framework attribute that a styleable names again
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's/<attr format="[^"]*" name="(android:[^"]*)"/<attr name="\1"/g' {} + 2>/dev/null || true
+    # ...and an <id> tag, which it only knows as <item type="id">
+    find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g' {} + 2>/dev/null || true
     mkdir -p "$dir/classes"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       [ -f "$jar" ] && unzip -q -o "$jar" -d "$dir/classes" -x 'META-INF/*'
