@@ -32,8 +32,8 @@ public final class AgreeDialog extends SizedDialog {
      * click registration throws.
      */
     @Override
-    public void handleBtnClick() {
-        super.handleBtnClick();
+    public void onDialogReady() {
+        super.onDialogReady();
         View view = getView();
         View disagreeView = view == null ? null : view.findViewById(R.id.tv_disagree);
         ((TextView) disagreeView).setOnClickListener(v -> mListener.onConfirm());
@@ -43,7 +43,7 @@ public final class AgreeDialog extends SizedDialog {
     }
 
     @Override
-    public int getAnimationStyle() {
+    public int getAnimations() {
         return 0;
     }
 
@@ -58,7 +58,7 @@ public final class AgreeDialog extends SizedDialog {
     }
 
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         return 2131493026;
     }
 

@@ -46,8 +46,8 @@ public final class PrivacyPolicyDialog extends SizedDialog {
     }
 
     @Override
-    public void handleBtnClick() {
-        super.handleBtnClick();
+    public void onDialogReady() {
+        super.onDialogReady();
         View view = getView();
         View disagreeView = view == null ? null : view.findViewById(R.id.tv_disagree);
         ((TextView) disagreeView).setOnClickListener(v -> {
@@ -123,7 +123,7 @@ public final class PrivacyPolicyDialog extends SizedDialog {
     }
 
     @Override
-    public int getAnimationStyle() {
+    public int getAnimations() {
         return 0;
     }
 
@@ -138,7 +138,7 @@ public final class PrivacyPolicyDialog extends SizedDialog {
     }
 
     @Override
-    public int layoutId() {
+    public int getLayoutId() {
         return 2131493025;
     }
 

@@ -25,13 +25,13 @@ import com.belvoria.whchat.activities.mine.GetRegTagActivity;
 import com.belvoria.whchat.bean.LoginBean;
 import com.belvoria.whchat.bean.LoginInfo;
 
-import d.p.a.g_2;
+import androidx.fragment.app.FragmentManager;
 
-import f.f.a.b.d_2;
-import f.f.a.b.m_2;
-import f.f.a.b.s;
-import f.f.a.b.u;
-import f.m.a.f_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -51,36 +51,36 @@ public final class AppV2Activity extends BaseV3Activity<RootLayoutBinding> {
 	}
 
 	@Override
-	public void initImmersionBar(f_2 immersionBar) {
-		immersionBar.R();
-		immersionBar.x(true);
-		immersionBar.G(f.m.a.b.FLAG_HIDE_BAR);
-		immersionBar.g0();
+	public void initImmersionBar(ImmersionBar immersionBar) {
+		immersionBar.reset();
+		immersionBar.fullScreen(true);
+		immersionBar.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
+		immersionBar.transparentStatusBar();
 		super.initImmersionBar(immersionBar);
 	}
 
 	public final void checkPermissionsThenInit() {
 		// Both groups must be granted. Otherwise initData runs only from the grant callback or
 		// from onResume.
-		if (u.t("STORAGE", "MICROPHONE")) {
+		if (PermissionUtils.isGranted("STORAGE", "MICROPHONE")) {
 			initData();
 		} else {
-			u request = u.z("STORAGE", "MICROPHONE");
-			request.n(new u.b() {
+			PermissionUtils request = PermissionUtils.permission("STORAGE", "MICROPHONE");
+			request.callback(new PermissionUtils.FullCallback() {
 				@Override
-				public void a(List<String> granted) {
+				public void onGranted(List<String> granted) {
 					initData();
 				}
 
 				@Override
-				public void b(List<String> deniedForever, List<String> denied) {
+				public void onDenied(List<String> deniedForever, List<String> denied) {
 					// Cancel does nothing, so the screen stays until the user grants in settings
 					// and comes back.
 					permissionDialog = new DescriptionItem("无法获取【存储】、【音频】权限，请到【设置】中开启权限以正常使用功能", new DialogListener() {
 
 						@Override
 						public void onConfirm() {
-							u.w();
+							PermissionUtils.launchAppDetailsSettings();
 						}
 
 						@Override
@@ -93,23 +93,23 @@ public final class AppV2Activity extends BaseV3Activity<RootLayoutBinding> {
 
 			});
 			// The callback is attached by n() before B() is called.
-			request.B();
+			request.request();
 		}
 	}
 
 	@Override
 	public void init() {
 		super.init();
-		if (d_2.k()) {
-			f.f.a.b.h_2.init(crash -> reportCrash(crash));
+		if (AppUtils.isAppDebug()) {
+			com.blankj.utilcode.util.CrashUtils.init(crash -> reportCrash(crash));
 		}
-		UMConfigure.setLogEnabled(d_2.k());
+		UMConfigure.setLogEnabled(AppUtils.isAppDebug());
 		EmojiTranslator.INSTANCE.initTranslator(this);
-		f.y.a.a.a.a(getApplicationContext(), "YOUR_APP_ID", d_2.k());
+		com.tencent.bugly.crashreport.CrashReport.initCrashReport(getApplicationContext(), "YOUR_APP_ID", AppUtils.isAppDebug());
 
 		SdkManager.Companion sdkManager = SdkManager.Companion;
 		Application application = getApplication();
-		sdkManager.init(application, d_2.k());
+		sdkManager.init(application, AppUtils.isAppDebug());
 
 		// Set during onCreate, before the first onResume, so the base class shows no room popup or
 		// greet dialog here.
@@ -117,7 +117,7 @@ public final class AppV2Activity extends BaseV3Activity<RootLayoutBinding> {
 
 		//首次启动应用
 		FirstRunDialog.Helper firstRunHelper = FirstRunDialog.helper;
-		g_2 supportFragmentManager = getSupportFragmentManager();
+		FragmentManager supportFragmentManager = getSupportFragmentManager();
 		// Confirm stores the "app" first-run flag only after the permission check has started.
 		// Cancel never stores it.
 		firstRunHelper.showIfFirstRun(supportFragmentManager, new DialogListener() {
@@ -132,7 +132,7 @@ public final class AppV2Activity extends BaseV3Activity<RootLayoutBinding> {
 
 			@Override
 			public void onCancel() {
-				f.f.a.b.a.d();
+				com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
 			}
 
 		});
@@ -143,7 +143,7 @@ public final class AppV2Activity extends BaseV3Activity<RootLayoutBinding> {
 	 * 2.token过期则去获取一键登陆token
 	 */
 	public final void initData() {
-		m_2.e(getSupportFragmentManager());
+		FragmentUtils.removeAll(getSupportFragmentManager());
 		//消息通知 监听
 		PushReceiverRegistry.INSTANCE.register(this);
 		LoginInfo info = AppStorage.ACCESS.getLoginInfo();
@@ -198,8 +198,8 @@ public final class AppV2Activity extends BaseV3Activity<RootLayoutBinding> {
 		PushReceiverRegistry.INSTANCE.unregister(this);
 	}
 
-	public static final void reportCrash(f.f.a.b.h_2.b report) {
-		s.k("appCrash", report.toString());
+	public static final void reportCrash(com.blankj.utilcode.util.CrashUtils.CrashInfo report) {
+		LogUtils.eTag("appCrash", report.toString());
 	}
 
 
@@ -217,7 +217,7 @@ public final class AppV2Activity extends BaseV3Activity<RootLayoutBinding> {
 		// Covers the return from settings after a denial: once both permissions are granted,
 		// initData runs from here.
 		if (permissionDialog != null &&
-				u.t("STORAGE", "MICROPHONE")) {
+				PermissionUtils.isGranted("STORAGE", "MICROPHONE")) {
 			initData();
 		}
 	}

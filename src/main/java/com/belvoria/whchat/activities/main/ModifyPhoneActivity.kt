@@ -97,7 +97,7 @@ class ModifyPhoneActivity : BaseV2Activity() {
 
                     override fun handleSuccess(data: BaseResponse) {
                         super.handleSuccess(data)
-                        ToastUtils.v(data.message)
+                        ToastUtils.showShort(data.message)
                     }
                 })
         }
@@ -106,7 +106,7 @@ class ModifyPhoneActivity : BaseV2Activity() {
     private fun onNextClick(view: View) {
         val code = findViewById<EditText>(R.id.tv_code).text.toString()
         if (code.trim().isEmpty()) {
-            ToastUtils.v("请输入验证码")
+            ToastUtils.showShort("请输入验证码")
             return
         }
         // Only the trimmed code is passed on; phone is not.

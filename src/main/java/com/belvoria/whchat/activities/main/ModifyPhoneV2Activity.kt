@@ -95,8 +95,9 @@ class ModifyPhoneV2Activity : BaseV2Activity() {
             codeTimer.start()
             // Set before the request, so a second tap during the countdown does nothing.
             findViewById<TextView>(R.id.tv_code_v2).tag = false
+            // The code for the new number goes to the new number (member/changemobile checks it there).
             BaseRequest.getInstance2()
-                .clearAllNotices(object : DefaultApiObserver<BaseResponse>() {
+                .sendSmsCode(findViewById<EditText>(R.id.tv_phone).text.toString().trim(), object : DefaultApiObserver<BaseResponse>() {
 
                     override fun handleError(data: BaseResponse) {
                         super.handleError(data)
@@ -104,7 +105,7 @@ class ModifyPhoneV2Activity : BaseV2Activity() {
 
                     override fun handleSuccess(data: BaseResponse) {
                         super.handleSuccess(data)
-                        ToastUtils.v(data.message)
+                        ToastUtils.showShort(data.message)
                     }
                 })
         }
@@ -119,12 +120,12 @@ class ModifyPhoneV2Activity : BaseV2Activity() {
         // checked, not format.
         val newPhone = findViewById<EditText>(R.id.tv_phone).text.toString().trim()
         if (newPhone.isEmpty()) {
-            ToastUtils.v("请输入新手机号")
+            ToastUtils.showShort("请输入新手机号")
             return
         }
         val code = findViewById<EditText>(R.id.tv_code).text.toString().trim()
         if (code.isEmpty()) {
-            ToastUtils.v("请输入验证码")
+            ToastUtils.showShort("请输入验证码")
             return
         }
         BaseRequest.getInstance2()
@@ -137,10 +138,10 @@ class ModifyPhoneV2Activity : BaseV2Activity() {
 
                 override fun handleSuccess(data: BaseResponse) {
                     super.handleSuccess(data)
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                     // 发送事件并结束 ModifyPhoneActivity
-                    m.b.a.c_2.c().l(Banner2())
-                    f.f.a.b.a.b(ModifyPhoneActivity::class.java)
+                    org.greenrobot.eventbus.EventBus.getDefault().post(Banner2())
+                    com.blankj.utilcode.util.ActivityUtils.finishActivity(ModifyPhoneActivity::class.java)
                     // ModifyPhoneActivity is closed just above, so finishing here leaves neither
                     // phone-change screen open.
                     finish()

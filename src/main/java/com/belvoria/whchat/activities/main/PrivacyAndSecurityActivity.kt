@@ -20,18 +20,18 @@ import com.belvoria.whchat.bean.BindQQAndWX
 import com.belvoria.whchat.bean.BindQQAndWXBean
 import app.share.bean.Banner2
 import app.share.bean.Footer
-import f.f.a.b.q
-import f.y.d.c_2
-import f.y.d.e_2
-import g.a.g_2
-import m.b.a.m_2
+import com.blankj.utilcode.util.JsonUtils
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.UiError
+import io.reactivex.Observable
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * The activity passes itself to QqLoginManager.qqLogin as the listener, so the c_2 overrides below
  * receive the QQ login callbacks.
  */
-class PrivacyAndSecurityActivity : BaseV2Activity(), c_2 {
+class PrivacyAndSecurityActivity : BaseV2Activity(), IUiListener {
 
     override fun getLayoutId(): Int {
         return 2131492926
@@ -100,11 +100,11 @@ class PrivacyAndSecurityActivity : BaseV2Activity(), c_2 {
      * setOnClickListener replaces the earlier listener, so each refresh leaves exactly one handler
      * per row, matching the current bind state.
      */
-    fun loadBindInfo(): g_2<BindQQAndWXBean> {
+    fun loadBindInfo(): Observable<BindQQAndWXBean> {
         return BaseRequest.getInstance2().fetchBindQQAndWX(object : DefaultApiObserver<BindQQAndWXBean>() {
             override fun handleError(data: BaseResponse) {
                 super.handleError(data)
-                ToastUtils.v(data.message)
+                ToastUtils.showShort(data.message)
             }
 
             override fun handleSuccess(data: BindQQAndWXBean) {
@@ -115,7 +115,7 @@ class PrivacyAndSecurityActivity : BaseV2Activity(), c_2 {
 
                 // Only the value 1 counts as bound. Any other value shows "未绑定" and installs the
                 // bind handler.
-                findViewById<TextView>(R.id.tv_bind_wx).text = if (bindInfo.is_bind_wx() == 1) {
+                findViewById<TextView>(R.id.tv_bind_wx).text = if (bindInfo.is_bind_wx == 1) {
                     findViewById<RelativeLayout>(R.id.rl_bind_wechat).setOnClickListener {
                         showUnbindDialog(1)
                     }
@@ -128,7 +128,7 @@ class PrivacyAndSecurityActivity : BaseV2Activity(), c_2 {
                     "未绑定"
                 }
 
-                findViewById<TextView>(R.id.tv_bind_qq).text = if (bindInfo.is_bind_qq() == 1) {
+                findViewById<TextView>(R.id.tv_bind_qq).text = if (bindInfo.is_bind_qq == 1) {
                     findViewById<RelativeLayout>(R.id.rl_bind_qq).setOnClickListener {
                         showUnbindDialog(2)
                     }
@@ -138,7 +138,7 @@ class PrivacyAndSecurityActivity : BaseV2Activity(), c_2 {
                         // QQ binding needs the QQ app installed. Without it, the user just sees a
                         // toast.
                         if (!QqLoginManager.isSupported(this@PrivacyAndSecurityActivity)) {
-                            ToastUtils.v("请安装QQ")
+                            ToastUtils.showShort("请安装QQ")
                         } else {
                             QqLoginManager.qqLogin(this@PrivacyAndSecurityActivity, this@PrivacyAndSecurityActivity)
                         }
@@ -160,30 +160,30 @@ class PrivacyAndSecurityActivity : BaseV2Activity(), c_2 {
      * The payload is ignored; receiving the event is the signal to refresh bind status. It is
      * delivered on the main thread.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun bindQq(nothing: Footer) {
         loadBindInfo()
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun bindWx(nothing: Banner2) {
         loadBindInfo()
     }
 
-    override fun r(isBind: Int) {
+    override fun onWarning(isBind: Int) {
     }
 
     /**
      * toString() is applied before each lookup, so a null bean becomes the text "null" rather than
      * throwing.
      */
-    override fun B(bean: Any?) {
-        val openId = q.e(bean.toString(), "openid")
-        val accessToken = q.e(bean.toString(), "access_token")
+    override fun onComplete(bean: Any?) {
+        val openId = JsonUtils.getString(bean.toString(), "openid")
+        val accessToken = JsonUtils.getString(bean.toString(), "access_token")
         QqLoginManager.bindQqAccount(openId, accessToken)
     }
 
-    override fun q(e: e_2) {
+    override fun onError(e: UiError) {
     }
 
     override fun onCancel() {

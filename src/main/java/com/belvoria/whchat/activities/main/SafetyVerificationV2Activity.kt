@@ -27,7 +27,7 @@ import app.chat.room.CacheCleaner
  */
 class SafetyVerificationV2Activity : BaseV2Activity() {
 
-    override val layoutId: Int = R.layout.activity_verify_phone
+    override fun getLayoutId(): Int = R.layout.activity_verify_phone
 
     override fun init() {
         super.init()
@@ -50,7 +50,7 @@ class SafetyVerificationV2Activity : BaseV2Activity() {
                 BaseRequest.instance2.clearAllNotices(object : DefaultApiObserver<BaseResponse>(){
                     override fun handleSuccess(data: BaseResponse) {
                         super.handleSuccess(data)
-                        ToastUtils.v(data.message)
+                        ToastUtils.showShort(data.message)
                     }
 
                     override fun handleError(data: BaseResponse) {
@@ -65,7 +65,7 @@ class SafetyVerificationV2Activity : BaseV2Activity() {
             // Whitespace-only input counts as empty. The value actually sent is read again and
             // trimmed when the dialog is confirmed.
             if (code.trim().isEmpty()) {
-                ToastUtils.v("请输入验证码")
+                ToastUtils.showShort("请输入验证码")
             } else {
                 // The code is checked only after the user confirms in the dialog. Cancelling
                 // leaves the page unchanged.
@@ -82,7 +82,7 @@ class SafetyVerificationV2Activity : BaseV2Activity() {
                                 AppStorage.ACCESS.saveLoginInfo(null)
                                 OneLoginManager.requestLoginToken()
                                 CacheCleaner.clearCaches()
-                                RoomState.exitRoom()
+                                RoomState.INSTANCE.exitRoom()
                             }
 
                             override fun handleError(data: BaseResponse) {

@@ -15,7 +15,7 @@ import app.audio.OneLoginManager;
 import app.audio.RealNameManager;
 import app.audio.ResultCallback;
 import app.audio.RoomState;
-import app.audio.UserStore;
+import app.audio.AppStorage;
 import app.ui.callback.DialogListener;
 import app.chat.room.ActivityRouter;
 import app.chat.room.CacheCleaner;
@@ -24,9 +24,9 @@ import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 import app.ui.social.TipDialog;
 
-import f.f.a.b.d_2;
-import f.f.a.b.p;
-import f.f.a.b.t;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.IntentUtils;
+import com.blankj.utilcode.util.NotificationUtils;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +53,7 @@ public final class SettingActivity extends BaseV2Activity {
             intent.putExtra("android.provider.extra.CHANNEL_ID", activity.getApplicationInfo().uid);
             activity.startActivity(intent);
         } else {
-            p.e(d_2.b());
+            com.blankj.utilcode.util.ActivityUtils.startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(AppUtils.getAppPackageName()));
         }
     }
 
@@ -102,7 +102,7 @@ public final class SettingActivity extends BaseV2Activity {
 
             @Override
             public void onError() {
-                ToastUtils.v("认证失败");
+                ToastUtils.showShort("认证失败");
             }
         };
     }
@@ -127,7 +127,7 @@ public final class SettingActivity extends BaseV2Activity {
                 Intrinsics.checkNotNullParameter(data, "data");
                 super.handleSuccess(data);
                 dismissLoading();
-                UserStore.INSTANCE.saveLoginInfo(null);
+                AppStorage.ACCESS.saveLoginInfo(null);
                 OneLoginManager.INSTANCE.dismissLoginPage();
                 CacheCleaner.INSTANCE.clearCaches();
                 RoomState.INSTANCE.exitRoom();
@@ -165,15 +165,15 @@ public final class SettingActivity extends BaseV2Activity {
         // the user returns.
         super.onResume();
 
-        ((TextView) findViewById(R.id.tv_news)).setText(t.a() ? "已开启" : "未开启");
+        ((TextView) findViewById(R.id.tv_news)).setText(NotificationUtils.areNotificationsEnabled() ? "已开启" : "未开启");
 
         ((TextView) findViewById(R.id.tv_verified)).setText(
-                UserStore.INSTANCE.isIdCardMissing() ? "未认证" : "已认证"
+                AppStorage.ACCESS.isIdCardMissing() ? "未认证" : "已认证"
         );
 
         // The click target follows the current status: unverified starts verification, verified
         // opens the completed page.
-        if (UserStore.INSTANCE.isIdCardMissing()) {
+        if (AppStorage.ACCESS.isIdCardMissing()) {
             ((RelativeLayout) findViewById(R.id.rl_verified)).setOnClickListener(v -> onVerifiedClick(SettingActivity.this, v));
         } else {
             ((RelativeLayout) findViewById(R.id.rl_verified)).setOnClickListener(v -> onUnverifiedClick(SettingActivity.this, v));

@@ -16,10 +16,10 @@ import app.http.BaseRequest;
 import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 import app.chat.room.ActivityRouter;
-import f.f.a.b.a;
-import f.m.a.f_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
-import h.e0.u;
+import kotlin.text.StringsKt;
 
 //绑定手机号
 
@@ -38,10 +38,10 @@ public final class BindPhoneActivity extends BaseV2Activity {
     }
 
     @Override
-    public void initImmersionBar(f_2 immersionbBar) {
-        immersionbBar.R();
-        immersionbBar.x(true);
-        immersionbBar.g0();
+    public void initImmersionBar(ImmersionBar immersionbBar) {
+        immersionbBar.reset();
+        immersionbBar.fullScreen(true);
+        immersionbBar.transparentStatusBar();
         super.initImmersionBar(immersionbBar);
     }
 
@@ -82,7 +82,7 @@ public final class BindPhoneActivity extends BaseV2Activity {
 
     public final void initData() {
 
-        BaseRequest.Companion.getInstance2().sendSmsCode(u.j0(((EditText) findViewById(R.id.et_phone)).getText()).toString(), new DefaultApiObserver<BaseResponse>() {
+        BaseRequest.Companion.getInstance2().sendSmsCode(StringsKt.trim(((EditText) findViewById(R.id.et_phone)).getText()).toString(), new DefaultApiObserver<BaseResponse>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
@@ -90,7 +90,7 @@ public final class BindPhoneActivity extends BaseV2Activity {
                 //发送失败后允许重新获取
                 ((TextView) BindPhoneActivity.this.findViewById(R.id.tv_send_code)).setTag(null);
 
-                ToastUtils.v(data.getMessage());
+                ToastUtils.showShort(data.getMessage());
 
             }
 
@@ -102,7 +102,7 @@ public final class BindPhoneActivity extends BaseV2Activity {
                 // before onFinish.
                 countDownTimer.start();
 
-                ToastUtils.v("验证码发送成功");
+                ToastUtils.showShort("验证码发送成功");
 
             }
 
@@ -112,12 +112,12 @@ public final class BindPhoneActivity extends BaseV2Activity {
 
     public static final void onLoginClick(BindPhoneActivity bindPhoneActivity, View view) {
         bindPhoneActivity.showLoading();
-        (BaseRequest.Companion.getInstance2()).bindPhone(u.j0(((EditText) bindPhoneActivity.findViewById(R.id.et_phone)).getText()).toString(), u.j0(((EditText) bindPhoneActivity.findViewById(R.id.et_password)).getText()).toString(), new DefaultApiObserver<LoginBean>() {
+        (BaseRequest.Companion.getInstance2()).loginBySmsCode(StringsKt.trim(((EditText) bindPhoneActivity.findViewById(R.id.et_phone)).getText()).toString(), StringsKt.trim(((EditText) bindPhoneActivity.findViewById(R.id.et_password)).getText()).toString(), new DefaultApiObserver<LoginBean>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
                 bindPhoneActivity.dismissLoading();
-                ToastUtils.v(data.getMessage());
+                ToastUtils.showShort(data.getMessage());
             }
 
             @Override
@@ -125,8 +125,8 @@ public final class BindPhoneActivity extends BaseV2Activity {
                 super.onSuccess(data);
                 // Login info is saved before the status is recorded. If the response status is 0,
                 // onDestroy still clears what was saved here.
-                AppStorage.UserStore.saveLoginInfo(data.getData());
-                ChatRoomManager.Companion.login(data.getData().getUid(), data.getData().getYx_token());
+                AppStorage.ACCESS.saveLoginInfo(data.getData());
+                ChatRoomManager.INSTANCE.login(data.getData().getUid(), data.getData().getYx_token());
                 bindPhoneActivity.setStatus(data.getStatus());
                 bindPhoneActivity.dismissLoading();
                 // A check value of 1 opens the checked page. Any other value opens the unchecked
@@ -137,7 +137,7 @@ public final class BindPhoneActivity extends BaseV2Activity {
                     ActivityRouter.INSTANCE.openUncheckedPage(bindPhoneActivity);
                 }
 
-                a.e(0, 0);
+                ActivityUtils.finishAllActivities(0, 0);
             }
         });
     }
@@ -153,7 +153,7 @@ public final class BindPhoneActivity extends BaseV2Activity {
         countDownTimer.cancel();
         // This also covers a bind that failed or was never attempted, because status starts at 0.
         if (status == 0) {
-            AppStorage.UserStore.saveLoginInfo(null);
+            AppStorage.ACCESS.saveLoginInfo(null);
         }
 
     }

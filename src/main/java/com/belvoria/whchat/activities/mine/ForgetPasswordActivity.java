@@ -15,7 +15,7 @@ import app.http.BaseRequest;
 import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 
-import h.e0.u;
+import kotlin.text.StringsKt;
 
 //忘记密码
 public final class ForgetPasswordActivity extends BaseActivity {
@@ -61,16 +61,16 @@ public final class ForgetPasswordActivity extends BaseActivity {
      */
     public static final void onResetClick(ForgetPasswordActivity forgetPasswordActivity, View view) {
 
-        String phone = u.j0(((EditText) forgetPasswordActivity.findViewById(R.id.et_forget_phone)).getText()).toString();
-        String code = u.j0(((EditText) forgetPasswordActivity.findViewById(R.id.et_forget_code)).getText()).toString();
-        String s = u.j0(((EditText) forgetPasswordActivity.findViewById(R.id.et_forget_password)).getText()).toString();
+        String phone = StringsKt.trim(((EditText) forgetPasswordActivity.findViewById(R.id.et_forget_phone)).getText()).toString();
+        String code = StringsKt.trim(((EditText) forgetPasswordActivity.findViewById(R.id.et_forget_code)).getText()).toString();
+        String s = StringsKt.trim(((EditText) forgetPasswordActivity.findViewById(R.id.et_forget_password)).getText()).toString();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.v("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
         } else if (TextUtils.isEmpty(code)) {
-            ToastUtils.v("请输入验证码");
+            ToastUtils.showShort("请输入验证码");
 
         } else if (TextUtils.isEmpty(s)) {
-            ToastUtils.v("请输入密码");
+            ToastUtils.showShort("请输入密码");
 
         } else {
 
@@ -83,7 +83,7 @@ public final class ForgetPasswordActivity extends BaseActivity {
                     super.onFailure(data);
 
                     forgetPasswordActivity.dismissLoading();
-                    ToastUtils.v(data.getMessage());
+                    ToastUtils.showShort(data.getMessage());
 
                 }
 
@@ -92,7 +92,7 @@ public final class ForgetPasswordActivity extends BaseActivity {
                     super.onSuccess(data);
                     forgetPasswordActivity.dismissLoading();
 
-                    ToastUtils.v(data.getMessage());
+                    ToastUtils.showShort(data.getMessage());
                     // The page closes only after a successful reset. On failure the inputs stay
                     // filled for another try.
                     forgetPasswordActivity.finish();
@@ -110,23 +110,23 @@ public final class ForgetPasswordActivity extends BaseActivity {
      */
     public static final void onSendCodeClick(ForgetPasswordActivity forgetPasswordActivity, View view) {
 
-        String s = u.j0(((EditText) forgetPasswordActivity.findViewById(R.id.et_forget_phone)).getText()).toString();
+        String s = StringsKt.trim(((EditText) forgetPasswordActivity.findViewById(R.id.et_forget_phone)).getText()).toString();
         if (TextUtils.isEmpty(s)) {
-            ToastUtils.v("请输入手机号");
+            ToastUtils.showShort("请输入手机号");
         } else {
 
-            BaseRequest.Companion.getInstance2().sendSmsCode(u.j0(((EditText) forgetPasswordActivity.findViewById(R.id.et_forget_phone)).getText()).toString(), new DefaultApiObserver<BaseResponse>() {
+            BaseRequest.Companion.getInstance2().sendSmsCode(StringsKt.trim(((EditText) forgetPasswordActivity.findViewById(R.id.et_forget_phone)).getText()).toString(), new DefaultApiObserver<BaseResponse>() {
                 @Override
                 public void onFailure(BaseResponse data) {
                     super.onFailure(data);
-                    ToastUtils.v(data.getMessage());
+                    ToastUtils.showShort(data.getMessage());
 
                 }
 
                 @Override
                 public void onSuccess(final BaseResponse data) {
                     super.onSuccess(data);
-                    ToastUtils.v("验证码发送成功");
+                    ToastUtils.showShort("验证码发送成功");
 
                 }
 

@@ -25,9 +25,9 @@ import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 import app.ui.social.TipDialog;
 
-import f.m.a.f_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import h.e0.u;
+import kotlin.text.StringsKt;
 
 /** 验证登录 */
 public final class VerificationCodeActivity extends BaseV3Activity<EditFormBindingBase> {
@@ -52,7 +52,7 @@ public final class VerificationCodeActivity extends BaseV3Activity<EditFormBindi
               // Shows whole seconds left, truncated: 59,400 ms shows "获取 (59)".
               binding.subtitleText.setText("获取 (" + l / 1000 + ")");
               binding.subtitleText.setTextColor(
-                  d.j.b.b.b(VerificationCodeActivity.this, R.color.color_c1cbd7));
+                  androidx.core.content.ContextCompat.getColor(VerificationCodeActivity.this, R.color.color_c1cbd7));
             }
           }
         }
@@ -82,28 +82,28 @@ public final class VerificationCodeActivity extends BaseV3Activity<EditFormBindi
                           @Override
                           public void handleError(BaseResponse data) {
                             super.handleError(data);
-                            ToastUtils.v(data.getMessage());
+                            ToastUtils.showShort(data.getMessage());
                             dismissLoading();
                           }
 
                           @Override
                           public void handleSuccess(BaseResponse data) {
                             super.handleSuccess(data);
-                            ToastUtils.v("验证码发送成功");
+                            ToastUtils.showShort("验证码发送成功");
                             dismissLoading();
                           }
                         });
               });
           binding.subtitleText.setTextColor(
-              d.j.b.b.b(VerificationCodeActivity.this, R.color.color_29ccb1));
+              androidx.core.content.ContextCompat.getColor(VerificationCodeActivity.this, R.color.color_29ccb1));
         }
       };
 
   @Override
-  public void initImmersionBar(f_2 immersionBar) {
-    immersionBar.R();
-    immersionBar.x(true);
-    immersionBar.g0();
+  public void initImmersionBar(ImmersionBar immersionBar) {
+    immersionBar.reset();
+    immersionBar.fullScreen(true);
+    immersionBar.transparentStatusBar();
     super.initImmersionBar(immersionBar);
   }
 
@@ -147,12 +147,12 @@ public final class VerificationCodeActivity extends BaseV3Activity<EditFormBindi
       binding.titleText.setOnClickListener(this::onVerifyClick);
     }
 
-    SpanUtils utils = SpanUtils.n(binding != null ? binding.hintText : null);
-    utils.a("验证码已发送至");
-    utils.i(d.j.b.b.b(VerificationCodeActivity.this, R.color.color_c1cbd7));
-    utils.a(this.phone);
-    utils.i(d.j.b.b.b(VerificationCodeActivity.this, R.color.color_333333));
-    utils.d();
+    SpanUtils utils = SpanUtils.with(binding != null ? binding.hintText : null);
+    utils.append("验证码已发送至");
+    utils.setForegroundColor(androidx.core.content.ContextCompat.getColor(VerificationCodeActivity.this, R.color.color_c1cbd7));
+    utils.append(this.phone);
+    utils.setForegroundColor(androidx.core.content.ContextCompat.getColor(VerificationCodeActivity.this, R.color.color_333333));
+    utils.create();
   }
 
   private void onBackClick(View view) {
@@ -164,14 +164,14 @@ public final class VerificationCodeActivity extends BaseV3Activity<EditFormBindi
     EditFormBindingBase binding = getBinding();
     EditText input = binding == null ? null : binding.inputField;
     Editable text = input == null ? null : input.getText();
-    return String.valueOf(text == null ? null : u.j0(text));
+    return String.valueOf(text == null ? null : StringsKt.trim(text));
   }
 
   private void onVerifyClick(View view) {
     // getInputCode returns "null" rather than an empty string when the field is missing, so only
     // an empty field stops here.
     if (TextUtils.isEmpty(getInputCode())) {
-      ToastUtils.v("请输入验证码");
+      ToastUtils.showShort("请输入验证码");
     } else {
       showLoading();
       BaseRequest.Companion.getInstance()
@@ -186,7 +186,7 @@ public final class VerificationCodeActivity extends BaseV3Activity<EditFormBindi
                   // starts.
                   AppStorage.ACCESS.saveLoginInfo(data.getData());
                   /* 登录云信 */
-                  ChatRoomManager.instance.login(
+                  ChatRoomManager.INSTANCE.login(
                           data.getData().getUid(), data.getData().getYx_token());
                   // A check value of 1 goes straight to the main screen. Any other value goes to
                   // tag registration first.
@@ -197,13 +197,13 @@ public final class VerificationCodeActivity extends BaseV3Activity<EditFormBindi
                             new Intent(VerificationCodeActivity.this, GetRegTagActivity.class));
                   }
                   ConfigLoader.instance.fetchConfig(null);
-                  f.f.a.b.a.d();
+                  com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
                 }
 
                 @Override
                 public void handleError(BaseResponse data) {
                   super.handleError(data);
-                  ToastUtils.v(data.getMessage());
+                  ToastUtils.showShort(data.getMessage());
                   dismissLoading();
                 }
               });
@@ -254,6 +254,6 @@ public final class VerificationCodeActivity extends BaseV3Activity<EditFormBindi
 
   @Override
   public int getLayoutId() {
-    return R.layout.layout_verification_code_login;
+    return R.layout.activity_obtain_code;
   }
 }

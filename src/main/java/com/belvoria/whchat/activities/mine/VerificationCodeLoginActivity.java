@@ -27,13 +27,13 @@ import app.share.model.Position;
 import app.chat.room.ActivityRouter;
 import app.client.core.wechat.WeChatHelper;
 
-import f.f.a.b.q;
-import f.m.a.f_2;
-import f.y.d.c_2;
-import f.y.d.d_2;
-import f.y.d.e_2;
+import com.blankj.utilcode.util.JsonUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
-import h.e0.u;
+import kotlin.text.StringsKt;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -42,10 +42,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class VerificationCodeLoginActivity extends BaseV3Activity<SettingsBindingBase> {
 
   @Override
-  public void initImmersionBar(f_2 immersionBar) {
-    immersionBar.R();
-    immersionBar.x(true);
-    immersionBar.g0();
+  public void initImmersionBar(ImmersionBar immersionBar) {
+    immersionBar.reset();
+    immersionBar.fullScreen(true);
+    immersionBar.transparentStatusBar();
     super.initImmersionBar(immersionBar);
   }
 
@@ -71,23 +71,23 @@ public final class VerificationCodeLoginActivity extends BaseV3Activity<Settings
     }
 
     SettingsBindingBase binding = getBinding();
-    SpanUtils utils1 = SpanUtils.n(binding == null ? null : binding.greetingText);
-    utils1.a("Hi");
-    utils1.g((int) getResources().getDimension(R.dimen.sp_34));
-    utils1.a("，");
-    utils1.g((int) getResources().getDimension(R.dimen.sp_24));
-    utils1.a("你来啦～");
-    utils1.g((int) getResources().getDimension(R.dimen.sp_24));
-    utils1.d();
+    SpanUtils utils1 = SpanUtils.with(binding == null ? null : binding.greetingText);
+    utils1.append("Hi");
+    utils1.setFontSize((int) getResources().getDimension(R.dimen.sp_34));
+    utils1.append("，");
+    utils1.setFontSize((int) getResources().getDimension(R.dimen.sp_24));
+    utils1.append("你来啦～");
+    utils1.setFontSize((int) getResources().getDimension(R.dimen.sp_24));
+    utils1.create();
 
-    SpanUtils utils = SpanUtils.n(binding == null ? null : binding.agreementText);
-    utils.a("登录即同意");
-    utils.a("《用户协议》");
-    utils.e(d.j.b.b.b(this, R.color.color_8e6dff), false, this::onUserAgreementClick);
-    utils.a("和");
-    utils.a("《隐私政策》");
-    utils.e(d.j.b.b.b(this, R.color.color_8e6dff), false, this::onPrivacyPolicyClick);
-    utils.d();
+    SpanUtils utils = SpanUtils.with(binding == null ? null : binding.agreementText);
+    utils.append("登录即同意");
+    utils.append("《用户协议》");
+    utils.setClickSpan(androidx.core.content.ContextCompat.getColor(this, R.color.color_8e6dff), false, this::onUserAgreementClick);
+    utils.append("和");
+    utils.append("《隐私政策》");
+    utils.setClickSpan(androidx.core.content.ContextCompat.getColor(this, R.color.color_8e6dff), false, this::onPrivacyPolicyClick);
+    utils.create();
     if (binding != null && binding.backButton != null) {
       binding.backButton.setOnClickListener(this::onBackClick);
     }
@@ -127,7 +127,7 @@ public final class VerificationCodeLoginActivity extends BaseV3Activity<Settings
     SettingsBindingBase binding = getBinding();
     EditText input = binding == null ? null : binding.phoneInput;
     Editable text = input == null ? null : input.getText();
-    return String.valueOf(text == null ? null : u.j0(text));
+    return String.valueOf(text == null ? null : StringsKt.trim(text));
   }
 
   private void onUserAgreementClick(View view) {
@@ -198,7 +198,7 @@ public final class VerificationCodeLoginActivity extends BaseV3Activity<Settings
     // Even the back button is blocked until the agreement check passes. The close button finishes
     // without this check.
     if (isAgreementUnchecked()) {
-      ToastUtils.v("请勾选协议");
+      ToastUtils.showShort("请勾选协议");
       return;
     }
     finish();
@@ -206,13 +206,13 @@ public final class VerificationCodeLoginActivity extends BaseV3Activity<Settings
 
   private void onSendCodeClick(View view) {
     if (isAgreementUnchecked()) {
-      ToastUtils.v("请勾选协议");
+      ToastUtils.showShort("请勾选协议");
       return;
     }
     // getPhoneText returns "null" rather than an empty string when the field is missing, so only
     // an empty field stops here.
     if (TextUtils.isEmpty(getPhoneText())) {
-      ToastUtils.v("请输入手机号");
+      ToastUtils.showShort("请输入手机号");
     } else {
       showLoading();
       BaseRequest.Companion.getInstance()
@@ -222,7 +222,7 @@ public final class VerificationCodeLoginActivity extends BaseV3Activity<Settings
                 @Override
                 public void handleSuccess(BaseResponse data) {
                   super.handleSuccess(data);
-                  ToastUtils.v("验证码发送成功");
+                  ToastUtils.showShort("验证码发送成功");
                   dismissLoading();
                   // The code screen starts its countdown as soon as it opens, so it is launched
                   // only after the send succeeds. The phone text is read again at this moment.
@@ -236,7 +236,7 @@ public final class VerificationCodeLoginActivity extends BaseV3Activity<Settings
                 @Override
                 public void handleError(BaseResponse data) {
                   super.handleError(data);
-                  ToastUtils.v(data.getMessage());
+                  ToastUtils.showShort(data.getMessage());
                   dismissLoading();
                 }
               });
@@ -256,7 +256,7 @@ public final class VerificationCodeLoginActivity extends BaseV3Activity<Settings
 
   private void onWechatLoginClick(View view) {
     if (isAgreementUnchecked()) {
-      ToastUtils.v("请勾选协议");
+      ToastUtils.showShort("请勾选协议");
       return;
     }
     if (WeChatHelper.INSTANCE.isInstalled()) {
@@ -264,44 +264,44 @@ public final class VerificationCodeLoginActivity extends BaseV3Activity<Settings
       // installed.
       WeChatHelper.INSTANCE.sendAuth("wechat_to_whcat");
     } else {
-      ToastUtils.v("请安装微信客户端");
+      ToastUtils.showShort("请安装微信客户端");
     }
   }
 
   private void onQqLoginClick(View view) {
     if (isAgreementUnchecked()) {
-      ToastUtils.v("请勾选协议");
+      ToastUtils.showShort("请勾选协议");
       return;
     }
-    d_2 qqApi = d_2.b("YOUR_QQ_APP_ID", this);
-    if (qqApi.f(this)) {
-      qqApi.g(this, "get_simple_userinfo,add_topic", getQqListener());
+    Tencent qqApi = Tencent.createInstance("YOUR_QQ_APP_ID", this);
+    if (qqApi.isQQInstalled(this)) {
+      qqApi.login(this, "get_simple_userinfo,add_topic", getQqListener());
     } else {
-      ToastUtils.v("请安装QQ");
+      ToastUtils.showShort("请安装QQ");
     }
   }
 
-  public final c_2 getQqListener() {
+  public final IUiListener getQqListener() {
     return qqListener;
   }
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     // The result data is handed over together with qqListener before super runs.
-    d_2.e(data, qqListener);
+    Tencent.handleResultData(data, qqListener);
     super.onActivityResult(requestCode, resultCode, data);
   }
 
-  public final c_2 qqListener =
-      new c_2() {
+  public final IUiListener qqListener =
+      new IUiListener() {
         @Override
-        public void B(Object p0) {
+        public void onComplete(Object p0) {
           // Uses LoadingDialog instead of showLoading. Both outcomes below dismiss it.
           LoadingDialog.Companion.show(VerificationCodeLoginActivity.this);
           BaseRequest.Companion.getInstance()
               .loginByOpenId(
-                  q.e(String.valueOf(p0), "openid"),
-                  q.e(String.valueOf(p0), "access_token"),
+                  JsonUtils.getString(String.valueOf(p0), "openid"),
+                  JsonUtils.getString(String.valueOf(p0), "access_token"),
                   new DefaultApiObserver<LoginBean>() {
                     @Override
                     public void handleSuccess(LoginBean data) {
@@ -312,10 +312,10 @@ public final class VerificationCodeLoginActivity extends BaseV3Activity<Settings
                       if (data.getData().getMobile().length() == 0) {
                         ActivityRouter.INSTANCE.openBindPhone();
                       } else {
-                        ChatRoomManager.instance.login(
+                        ChatRoomManager.INSTANCE.login(
                             data.getData().getUid(), data.getData().getYx_token());
-                        ActivityRouter.INSTANCE.openMain(MainApplication.Companion.getInstance());
-                        f.f.a.b.a.f(false);
+                        ActivityRouter.INSTANCE.openMain(MainApplication.getApplication());
+                        com.blankj.utilcode.util.ActivityUtils.finishAllActivities(false);
                       }
                       // Config is fetched on both branches, after the session has been stored.
                       ConfigLoader.instance.fetchConfig(null);
@@ -325,17 +325,17 @@ public final class VerificationCodeLoginActivity extends BaseV3Activity<Settings
                     @Override
                     public void handleError(BaseResponse data) {
                       super.handleError(data);
-                      ToastUtils.v(data.getMessage());
+                      ToastUtils.showShort(data.getMessage());
                       LoadingDialog.Companion.dismiss();
                     }
                   });
         }
 
         @Override
-        public void q(e_2 p0) {}
+        public void onError(UiError p0) {}
 
         @Override
-        public void r(int p0) {}
+        public void onWarning(int p0) {}
 
         @Override
         public void onCancel() {}
@@ -354,7 +354,7 @@ public final class VerificationCodeLoginActivity extends BaseV3Activity<Settings
 
   @Override
   public int getLayoutId() {
-    return R.layout.layout_vertification_code;
+    return R.layout.activity_verification_code;
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
