@@ -13,7 +13,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 
-import f.f.a.b.a
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * WeChat results arrive here, and every onResp ends with a.a whatever the errCode.
@@ -45,7 +45,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         // Only the "wechat_to_whcat" state logs in; any other state binds with the
                         // code.
                         if(result.state == "wechat_to_whcat"){
-                            ToastUtils.v("授权成功")
+                            ToastUtils.showShort("授权成功")
                             WxManager.loginWithCode(result.code)
                         }else {
                             val code = resp.code
@@ -53,21 +53,21 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         }
                     }
                     2 -> { //分享回调
-                        ToastUtils.v("分享成功")
+                        ToastUtils.showShort("分享成功")
                     }
                 }
             }
 
             // Denied and cancelled dismiss the loading dialog; other error codes show nothing.
             BaseResp.ErrCode.ERR_AUTH_DENIED -> {
-                LoadingDialog.dismiss()
-                ToastUtils.v("分享拒绝")
+                LoadingDialog.getInstance()?.dismiss()
+                ToastUtils.showShort("分享拒绝")
             }
             BaseResp.ErrCode.ERR_USER_CANCEL ->{
-                LoadingDialog.dismiss()
-                ToastUtils.v("分享取消")
+                LoadingDialog.getInstance()?.dismiss()
+                ToastUtils.showShort("分享取消")
             }
         }
-        a.a(this, true) //关闭当前页
+        ActivityUtils.finishActivity(this, true) //关闭当前页
     }
 }

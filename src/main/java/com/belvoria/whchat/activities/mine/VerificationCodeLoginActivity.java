@@ -319,14 +319,14 @@ public final class VerificationCodeLoginActivity extends BaseV3Activity<Settings
                       }
                       // Config is fetched on both branches, after the session has been stored.
                       ConfigLoader.instance.fetchConfig(null);
-                      LoadingDialog.Companion.dismiss();
+                      LoadingDialog.Companion.dismissLoading();
                     }
 
                     @Override
                     public void handleError(BaseResponse data) {
                       super.handleError(data);
                       ToastUtils.showShort(data.getMessage());
-                      LoadingDialog.Companion.dismiss();
+                      LoadingDialog.Companion.dismissLoading();
                     }
                   });
         }
@@ -348,7 +348,7 @@ public final class VerificationCodeLoginActivity extends BaseV3Activity<Settings
       binding.phoneInput.removeTextChangedListener(null);
     }
     // Closes a loading dialog left open by the QQ flow or by onPlay when the screen goes away.
-    LoadingDialog.Companion.dismiss();
+    LoadingDialog.Companion.dismissLoading();
     super.onDestroy();
   }
 
@@ -364,7 +364,7 @@ public final class VerificationCodeLoginActivity extends BaseV3Activity<Settings
     if (event.getIndex() == 1) {
       LoadingDialog.Companion.show(this);
     } else {
-      LoadingDialog.Companion.dismiss();
+      LoadingDialog.Companion.dismissLoading();
     }
   }
 }
