@@ -66,7 +66,7 @@ public final class LiveForBiddenActivity extends LiveVisitedActivity {
                             @Override
                             public void handleSuccess(BaseResponse baseResponse) {
                                 super.handleSuccess(baseResponse);
-                                activity.getAdapter2().N(activity.getAdapter2().getData().get(position));
+                                activity.getAdapter2().remove(activity.getAdapter2().getData().get(position));
                                 ToastUtils.v(baseResponse.getMessage());
                             }
                         });
@@ -93,7 +93,7 @@ public final class LiveForBiddenActivity extends LiveVisitedActivity {
             @Override
             public void handleSuccess(LiveVisitedBean liveVisitedBean) {
                 super.handleSuccess(liveVisitedBean);
-                LiveForBiddenActivity.this.getAdapter2().d(liveVisitedBean.getData().getList());
+                LiveForBiddenActivity.this.getAdapter2().addData(liveVisitedBean.getData().getList());
                 ((SmartRefreshLayout) LiveForBiddenActivity.this.findViewById(R.id.srl)).finishRefresh(true);
                 ((SmartRefreshLayout) LiveForBiddenActivity.this.findViewById(R.id.srl)).finishLoadMore(0, true, liveVisitedBean.getData().isDataEnd() == -1);
             }
@@ -108,7 +108,7 @@ public final class LiveForBiddenActivity extends LiveVisitedActivity {
         // Kotlin default mask 10 is binary 1010: the two null arguments at positions 1 and 3 take
         // their declared defaults, and only the adapter and the title are passed.
         EmptyStateHelper.HELPER.setup$default(EmptyStateHelper.HELPER, getAdapter2(), null, "禁言列表", null, 10, null);
-        getAdapter2().b(2131296848);
+        getAdapter2().addChildClickViewIds(2131296848);
         getAdapter2().setOnItemChildClickListener((adapter, view, position) -> onUnmuteClicked(this, adapter, view, position));
         ((SmartRefreshLayout) findViewById(R.id.srl)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // Pull to refresh

@@ -155,7 +155,7 @@ public final class LiveManageActivity extends BaseV2Activity {
         ((TextView) findViewById(R.id.tv_title)).setText("房间管理");
         ((ImageView) findViewById(R.id.iv_right)).setVisibility(4);
         ((RecyclerView) findViewById(R.id.rv_list)).setAdapter(getAdapter());
-        getAdapter().b(2131297592);
+        getAdapter().addChildClickViewIds(2131297592);
         // Clicks on a row's child views revoke; taps on the row itself open the profile.
         getAdapter().setOnItemChildClickListener((adapter, view, position) -> onRevokeClicked(this, adapter, view, position));
         getAdapter().setOnItemClickListener((adapter, view, position) -> onItemClicked(this, adapter, view, position));

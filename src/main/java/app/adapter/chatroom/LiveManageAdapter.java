@@ -1,0 +1,29 @@
+package app.adapter.chatroom;
+
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.belvoria.whchat.R;
+import com.belvoria.whchat.bean.LiveManage;
+
+import app.audio.ImageLoader;
+
+/**
+ * One room manager per row: avatar, nick name, role text and the revoke button (tv_cancel).
+ */
+public final class LiveManageAdapter extends BaseQuickAdapter<LiveManage, BaseViewHolder> {
+    public LiveManageAdapter() {
+        super(R.layout.item_live_manage, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder holder, LiveManage item) {
+        RoundedImageView view = holder.getView(R.id.iv_head);
+        ImageLoader.loadImage(item.getHead(), view);
+        view.setBorderColor(ContextCompat.getColor(getContext(), item.getSex() == 1 ? R.color.color_link_blue : R.color.color_female_pink));
+        holder.setText(R.id.tv_nick_name, item.getNick_name());
+        holder.setText(R.id.tv_time, item.getDesc());
+    }
+}
