@@ -45,19 +45,47 @@ import app.share.bean.Caption
 import app.chatroom.ChatRoomController
 import app.chat.room.RoomMenu
 
-import f.h.a.a.a.g.d_2
-import f.m.a.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.gyf.immersionbar.ImmersionBar
 
-import kotlinx.android.synthetic.main.activity_chat_lnaguage.*
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 
-import m.b.a.c_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 语聊房间
  */
-class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
+open class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
+    // Views of activity_chat_lnaguage, looked up once the layout is set.
+    private val fl_chat by lazy { findViewById<FrameLayout>(R.id.fl_chat)!! }
+    private val iv_more_v2 by lazy { findViewById<View>(R.id.iv_more_v2)!! }
+    private val rv_user_list by lazy { findViewById<RecyclerView>(R.id.rv_user_list)!! }
+    private val iv_hot by lazy { findViewById<View>(R.id.iv_hot)!! }
+    private val iv_hot_count by lazy { findViewById<TextView>(R.id.iv_hot_count)!! }
+    private val iv_send_chat by lazy { findViewById<View>(R.id.iv_send_chat)!! }
+    private val switchMic by lazy { findViewById<ImageView>(R.id.switchMic)!! }
+    private val switchSpeaker by lazy { findViewById<ImageView>(R.id.switchSpeaker)!! }
+    private val tv_favorites by lazy { findViewById<TextView>(R.id.tv_favorites)!! }
+    private val include_fang by lazy { findViewById<View>(R.id.include_fang)!! }
+    private val iv_header by lazy { findViewById<ImageView>(R.id.iv_header)!! }
+    private val rl_room by lazy { findViewById<View>(R.id.rl_room)!! }
+    private val iv_gift by lazy { findViewById<View>(R.id.iv_gift)!! }
+    private val rv_guest by lazy { findViewById<RecyclerView>(R.id.rv_guest)!! }
+    private val tv_room_name by lazy { findViewById<TextView>(R.id.tv_room_name)!! }
+    private val tv_room_id by lazy { findViewById<TextView>(R.id.tv_room_id)!! }
+    private val include_user by lazy { findViewById<View>(R.id.include_user)!! }
+    private val ll_room_type by lazy { findViewById<View>(R.id.ll_room_type)!! }
+    private val tv_room_type by lazy { findViewById<TextView>(R.id.tv_room_type)!! }
+    private val tv_id by lazy { findViewById<TextView>(R.id.tv_id)!! }
+    private val tv_name by lazy { findViewById<TextView>(R.id.tv_name)!! }
+    private val tv_desc by lazy { findViewById<TextView>(R.id.tv_desc)!! }
+
     private val roomPresenter : ChatRoomPresenter by lazy { ChatRoomPresenter(this) }
     private val guestAdapter : RoomMemberMultiAdapter by lazy { RoomMemberMultiAdapter() }
 
@@ -75,9 +103,9 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
                 }
 
                 override fun onCancel() {}
-            }, RoomState.currentRoom?.room_name ?: "", "请输入房间名称", "房间名称")
+            }, RoomState.INSTANCE.currentRoom?.room_name ?: "", "请输入房间名称", "房间名称")
             nickNameDialog.show(supportFragmentManager, "")
-            KeyboardUtils.l()
+            KeyboardUtils.showSoftInput()
         }, roomId)
     }
 
@@ -91,10 +119,10 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
      * member_type 9 and opens the seat menu for others. An occupied seat opens the profile dialog
      * for member_type 9 and the user info for others.
      */
-    private val guestItemClickListener = d_2 { _, _, position ->
+    private val guestItemClickListener = OnItemClickListener { _, _, position ->
         val infoUser: RoomUserNo? = guestAdapter.data.get(position)
         onMikeSelected(infoUser!!.mike_no)
-        val infoUser1 = RoomState.infoUser
+        val infoUser1 = RoomState.INSTANCE.infoUser
         if (infoUser1 != null) {
             if (infoUser.uid == 0) {
                 if (infoUser1.member_type == 9) {
@@ -138,10 +166,10 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
         GiftPlayer.init(findViewById(R.id.svg))
     }
 
-    override fun initImmersionBar(immersionBar: f_2) {
-        immersionBar.R()
-        immersionBar.x(true)
-        immersionBar.g0()
+    override fun initImmersionBar(immersionBar: ImmersionBar) {
+        immersionBar.transparentStatusBar()
+        immersionBar.keyboardEnable(true)
+        immersionBar.transparentNavigationBar()
         super.initImmersionBar(immersionBar)
     }
 
@@ -177,7 +205,7 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
             // A stream counts as speaking only if it is present in the level map and above 5;
             // seats missing from the map are reset to silent. For example, {"s1": 7.2} marks s1
             // speaking and every other seat silent.
-            it.isSound = (map.containsKey(it.streamid) && map[it.streamid]!! > 5f)
+            it.sound = (map.containsKey(it.streamid) && map[it.streamid]!! > 5f)
         }
         // 刷新UI
         guestAdapter.notifyDataSetChanged()
@@ -191,8 +219,8 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
         for (user in users) {
             // Only the first seat whose streamid equals the presenter's roomId is updated, and
             // only that row is redrawn. The break stops after the first match.
-            if (user.streamid == roomPresenter.roomId) {
-                user.isSound = volume > 5
+            if (user.streamid == roomPresenter.streamId) {
+                user.sound = volume > 5
                 val index = users.indexOf(user)
                 guestAdapter.notifyItemChanged(index)
                 break
@@ -209,7 +237,7 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
         // The chat list view is owned by ChatRoomController and shared across screens. A View that
         // still has a parent cannot be added again, so it is removed from fl_chat when the
         // activity finishes or is destroyed.
-        fl_chat.addView(ChatRoomController.getRecyclerView())
+        fl_chat.addView(ChatRoomController.INSTANCE.getRecyclerView())
         initGuestList()
         iv_more_v2.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick() {
@@ -237,21 +265,21 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
         })
         switchMic.setOnClickListener {
             // The mode flips between 0 and 1. The speaker is muted only while the mode is 1.
-            RoomState.roomMode = if (RoomState.roomMode == 0) 1 else 0
-            Zego.getZegoExpressEngine().muteSpeaker(RoomState.roomMode == 1)
+            RoomState.videoMode = if (RoomState.videoMode == 0) 1 else 0
+            Zego.zegoExpressEngine.muteSpeaker(RoomState.videoMode == 1)
             refreshSpeakerIcon()
         }
         switchSpeaker.setOnClickListener {
             // From 1 this goes to 2; from 0 or 2 it goes to 1. The microphone is muted only in
             // mode 2.
             RoomState.layoutMode = if (RoomState.layoutMode == 1) 2 else 1
-            Zego.getZegoExpressEngine().muteMicrophone(RoomState.layoutMode == 2)
+            Zego.zegoExpressEngine.muteMicrophone(RoomState.layoutMode == 2)
             refreshMicIcon()
         }
 
         // 点击收藏
         tv_favorites.setOnClickListener {
-            roomPresenter.enterRoom(roomId)
+            roomPresenter.sendRoomRequest(roomId)
         }
 
         include_fang.setOnClickListener(object : DebouncedClickListener() {
@@ -285,7 +313,7 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
         roomUsers.forEach {
             // Empty seats (uid 0) and the logged-in user are excluded. If there is no login info,
             // only empty seats are excluded.
-            if (it.uid != 0 && it.uid != AppStorage.loginInfo?.uid) {
+            if (it.uid != 0 && it.uid != AppStorage.ACCESS.loginInfo?.uid) {
                 tempList.add(it)
             }
         }
@@ -294,7 +322,7 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
     }
 
     private fun refreshSpeakerIcon() {
-        switchMic.setImageResource(if (RoomState.roomMode == 0) R.mipmap.ic_news_speaker_open_sm else R.mipmap.ic_news_speaker_close_sm)
+        switchMic.setImageResource(if (RoomState.videoMode == 0) R.mipmap.ic_news_speaker_open_sm else R.mipmap.ic_news_speaker_close_sm)
     }
 
     override fun onEnterRoom(roomInfo: IntoRoom) {
@@ -302,7 +330,7 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
         bindRoom(roomInfo, 0)
     }
 
-    override fun onJoinRoom(roomInfo: IntoRoom) {
+    override fun onUserJoined(roomInfo: IntoRoom) {
         RoomState.roomType = 1
         bindRoom(roomInfo, 0)
     }
@@ -333,24 +361,24 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
         // The badge shows the server's count, which need not equal the size of the list.
         iv_hot_count.text = userList.data.count.toString()
         userListAdapter.data.clear()
-        userListAdapter.d(userList.data.list)
+        userListAdapter.addData(userList.data.list)
     }
 
-    override fun onMikeListLoaded(info: List<RoomUserNo>) {
+    override fun onOnlineUsersLoaded(info: MutableList<RoomUserNo>) {
         // roomUsers mirrors the adapter data. Both are cleared before refilling, so a repeated
         // load does not duplicate seats.
         roomUsers.clear()
         roomUsers.addAll(info)
         guestAdapter.data.clear()
-        guestAdapter.d(info)
+        guestAdapter.addData(info)
     }
 
-    override fun onCollectSuccess() {
+    override fun onKicked() {
         tv_favorites.visibility = View.GONE
-        RoomState.currentRoom?.is_collect = 1
+        RoomState.INSTANCE.currentRoom?.is_collect = 1
     }
 
-    override fun onExitRoom() {
+    override fun onLeaveRoom() {
         leaveRoom()
     }
 
@@ -362,7 +390,7 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
     }
 
     private fun refreshMicIcon() {
-        val userInfo = RoomState.infoUser
+        val userInfo = RoomState.INSTANCE.infoUser
         if (userInfo != null) {
             // For member_type 89 only the icon changes. Visibility is left as it was.
             if (userInfo.member_type == 89) {
@@ -413,7 +441,7 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
     
     private fun showRoomIcons() {
         // When currentRoom is null, arguments from an earlier call are left as they were.
-        RoomState.currentRoom?.run {
+        RoomState.INSTANCE.currentRoom?.run {
             roomIconsFragment.arguments = Bundle().apply {
                 putStringArrayList("icons", infouser.user_level_icon_arr)
             }
@@ -424,14 +452,14 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
     override fun onDestroy() {
         super.onDestroy()
         fl_chat.removeAllViews()
-        c_2.c().r(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onError(code: Int, message: String) {
         // Only these two codes close the screen immediately. The code is still recorded
         // afterwards, so a later back press also leaves the room.
         if ((code == 100631) || (code == 100634)) {
-            ToastUtils.v(message)
+            ToastUtils.showShort(message)
             finish()
         }
         errorCode = code
@@ -441,11 +469,11 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
     val roomUsers: MutableList<RoomUserNo> = ArrayList()
      
     private fun leaveRoom() {
-        RoomState.exitRoom()
+        RoomState.INSTANCE.exitRoom()
         finish()
     }
     
-    private fun bindRoom(roomDetail: IntoRoom, flexRes: Int) {
+    protected fun bindRoom(roomDetail: IntoRoom, flexRes: Int) {
         this.shareRoom = ShareRoomBean().also {
             it.room_id = roomDetail.room_id.toString()
             it.room_name = roomDetail.room_name
@@ -479,17 +507,17 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
             tv_desc.text = if (roomDetail.room_type == 1)  "语聊房" else "视频房"
             val layoutParams = rv_guest.layoutParams as ConstraintLayout.LayoutParams
             // A flexRes of 0 falls back to center_gult_img. Both current callers pass 0.
-            layoutParams.i = if (flexRes == 0) R.id.center_gult_img else flexRes
+            layoutParams.topToBottom = if (flexRes == 0) R.id.center_gult_img else flexRes
             rv_guest.layoutParams = layoutParams
 
         }
         refreshMicIcon()
         refreshSpeakerIcon()
         dismissLoading()
-        RoomMenu.postToken="EasyFloat"
+        RoomMenu.INSTANCE.setKeyword("EasyFloat")
     }
 
-    @m.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun downMike(event: Divider) {
         switchSpeaker.visibility = View.GONE
         // Leaving the seat resets the mode to 0 and stops publishing the local stream.
@@ -497,13 +525,13 @@ class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
         Zego.stopPublishingStream()
     }
 
-    @m.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun sendGift(event: RoomUserNo) {
         giftPanel.setRoomUser(roomId, event)
         giftPanel.show(supportFragmentManager, "")
     }
 
-    @m.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun initSVGA(event: Caption) {
         GiftPlayer.enqueue(event.caption);
     }
