@@ -12,13 +12,13 @@ import app.audio.ImageLoader;
 /**
  * Shows one album photo per row from the item's src.
  */
-public final class AlbumAdapter extends f.h.a.a.a.d_2<Album, BaseViewHolder> {
+public final class AlbumAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Album, BaseViewHolder> {
     public AlbumAdapter() {
         super(2131493046, null, 2, null);
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, Album album) {
+    public void convert(BaseViewHolder baseViewHolder, Album album) {
         ImageLoader imageLoader = ImageLoader.INSTANCE;
         String src = album.getSrc();
         View view = baseViewHolder.getView(R.id.iv_photo);

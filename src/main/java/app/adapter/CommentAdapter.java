@@ -10,15 +10,15 @@ import java.util.List;
 /**
  * Two item kinds share one list. Each kind's row comes from a provider registered here.
  */
-public final class CommentAdapter extends f.h.a.a.a.b {
+public final class CommentAdapter extends com.chad.library.adapter.base.BaseNodeAdapter {
     public CommentAdapter() {
         super(null, 1, null);
-        e0(new ChildCommentProvider());
-        e0(new CommonlistProvider());
+        addNodeProvider(new ChildCommentProvider());
+        addNodeProvider(new CommonlistProvider());
     }
 
     @Override
-    public int a0(List<? extends f.h.a.a.a.f.b.b> list, int position) {
+    public int getItemType(List<? extends com.chad.library.adapter.base.entity.node.BaseNode> list, int position) {
         // ChildComment items get type 0. Every other item gets type 1.
         return list.get(position) instanceof ChildComment ? 0 : 1;
     }

@@ -14,15 +14,15 @@ import java.util.List;
 /**
  * Two view types are registered. Only type 1 rows carry a loaded image.
  */
-public final class LocalMediaAdapter extends f.h.a.a.a.a<LocalMediaV2, BaseViewHolder> {
+public final class LocalMediaAdapter extends com.chad.library.adapter.base.BaseMultiItemQuickAdapter<LocalMediaV2, BaseViewHolder> {
     public LocalMediaAdapter(List<LocalMediaV2> list) {
         super(list);
-        V(0, 2131493086);
-        V(1, 2131493085);
+        addItemType(0, 2131493086);
+        addItemType(1, 2131493085);
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, LocalMediaV2 localMediaV2) {
+    public void convert(BaseViewHolder baseViewHolder, LocalMediaV2 localMediaV2) {
         // Type 0 rows load no image. The call below runs for every row of either type.
         if (baseViewHolder.getItemViewType() == 1) {
             View view = baseViewHolder.getView(R.id.iv_photo);
@@ -31,6 +31,6 @@ public final class LocalMediaAdapter extends f.h.a.a.a.a<LocalMediaV2, BaseViewH
             String realPath = localMediaV2.getLocalMedia().getRealPath();
             imageLoader.loadImage(realPath, imageView);
         }
-        b(2131296814);
+        addChildClickViewIds(2131296814);
     }
 }

@@ -12,13 +12,13 @@ import app.audio.ImageLoader;
 /**
  * Shows one picked image per row. The path comes from the item's real path, not its display URI.
  */
-public final class PhotoAdapter extends f.h.a.a.a.d_2<LocalMedia, BaseViewHolder> {
+public final class PhotoAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<LocalMedia, BaseViewHolder> {
     public PhotoAdapter() {
         super(2131493110, null, 2, null);
     }
 
     @Override
-    public void l(BaseViewHolder baseViewHolder, LocalMedia localMedia) {
+    public void convert(BaseViewHolder baseViewHolder, LocalMedia localMedia) {
         View view = baseViewHolder.getView(R.id.iv_photo);
         ImageView imageView = (ImageView) view;
         ImageLoader imageLoader = ImageLoader.INSTANCE;

@@ -17,7 +17,7 @@ import com.belvoria.whchat.R
 import com.belvoria.whchat.bean.Recommend
 import com.belvoria.whchat.jiaozi.ChatJzvdStd
 import com.belvoria.whchat.views.ExpandableText.ExpandableTextView
-import f.f.a.b.a0
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * View type ids 1 to 8 must match the item types the Recommend items report; convert switches on
@@ -52,17 +52,17 @@ class RecommendAdapter : BaseMultiItemQuickAdapter<Recommend, BaseViewHolder>() 
                 bindItemContent(helper, item)
 
                 val videoView: ChatJzvdStd = helper.getView(R.id.jzvdStd)
-                videoView.O(item.video, "", 0)
+                videoView.setUp(item.video, "", 0)
                 // The row position and item id are written onto the player view on every bind, so
                 // a reused holder carries the current row's values.
-                videoView.h = helper.layoutPosition
+                videoView.positionInList = helper.layoutPosition
                 videoView.mId = item.id
 
                 // Only the row at adapter position 0 is started while binding, and its URL is
                 // stored in playingUrl first.
                 if (helper.adapterPosition == 0) {
                     VideoAutoPlayHelper.playingUrl = item.video
-                    videoView.V()
+                    videoView.startVideo()
                 }
 
                 ImageLoader
@@ -91,10 +91,10 @@ class RecommendAdapter : BaseMultiItemQuickAdapter<Recommend, BaseViewHolder>() 
             val imageAudio: ImageView = helper.getView(R.id.image_audio)
             val frameLayout: ImageView = helper.getView(R.id.fl_sound)
             val layoutParams = frameLayout.layoutParams as RelativeLayout.LayoutParams
-            // A duration under 5 gives a0.a(80f); otherwise 10 + 80 + duration, so 12 gives
-            // a0.a(102f).
+            // A duration under 5 gives SizeUtils.dp2px(80f); otherwise 10 + 80 + duration, so 12 gives
+            // SizeUtils.dp2px(102f).
             layoutParams.width =
-                a0.a(if (item.duration.toFloat() < 5) 80f else 10 + (80 + item.duration.toFloat()))
+                SizeUtils.dp2px(if (item.duration.toFloat() < 5) 80f else 10 + (80 + item.duration.toFloat()))
             frameLayout.layoutParams = layoutParams
 
             if (item.isPlaying) {
@@ -122,7 +122,7 @@ class RecommendAdapter : BaseMultiItemQuickAdapter<Recommend, BaseViewHolder>() 
                 expandableTextView.setContent("")
             } else {
                 expandableTextView.visibility = View.VISIBLE
-                expandableTextView.setContent(EmojiTranslator.translate(item.content))
+                expandableTextView.setContent(EmojiTranslator.INSTANCE.translate(item.content))
             }
 
             helper.setText(R.id.tv_nickname, item.nick_name)
@@ -143,11 +143,11 @@ class RecommendAdapter : BaseMultiItemQuickAdapter<Recommend, BaseViewHolder>() 
             // loses its 5 right padding.
             when (item.moreType) {
                 1 -> {
-                    imageView.setPadding(0, 0, a0.a(5f), 0)
+                    imageView.setPadding(0, 0, SizeUtils.dp2px(5f), 0)
                     imageView.setImageResource(if (item.is_collection() == 1) R.mipmap.icon_video_item_collection_1 else R.mipmap.icon_video_item_collection_0)
                 }
                 3 -> {
-                    imageView.setPadding(0, 0, a0.a(5f), 0)
+                    imageView.setPadding(0, 0, SizeUtils.dp2px(5f), 0)
                     imageView.setImageResource(R.mipmap.icon_video_item_follow)
                 }
                 else -> {

@@ -16,7 +16,7 @@ public class RecommendPageOne extends RecommendFragment {
 
     @Override
     public void loadNextPage() {
-        BaseRequest.Companion.getInstance().fetchNearbyRecommendList(getPage(), getPresenter().getTag());
+        BaseRequest.Companion.getInstance().fetchNearbyRecommendList(getPage(), getPresenter().newLoadCallback());
     }
 
     @Override
@@ -46,7 +46,7 @@ public class RecommendPageOne extends RecommendFragment {
             getAdapter().notifyItemRangeRemoved(i, arrayList.size());
             arrayList.clear();
         } else {
-            getAdapter().N(recommend);
+            getAdapter().remove(recommend);
         }
         // An emptied list restarts paging from page 1.
         if (getAdapter().getData().isEmpty()) {

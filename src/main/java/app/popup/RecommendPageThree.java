@@ -9,7 +9,7 @@ import app.dynamic.fragment.RecommendFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public final class RecommendPageThree extends RecommendFragment {
     public static final Factory FACTORY = new Factory();
@@ -20,7 +20,7 @@ public final class RecommendPageThree extends RecommendFragment {
 
     @Override
     public void loadNextPage() {
-        BaseRequest.Companion.getInstance().fetchNewRecommendList(getPage(), getPresenter().getTag());
+        BaseRequest.Companion.getInstance().fetchNewRecommendList(getPage(), getPresenter().newLoadCallback());
     }
 
     /**
@@ -61,7 +61,7 @@ public final class RecommendPageThree extends RecommendFragment {
             getAdapter().notifyItemRangeRemoved(i, arrayList.size());
             arrayList.clear();
         } else {
-            getAdapter().N(recommend);
+            getAdapter().remove(recommend);
         }
         // An emptied list restarts paging from page 1.
         if (getAdapter().getData().isEmpty()) {
@@ -79,7 +79,7 @@ public final class RecommendPageThree extends RecommendFragment {
         super.showRecommend(list, i);
         // A Tip goes to c_2.c().l only when the list holds rows after super.showRecommend has run.
         if (!getAdapter().getData().isEmpty()) {
-            c_2.c().l(new Tip());
+            EventBus.getDefault().post(new Tip());
         }
     }
 

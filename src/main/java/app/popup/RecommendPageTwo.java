@@ -16,7 +16,7 @@ public final class RecommendPageTwo extends RecommendFragment {
 
     @Override
     public void loadNextPage() {
-        BaseRequest.Companion.getInstance().fetchHotRecommendList(getPage(), getPresenter().getTag());
+        BaseRequest.Companion.getInstance().fetchHotRecommendList(getPage(), getPresenter().newLoadCallback());
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class RecommendPageTwo extends RecommendFragment {
             getAdapter().notifyItemRangeRemoved(startPosition, arrayList.size());
             arrayList.clear();
         } else {
-            getAdapter().N(recommend);
+            getAdapter().remove(recommend);
         }
         // An emptied list restarts paging from page 1.
         if (getAdapter().getData().isEmpty()) {

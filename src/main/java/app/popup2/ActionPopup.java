@@ -8,8 +8,8 @@ import com.netease.nim.uikit.R;
 import com.belvoria.whchat.bean.LoginInfo;
 
 import app.audio.AppStorage;
-import f.f.a.b.a0;
-import f.f.a.b.k0;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ViewUtils;
 
 /**
  * Popup with a favourite toggle and a delete-or-report entry. Each click passes a code to the
@@ -28,7 +28,7 @@ public class ActionPopup extends PopupWindow {
         // getLayoutId and getAnimationStyleRes are called from this constructor. Subclass
         // overrides therefore run before the subclass's own fields are set, and must not depend on
         // them.
-        setContentView(k0.b(getLayoutId()));
+        setContentView(ViewUtils.layoutId2View(getLayoutId()));
         // -2 is WRAP_CONTENT, so the popup is sized to its content in both directions.
         setWidth(-2);
         setHeight(-2);
@@ -110,17 +110,17 @@ public class ActionPopup extends PopupWindow {
     }
 
     public final int getContentHeight() {
-        return a0.b(getContentView());
+        return SizeUtils.getMeasuredHeight(getContentView());
     }
 
     public final int getContentWidth() {
-        return a0.c(getContentView());
+        return SizeUtils.getMeasuredWidth(getContentView());
     }
 
     public final void show(View view) {
         // Offsets are measured from the anchor's bottom-left corner, the default showAsDropDown
         // position.
-        showAsDropDown(view, -getContentWidth(), -getContentHeight() + a0.b(view) / 2);
+        showAsDropDown(view, -getContentWidth(), -getContentHeight() + SizeUtils.getMeasuredHeight(view) / 2);
     }
 
     /**

@@ -13,7 +13,7 @@ import app.chat.room.ActivityRouter;
 import app.http.BaseRequest;
 import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
-import f.f.a.b.k0;
+import com.blankj.utilcode.util.ViewUtils;
 
 /**
  * Report-and-block popup keyed by a user id. It reuses the tv_delete id for report and
@@ -21,7 +21,7 @@ import f.f.a.b.k0;
  */
 public final class MorePopup extends PopupWindow {
     public MorePopup(int uid) {
-        setContentView(k0.b(R.layout.personal_pop_more));
+        setContentView(ViewUtils.layoutId2View(R.layout.personal_pop_more));
         setWidth(-2);
         setHeight(-2);
         setOutsideTouchable(true);
@@ -42,17 +42,17 @@ public final class MorePopup extends PopupWindow {
     }
 
     public static final void onBlackClick(int uid, MorePopup popup, View view) {
-        BaseRequest.companion.getInstance2().fetchBlackUser(uid, new DefaultApiObserver<BlackBean>() {
+        BaseRequest.getInstance2().fetchBlackUser(uid, new DefaultApiObserver<BlackBean>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
-                ToastUtils.v(data.getMessage());
+                ToastUtils.showShort(data.getMessage());
             }
 
             @Override
             public void onSuccess(BlackBean data) {
                 super.onSuccess(data);
-                ToastUtils.v(data.getMessage());
+                ToastUtils.showShort(data.getMessage());
             }
         });
         // Dismissed right away without waiting for the request. The toast shows the result when it

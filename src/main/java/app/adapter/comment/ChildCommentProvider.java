@@ -12,20 +12,20 @@ import app.audio.ImageLoader;
 /**
  * Item bound here is cast to ChildComment, so only ChildComment entries may reach this provider.
  */
-public final class ChildCommentProvider extends f.h.a.a.a.j.b {
+public final class ChildCommentProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
     @Override
-    public int g() {
+    public int getItemViewType() {
         // Returns 0, unlike CommonlistProvider's 1; the two values must stay different.
         return 0;
     }
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return R.layout.item_child_comment;
     }
 
     @Override
-    public void a(BaseViewHolder helper, f.h.a.a.a.f.b.b item) {
+    public void convert(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         ChildComment childComment = (ChildComment) item;
         ImageLoader.INSTANCE.loadImage(childComment.getHead(), (ImageView) helper.getView(R.id.iv_head));
         helper.setText(R.id.tv_name, childComment.getNick_name());
@@ -36,13 +36,13 @@ public final class ChildCommentProvider extends f.h.a.a.a.j.b {
         helper.setText(R.id.tv_age, String.valueOf(childComment.getAge()));
         // Only sex 1 takes the first styling; 0, 2 or any other value gets the second.
         if (childComment.getSex() == 1) {
-            helper.setTextColor(R.id.tv_age, d.j.b.b.b(f(), R.color.half_white));
+            helper.setTextColor(R.id.tv_age, androidx.core.content.ContextCompat.getColor(getContext(), R.color.half_white));
             helper.setBackgroundResource(R.id.iv_gender, R.mipmap.man_bg);
-            ((LinearLayout)helper.getView(R.id.line_live)).setBackground(d.j.b.b.d(f(), R.drawable.c_opthree));
+            ((LinearLayout)helper.getView(R.id.line_live)).setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.c_opthree));
         } else {
-            helper.setTextColor(R.id.tv_age, d.j.b.b.b(f(), R.color.black));
+            helper.setTextColor(R.id.tv_age, androidx.core.content.ContextCompat.getColor(getContext(), R.color.black));
             helper.setBackgroundResource(R.id.iv_gender, R.mipmap.woman_bg);
-            ((LinearLayout)helper.getView(R.id.line_live)).setBackground(d.j.b.b.d(f(), R.drawable.c_opthree_two01));
+            ((LinearLayout)helper.getView(R.id.line_live)).setBackground(androidx.core.content.ContextCompat.getDrawable(getContext(), R.drawable.c_opthree_two01));
         }
     }
 }

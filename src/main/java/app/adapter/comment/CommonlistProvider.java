@@ -11,35 +11,35 @@ import com.belvoria.whchat.bean.Commonlist;
 /**
  * Paired with ChildCommentProvider; its g() value of 1 must stay distinct from that provider's 0.
  */
-public final class CommonlistProvider extends f.h.a.a.a.j.b {
+public final class CommonlistProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
     @Override
-    public int g() {
+    public int getItemViewType() {
         return 1;
     }
 
     @Override
-    public int h() {
+    public int getLayoutId() {
         return com.belvoria.whchat.R.layout.item_commonlist;
     }
 
     @Override
-    public void a(BaseViewHolder helper, f.h.a.a.a.f.b.b item) {
+    public void convert(BaseViewHolder helper, com.chad.library.adapter.base.entity.node.BaseNode item) {
         // Cast fails unless the item really is a Commonlist.
         Commonlist commonlist = (Commonlist) item;
-        SpanUtils spanUtils = SpanUtils.n((TextView) helper.getView(com.belvoria.whchat.R.id.tv_comment));
-        spanUtils.a(commonlist.getNick_name());
-        spanUtils.i(d.j.b.b.b(f(), R.color.color_29ccb1));
-        spanUtils.a(" 回复 ");
+        SpanUtils spanUtils = SpanUtils.with((TextView) helper.getView(com.belvoria.whchat.R.id.tv_comment));
+        spanUtils.append(commonlist.getNick_name());
+        spanUtils.setForegroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_29ccb1));
+        spanUtils.append(" 回复 ");
         // A null target nickname shows as "null: " through string concatenation.
-        spanUtils.a(commonlist.getTonick_name() + ": ");
-        spanUtils.i(d.j.b.b.b(f(), R.color.color_29ccb1));
-        spanUtils.a(" " + commonlist.getContent());
+        spanUtils.append(commonlist.getTonick_name() + ": ");
+        spanUtils.setForegroundColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.color_29ccb1));
+        spanUtils.append(" " + commonlist.getContent());
         // Called last, after every text piece has been appended.
-        spanUtils.d();
+        spanUtils.create();
     }
 
     @Override
-    public void l(BaseViewHolder helper, View view, f.h.a.a.a.f.b.b data, int position) {
-        super.l(helper, view, data, position);
+    public void onClick(BaseViewHolder helper, View view, com.chad.library.adapter.base.entity.node.BaseNode data, int position) {
+        super.onClick(helper, view, data, position);
     }
 }

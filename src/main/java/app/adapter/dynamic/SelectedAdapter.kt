@@ -20,10 +20,10 @@ class SelectedAdapter : BaseQuickAdapter<Selected, BaseViewHolder>(R.layout.item
         if (TextUtils.isEmpty(item.content)) {
             // With no content the avatar anchors to bg, and the text is cleared so a reused row
             // shows no old text.
-            bgLayoutParams.i = R.id.bg
+            bgLayoutParams.topToBottom = R.id.bg
             helper.setText(R.id.tv_dynamic_content, "")
         } else {
-            bgLayoutParams.i = R.id.tv_dynamic_content
+            bgLayoutParams.topToBottom = R.id.tv_dynamic_content
             helper.setText(R.id.tv_dynamic_content, item.content)
         }
         helper.setText(R.id.tv_nickname, item.nick_name)

@@ -27,11 +27,11 @@ import com.belvoria.whchat.views.HoloCircularProgressBar;
 
 import app.audio.AppStorage;
 import app.share.dialog.LoadingDialogFragment;
-import f.f.a.b.d_2;
-import f.f.a.b.f0;
-import f.f.a.b.l_2;
-import f.f.a.b.n_2;
-import f.f.a.b.x;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SDCardUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -103,7 +103,7 @@ public final class AudioRecordFragment extends LoadingDialogFragment {
                 v -> {
                     // Reset puts both tags back to null and the counter to zero, so the next tap
                     // on tv_sound starts a fresh recording.
-                    l_2.g(getFilePath());
+                    FileUtils.delete(getFilePath());
                     if (getPlayer() != null) {
                         getPlayer().stop();
                     }
@@ -185,8 +185,8 @@ public final class AudioRecordFragment extends LoadingDialogFragment {
                                     ((HoloCircularProgressBar) getView().findViewById(R.id.progressBar2)).setProgress(getRecordSeconds());
                                     ((TextView) getView().findViewById(R.id.iv_audio_time)).setText("点击录音");
                                     ((ImageView) getView().findViewById(R.id.iv_audio)).setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.icon_long_press_luyin));
-                                    l_2.g(getFilePath());
-                                    ToastUtils.v("录音时间不得小于五秒");
+                                    FileUtils.delete(getFilePath());
+                                    ToastUtils.showShort("录音时间不得小于五秒");
                                 }
                             }
                         }
@@ -213,7 +213,7 @@ public final class AudioRecordFragment extends LoadingDialogFragment {
     }
 
     /**
-     * The file name and path are set only when x.b() returns true; otherwise filePath keeps its
+     * The file name and path are set only when SDCardUtils.isSDCardEnableByEnvironment() returns true; otherwise filePath keeps its
      * earlier value. An IOException from prepare is rethrown unchecked, so the click handler does
      * not catch it.
      */
@@ -224,21 +224,21 @@ public final class AudioRecordFragment extends LoadingDialogFragment {
             mediaRecorder.setAudioSource(1);
             mediaRecorder.setOutputFormat(2);
             mediaRecorder.setAudioEncoder(3);
-            if (x.b()) {
-                setFileName(f0.c() + ".m4a");
+            if (SDCardUtils.isSDCardEnableByEnvironment()) {
+                setFileName(TimeUtils.getNowString() + ".m4a");
                 // Above API 29 the file goes into an audio folder under the app's external files
                 // dir.
                 if (Build.VERSION.SDK_INT > 29) {
                     StringBuilder builder = new StringBuilder();
-                    File externalFilesDir = MainApplication.companion.getInstance().getExternalFilesDir("");
+                    File externalFilesDir = MainApplication.companion.getContext().getExternalFilesDir("");
                     setFilePath(builder.append(externalFilesDir == null ? null : externalFilesDir.getPath())
                             .append("/audio/").append(getFileName()).toString());
                 } else {
-                    setFilePath(x.a() + "/" + d_2.d() + "/audio/" + getFileName());
+                    setFilePath(SDCardUtils.getSDCardPathByEnvironment() + "/" + AppUtils.getAppPackageName() + "/audio/" + getFileName());
                 }
 
                 // The output file is set only when l_2.e accepts the path.
-                if (l_2.e(getFilePath())) {
+                if (FileUtils.createOrExistsFile(getFilePath())) {
                     mediaRecorder.setOutputFile(getFilePath());
                 }
             }
@@ -279,7 +279,7 @@ public final class AudioRecordFragment extends LoadingDialogFragment {
         media.setFileName(fileName);
         media.setRealPath(filePath);
         list.add(media);
-        String json = n_2.j(list);
+        String json = GsonUtils.toJson(list);
         return json;
     }
 

@@ -30,7 +30,7 @@ public final class CommentDetailObserver extends DefaultApiObserver<DynamicDetai
     public void onFailure(BaseResponse data) {
         super.onFailure(data);
         View view = fragment.getView();
-        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).x(false);
+        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishLoadMore(false);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class CommentDetailObserver extends DefaultApiObserver<DynamicDetai
         } else {
             FragmentActivity activity = fragment.getActivity();
             if (activity != null) {
-                KeyboardUtils.e(activity);
+                KeyboardUtils.hideSoftInput(activity);
             }
             // showComments only adds items, so the old data must be cleared first for a full
             // reload.
@@ -55,6 +55,6 @@ public final class CommentDetailObserver extends DefaultApiObserver<DynamicDetai
         // same value showComments has just passed.
         View view = fragment.getView();
         ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl)))
-                .w(0, true, data.getData().getComment().isDataEnd() == -1);
+                .finishLoadMore(0, true, data.getData().getComment().isDataEnd() == -1);
     }
 }

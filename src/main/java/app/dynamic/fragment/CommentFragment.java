@@ -34,7 +34,7 @@ import com.belvoria.whchat.bean.Commonlist;
 import com.belvoria.whchat.bean.DynamicDetailBean;
 import com.belvoria.whchat.views.ScaleTransitionPagerTitleView;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -130,18 +130,18 @@ public final class CommentFragment extends LoadingDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         View view = getView();
-        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).L(false);
+        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).setEnableRefresh(false);
         View view1 = getView();
         ((RecyclerView) (view1 == null ? null : view1.findViewById(R.id.rv_list))).setAdapter(getAdapter());
         View view2 = getView();
         ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.rv_list))).setLayoutManager(new LinearLayoutManager(getContext()));
         View view3 = getView();
-        ((SmartRefreshLayout) (view3 == null ? null : view3.findViewById(R.id.srl))).N(it -> onActivityCreated$lambda$0(this, it));
-        getAdapter().b(R.id.tv_user_name);
+        ((SmartRefreshLayout) (view3 == null ? null : view3.findViewById(R.id.srl))).setOnLoadMoreListener(it -> onActivityCreated$lambda$0(this, it));
+        getAdapter().addChildClickViewIds(R.id.tv_user_name);
         // Child clicks read the row as a ChildComment and open the profile for its uid.
         getAdapter().setOnItemChildClickListener((adapter, itemView, position) -> onActivityCreated$lambda$1(this, adapter, itemView, position));
         getAdapter().setOnItemClickListener((adapter, itemView, position) -> onActivityCreated$lambda$2(this, adapter, itemView, position));
-        getAdapter().Q(R.layout.layout_empty);
+        getAdapter().setEmptyView(R.layout.layout_empty);
     }
 
     /**
@@ -174,9 +174,9 @@ public final class CommentFragment extends LoadingDialogFragment {
         } else {
             this$0.setCommentId(((Commonlist) t).getId());
         }
-        View viewByPosition = this$0.getAdapter().C(position, R.id.comment_input);
+        View viewByPosition = this$0.getAdapter().getViewByPosition(position, R.id.comment_input);
         if (viewByPosition != null) {
-            KeyboardUtils.m(viewByPosition);
+            KeyboardUtils.showSoftInput(viewByPosition);
         }
     }
 
@@ -193,7 +193,7 @@ public final class CommentFragment extends LoadingDialogFragment {
      * Fetches the current page for this dynamic. loadMore tells the observer whether to append or
      * to replace the list.
      */
-    public final g_2<DynamicDetailBean> loadDetail(boolean loadMore) {
+    public final Observable<DynamicDetailBean> loadDetail(boolean loadMore) {
         return BaseRequest.Companion.getInstance().fetchDynamicDetail(getPage(), this.dynamicId, 1, new CommentDetailObserver(loadMore, this));
     }
 
@@ -201,12 +201,12 @@ public final class CommentFragment extends LoadingDialogFragment {
      * Posts to the current reply target. On success the title text is rebuilt from the response,
      * and the returned list is inserted at the node found below.
      */
-    public final g_2<CommentComment> submitComment(String comment) {
+    public final Observable<CommentComment> submitComment(String comment) {
         return BaseRequest.Companion.getInstance().commentDynamic(getCommentId(), comment, new DefaultApiObserver<CommentComment>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
-                ToastUtils.v(data.getMessage());
+                ToastUtils.showShort(data.getMessage());
             }
 
             @Override
@@ -221,11 +221,11 @@ public final class CommentFragment extends LoadingDialogFragment {
                 // A reply to a child comment goes under that item, otherwise under its parent node
                 int position = CommentFragment.this.getAdapter().getData().get(CommentFragment.this.getSelectedPosition()) instanceof ChildComment
                         ? CommentFragment.this.getSelectedPosition()
-                        : CommentFragment.this.getAdapter().f0(CommentFragment.this.getSelectedPosition());
-                CommentFragment.this.getAdapter().i0((BaseNode) CommentFragment.this.getAdapter().getData().get(position), 0, data.getData().getCommentlist());
+                        : CommentFragment.this.getAdapter().findParentNode(CommentFragment.this.getSelectedPosition());
+                CommentFragment.this.getAdapter().nodeAddData((BaseNode) CommentFragment.this.getAdapter().getData().get(position), 0, data.getData().getCommentlist());
                 FragmentActivity activity = CommentFragment.this.getActivity();
                 if (activity != null) {
-                    KeyboardUtils.e(activity);
+                    KeyboardUtils.hideSoftInput(activity);
                     EditText text = CommentFragment.this.getCommentInput();
                     // The input is cleared only while the fragment is still attached to an
                     // activity.
@@ -251,9 +251,9 @@ public final class CommentFragment extends LoadingDialogFragment {
         }
         // This only hands items to the adapter. The observer clears the data first when a full
         // reload is wanted.
-        getAdapter().d(list);
+        getAdapter().addData(list);
         View view = getView();
-        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).w(0, true, comment.isDataEnd() == -1);
+        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishLoadMore(0, true, comment.isDataEnd() == -1);
     }
 
     /**

@@ -12,7 +12,7 @@ public final class DynamicDetailFragment extends RecommendFragment {
      */
     @Override
     public void  loadNextPage() {
-        BaseRequest.companion.getInstance2().fetchFollowedRecommendList(this.getPage(), this.getPresenter().createObserver());
+        BaseRequest.getInstance2().fetchFollowedRecommendList(this.getPage(), this.getPresenter().newLoadCallback());
     }
 
 

@@ -21,7 +21,7 @@ import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 import app.chat.room.ActivityRouter;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -42,7 +42,7 @@ public final class FabulousListFragment extends LoadingDialogFragment {
     public void onActivityCreated( Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         View it = getView();
-        ((SmartRefreshLayout) (it.findViewById(R.id.srl))).L(false);
+        ((SmartRefreshLayout) (it.findViewById(R.id.srl))).setEnableRefresh(false);
         View it1 = getView();
         ((RecyclerView) (it1.findViewById(R.id.rv_list))).setAdapter(this.getAdapter());
         View it2 = getView();
@@ -50,7 +50,7 @@ public final class FabulousListFragment extends LoadingDialogFragment {
         View it3 = getView();
 
         ((SmartRefreshLayout) it3.findViewById(R.id.srl)).
-                N(layout -> {
+                setOnLoadMoreListener(layout -> {
                     // The page advances before the request, so with pageIndex starting at 0 the
                     // first load-more asks for page 1.
                     setPageIndex(getPageIndex() + 1);
@@ -101,21 +101,21 @@ public final class FabulousListFragment extends LoadingDialogFragment {
      * Uses the current pageIndex and userId; rows and the end-of-data flag are handled in the
      * observer.
      */
-    public final g_2<DynamicDetailBean> fetchDetails() {
-        return BaseRequest.companion.getInstance2().fetchDynamicDetail(this.getPageIndex(), userId, 2,
+    public final Observable<DynamicDetailBean> fetchDetails() {
+        return BaseRequest.getInstance2().fetchDynamicDetail(this.getPageIndex(), userId, 2,
                 new DefaultApiObserver<DynamicDetailBean>() {
                     @Override
                     public void handleError(BaseResponse data) {
                         super.handleError(data);
                         View it = getView();
-                        ((SmartRefreshLayout) (it.findViewById(R.id.srl))).x(false);
+                        ((SmartRefreshLayout) (it.findViewById(R.id.srl))).finishLoadMore(false);
                     }
 
 
                     @Override
                     public void handleSuccess( DynamicDetailBean data) {
                         super.handleSuccess(data);
-                        getAdapter().d(data.getData().getFabulous().getList());
+                        getAdapter().addData(data.getData().getFabulous().getList());
                         // An isDataEnd of -1 marks the last page, and finishLoadMore's third
                         // argument then turns off further load-more.
                         View it = FabulousListFragment.this.getView();
@@ -128,7 +128,7 @@ public final class FabulousListFragment extends LoadingDialogFragment {
      * Applies a page fetched elsewhere, using the same -1 end rule as fetchDetails.
      */
     public final void bindFabulousList(DetailsFabulous list) {
-        this.getAdapter().d(list.getList());
+        this.getAdapter().addData(list.getList());
         View it = this.getView();
         ((SmartRefreshLayout) (it.findViewById(R.id.srl))).finishLoadMore(0, true, list.isDataEnd() == -1);
     }

@@ -10,6 +10,9 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import app.http.BaseRequest
 import app.http.BaseResponse
 import app.http.DefaultApiObserver
@@ -25,7 +28,8 @@ import com.baidu.location.LocationClient
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.belvoria.whchat.R
-import kotlinx.android.synthetic.main.frag_location.*
+import com.belvoria.whchat.views.Emoji
+import com.wang.avi.AVLoadingIndicatorView
 import org.greenrobot.eventbus.EventBus
 
 class LocationFragment : LoadingDialogFragment() {
@@ -35,6 +39,20 @@ class LocationFragment : LoadingDialogFragment() {
         }
     }
     private var locationClient: LocationClient? = null
+    private val loading_text: AVLoadingIndicatorView
+        get() = requireView().findViewById(R.id.loading_text)
+    private val iv_delete: ImageView
+        get() = requireView().findViewById(R.id.iv_delete)
+    private val tv_location: TextView
+        get() = requireView().findViewById(R.id.tv_location)
+    private val tv_emoji: TextView
+        get() = requireView().findViewById(R.id.tv_emoji)
+    private val tv_send: TextView
+        get() = requireView().findViewById(R.id.tv_send)
+    private val ed_text: EditText
+        get() = requireView().findViewById(R.id.ed_text)
+    private val emojicons: Emoji
+        get() = requireView().findViewById(R.id.emojicons)
     private val locationListener = object : BDAbstractLocationListener() {
         override fun onReceiveLocation(location: BDLocation?) {
             loading_text.hide()
@@ -69,7 +87,7 @@ class LocationFragment : LoadingDialogFragment() {
         super.onActivityCreated(savedInstanceState)
         emojicons.attachEditText(ed_text)
         activity?.apply {
-            KeyboardUtils.j(this) {
+            KeyboardUtils.registerSoftInputChangedListener(this) {
                 onKeyboardChanged(this, it)
             }
         }
@@ -127,7 +145,7 @@ class LocationFragment : LoadingDialogFragment() {
     }
 
     private fun onKeyboardChanged(activity: Activity, it: Int) {
-        if (KeyboardUtils.i(activity)) {
+        if (KeyboardUtils.isSoftInputVisible(activity)) {
             emojicons.visibility = View.GONE
         }
     }
@@ -136,8 +154,8 @@ class LocationFragment : LoadingDialogFragment() {
         ed_text.requestFocus()
         var delay = 0L
         activity?.apply {
-            if (KeyboardUtils.i(this)) {
-                KeyboardUtils.e(this)
+            if (KeyboardUtils.isSoftInputVisible(this)) {
+                KeyboardUtils.hideSoftInput(this)
                 delay = 200L
             }
         }
@@ -165,7 +183,7 @@ class LocationFragment : LoadingDialogFragment() {
         val text = ed_text.text.toString()
         // Whitespace-only text is rejected, and the trimmed text is what gets published.
         if (TextUtils.isEmpty(text.trim())) {
-            ToastUtils.v("发布内容不能为空")
+            ToastUtils.showShort("发布内容不能为空")
             return
         }
         showLoading()
@@ -174,7 +192,7 @@ class LocationFragment : LoadingDialogFragment() {
                 object : DefaultApiObserver<BaseResponse>() {
                     override fun handleError(data: BaseResponse) {
                         super.handleError(data)
-                        ToastUtils.v(data.getMessage())
+                        ToastUtils.showShort(data.getMessage())
                         dismissLoading()
                         // The screen closes on failure as well as success.
                         activity?.finish()
@@ -182,8 +200,8 @@ class LocationFragment : LoadingDialogFragment() {
 
                     override fun handleSuccess(data: BaseResponse) {
                         super.handleSuccess(data)
-                        EventBus.c().l(Anchor())
-                        ToastUtils.v(data.getMessage())
+                        EventBus.getDefault().post(Anchor())
+                        ToastUtils.showShort(data.getMessage())
                         dismissLoading()
                         activity?.finish()
                     }
@@ -197,7 +215,7 @@ class LocationFragment : LoadingDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         activity?.apply {
-            KeyboardUtils.p(window)
+            KeyboardUtils.unregisterSoftInputChangedListener(window)
         }
         // The listener writes to this fragment's views, so it is detached when they are destroyed.
         stopLocation()

@@ -126,7 +126,7 @@ public final class PhotoPickerFragment extends LoadingDialogFragment {
                             EventBus eventBus = EventBus.getDefault();
                             Counter counter = new Counter();
                             counter.setCount(0);
-                            eventBus.l(counter);
+                            eventBus.post(counter);
                         }
 
                         @Override

@@ -36,12 +36,12 @@ import com.belvoria.whchat.bean.CollectionBean
 import com.belvoria.whchat.bean.FabulousBean
 import com.belvoria.whchat.bean.Recommend
 import com.belvoria.whchat.jiaozi.ChatJzvdStd
-import d.j.b.b
-import e.b.u
-import f.h.a.a.a.d_2
-import f.w.a.b.c.a.f_2
-import f.w.a.b.c.c.h_2
-import kotlinx.android.synthetic.main.fragment_recommend.*
+import androidx.core.content.ContextCompat
+import cn.jzvd.JZUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -64,28 +64,32 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
     val adapter: RecommendAdapter by lazy {  RecommendAdapter() }
     val presenter: RecommendListPresenter by lazy { RecommendListPresenter(this, tabType) }
     private lateinit var gridLayoutManager: GridLayoutManager
+    private val srl: SmartRefreshLayout
+        get() = requireView().findViewById(R.id.srl)
+    private val rv_list: RecyclerView
+        get() = requireView().findViewById(R.id.rv_list)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The check stops a second registration when onActivityCreated runs again after
         // onDestroyView unregistered, or before it did; EventBus throws on a duplicate register.
         if (!EventBus.getDefault().isRegistered(this))EventBus.getDefault().register(this)
-        srl.s()
-        srl.P(object : h_2 {
-            override fun a(refreshLayout: f_2) {
+        srl.autoRefresh()
+        srl.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 AudioPlayer.stop()
-                u.a(context, VideoAutoPlayHelper.playingUrl)
+                JZUtils.clearSavedProgress(context, VideoAutoPlayHelper.playingUrl)
                 // The page is reset and the data cleared before loading, so the first page
                 // replaces the list instead of being appended to it.
                 page = 1
                 adapter.data.clear()
                 loadNextPage()
                 VideoAutoPlayHelper.playingPosition = -1
-                Jzvd.F()
+                Jzvd.releaseAllVideos()
             }
 
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is raised before the request, so each load-more asks for the
                 // next page.
                 ++page
@@ -111,7 +115,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
 
         EmptyView.HELPER.getInstance()
 
-        adapter.b(R.id.share, R.id.command_btn, R.id.panel, R.id.item, R.id.btn_play, R.id.iv_more, R.id.image, R.id.iv_follow_ws)
+        adapter.addChildClickViewIds(R.id.share, R.id.command_btn, R.id.panel, R.id.item, R.id.btn_play, R.id.iv_more, R.id.image, R.id.iv_follow_ws)
 
         adapter.setOnItemChildClickListener { baseAdapter, view, position ->
             onItemChildClick(baseAdapter,view,position)
@@ -129,9 +133,9 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
             override fun onChildViewDetachedFromWindow(view: View) {
                 val ijkVideoView =  view.findViewById<ChatJzvdStd>(R.id.video_player)
                 if (ijkVideoView != null) {
-                    if (Jzvd.V != null && ijkVideoView.c.b(Jzvd.V.c.d())) {
-                        if (Jzvd.V != null && Jzvd.V.b != 1) {
-                            Jzvd.F()
+                    if (Jzvd.CURRENT_JZVD != null && ijkVideoView.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl())) {
+                        if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                            Jzvd.releaseAllVideos()
                         }
                     }
                 }
@@ -222,7 +226,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
         AudioPlayer.stop()
     }
 
-    private fun onItemChildClick(baseAdapter : d_2<*, *> , view : View, position: Int) {
+    private fun onItemChildClick(baseAdapter : BaseQuickAdapter<*, *> , view : View, position: Int) {
 
         when (view.id) {
             R.id.iv_more ->          {
@@ -232,7 +236,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                 when (tabType) {
                     0, 2 -> {
 
-                        val popup = ActionPopup(item.uid,item.is_collection, object :
+                        val popup = ActionPopup(item.uid,item.is_collection(), object :
                             ActionListener {
                             override fun onAction(action: Int) {
                                 when (action) {
@@ -243,12 +247,12 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                                                     super.handleSuccess(data)
                                                     // The row is removed only after the server confirms.
                                                     removeItem(position)
-                                                    ToastUtils.v(data.message)
+                                                    ToastUtils.showShort(data.message)
                                                 }
 
                                                 override fun handleError(data: BaseResponse) {
                                                     super.handleError(data)
-                                                    ToastUtils.v(data.message)
+                                                    ToastUtils.showShort(data.message)
                                                 }
                                             })
                                     }
@@ -264,7 +268,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
 
                             }
                         })
-                        popup.showAt(view.findViewById<ImageView>(R.id.iv_more))
+                        popup.show(view.findViewById<ImageView>(R.id.iv_more))
 
 
 
@@ -283,7 +287,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                                     super.handleSuccess(data)
                                     removeItem(position)
 
-                                    ToastUtils.v(data.message)
+                                    ToastUtils.showShort(data.message)
                                 }
                             })
 
@@ -334,20 +338,20 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
             R.id.iv_follow_ws ->{
                 // An is_follow of -1 sends the follow request and sets 1 on success; any other
                 // value opens a chat session with the user's account id.
-                if ((adapter.data[position] as Recommend).is_follow==-1){
+                if ((adapter.data[position] as Recommend).is_follow()==-1){
                         BaseRequest.getInstance2()
                             .toggleStatus((adapter.data[position] as Recommend).uid,   object : DefaultApiObserver<BaseResponse>() {
 
                                 override fun handleSuccess(data: BaseResponse) {
                                     super.handleSuccess(data)
-                                    ToastUtils.v(data.message)
-                                    (adapter.data[position] as Recommend).is_follow = 1
+                                    ToastUtils.showShort(data.message)
+                                    (adapter.data[position] as Recommend).set_follow(1)
                                     adapter.notifyItemChanged(position)
                                 }
 
                                 override fun handleError(data: BaseResponse) {
                                     super.handleError(data)
-                                    ToastUtils.v(data.message)
+                                    ToastUtils.showShort(data.message)
                                 }
                             })
                 }else{
@@ -361,7 +365,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
         }
     }
 
-    private fun onItemClick(baseAdapter : d_2<*, *> , view : View, position: Int) {
+    private fun onItemClick(baseAdapter : BaseQuickAdapter<*, *> , view : View, position: Int) {
         ActivityRouter.openLiveRoom(view.context, (adapter.data[position] as Recommend).id)
 
     }
@@ -400,7 +404,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                 adapter.notifyItemRangeChanged(position,sizeNum)
             }
         }else{
-            adapter.N(item)
+            adapter.remove(item)
         }
     }
 
@@ -414,15 +418,15 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
 
                             override fun handleSuccess(data: CollectionBean) {
                                 super.handleSuccess(data)
-                                (it as Recommend).is_collection = data.data.is_collection
+                                (it as Recommend).set_collection(data.data.is_collection)
                                 if (collection)
                                 removeItem(position)
-                                ToastUtils.v(data.message)
+                                ToastUtils.showShort(data.message)
                             }
 
                             override fun handleError(data: BaseResponse) {
                                 super.handleError(data)
-                                ToastUtils.v(data.message)
+                                ToastUtils.showShort(data.message)
                             }
                         })
 
@@ -440,7 +444,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                             // are all skipped.
                             context?.let { it2 ->
                                 view.findViewById<TextView>(R.id.command_text).text = data.data.fabulous_num.toString()
-                                view.findViewById<ImageView>(R.id.command_icon).setImageDrawable(b.d(it2,if (data.data.is_fabulous==1)R.drawable.ic_thumbs_up else R.drawable.ic_thumbs_up_cold))
+                                view.findViewById<ImageView>(R.id.command_icon).setImageDrawable(ContextCompat.getDrawable(it2,if (data.data.is_fabulous==1)R.drawable.ic_thumbs_up else R.drawable.ic_thumbs_up_cold))
                                 if (collection){
                                     removeItem(position)
                                 }
@@ -453,10 +457,10 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
     override fun showRecommend(list: MutableList<Recommend>, type: Int) {
         // An empty page appends nothing, but the empty view and the loading state are still
         // updated.
-        if (list.isNotEmpty()) adapter.d(list)
-        EmptyView.HELPER.showEmpty(adapter)
-        srl.z()
-        srl.w(0, true,type==-1)
+        if (list.isNotEmpty()) adapter.addData(list)
+        EmptyView.HELPER.showEmpty(adapter, EmptyView.DEFAULT_STATUS_CODE)
+        srl.finishRefresh()
+        srl.finishLoadMore(0, true,type==-1)
     }
 
     override fun onLoadingHidden() {
@@ -490,9 +494,9 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
     }
 
     override fun onLoadFinished() {
-        EmptyView.HELPER.showStatus(adapter,100)
-        srl.z()
-        srl.x(false)
+        EmptyView.HELPER.showEmpty(adapter,100)
+        srl.finishRefresh()
+        srl.finishLoadMore(false)
     }
 
 
@@ -502,7 +506,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun autoRefresh(messageEvent: Anchor) {
 
-        srl.s()
+        srl.autoRefresh()
         // The list is also scrolled back to the top.
         rv_list.scrollToPosition(0)
     }

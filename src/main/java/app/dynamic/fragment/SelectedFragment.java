@@ -15,7 +15,7 @@ import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 import app.audio.ImageLoader;
 import app.share.dialog.LoadingDialogFragment;
-import app.widget.EmptyViewHelper;
+import app.widget.EmptyView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -26,7 +26,7 @@ import com.belvoria.whchat.activities.dynamic.DynamicDetailsActivity;
 import com.belvoria.whchat.bean.Selected;
 import com.belvoria.whchat.bean.SelectedListBean;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -84,27 +84,27 @@ public final class SelectedFragment extends LoadingDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         View view = getView();
-        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).s();
+        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).autoRefresh();
         // Two spans with orientation 1, which is RecyclerView's vertical orientation.
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, 1);
         View view1 = getView();
         ((RecyclerView) (view1 == null ? null : view1.findViewById(R.id.rv_list))).setLayoutManager(manager);
         View view2 = getView();
         ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.rv_list))).setAdapter(getAdapter());
-        EmptyViewHelper.Companion.getInstance();
+        EmptyView.HELPER.getInstance();
         View view3 = getView();
         ((RecyclerView) (view3 == null ? null : view3.findViewById(R.id.rv_list))).addOnScrollListener(ImageLoader.INSTANCE.createScrollListener(getContext()));
         View view4 = getView();
-        ((SmartRefreshLayout) (view4 == null ? null : view4.findViewById(R.id.srl))).P(new OnRefreshLoadMoreListener() {
+        ((SmartRefreshLayout) (view4 == null ? null : view4.findViewById(R.id.srl))).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 SelectedFragment.this.setPageNumber(1);
                 SelectedFragment.this.getAdapter().getData().clear();
                 SelectedFragment.this.loadSelected();
             }
 
             @Override
-            public void c(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 SelectedFragment fragment = SelectedFragment.this;
                 fragment.setPageNumber(fragment.getPageNumber() + 1);
                 fragment.getPageNumber();
@@ -132,28 +132,28 @@ public final class SelectedFragment extends LoadingDialogFragment {
      * Requests the current pageNumber. Both outcomes act on the refresh layout so its spinner is
      * not left running.
      */
-    public final g_2<SelectedListBean> loadSelected() {
+    public final Observable<SelectedListBean> loadSelected() {
         return BaseRequest.Companion.getInstance().fetchSelectedList(this.pageNumber, new DefaultApiObserver<SelectedListBean>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
-                EmptyViewHelper.Companion.showEmpty(SelectedFragment.this.getAdapter(), 100);
+                EmptyView.HELPER.showEmpty(SelectedFragment.this.getAdapter(), 100);
                 View view = SelectedFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).z();
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh();
                 View view1 = SelectedFragment.this.getView();
-                ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl))).x(false);
+                ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl))).finishLoadMore(false);
             }
 
             @Override
             public void onSuccess(SelectedListBean data) {
                 super.onSuccess(data);
-                SelectedFragment.this.getAdapter().d(data.getData().getList());
-                ((EmptyViewHelper.Companion) null).showContent$default(EmptyViewHelper.Companion, SelectedFragment.this.getAdapter(), 0, 2, null);
+                SelectedFragment.this.getAdapter().addData(data.getData().getList());
+                EmptyView.EmptyViewHelper.showEmpty$default(EmptyView.HELPER, SelectedFragment.this.getAdapter(), 0, 2, null);
                 View view = SelectedFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).z();
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh();
                 View view1 = SelectedFragment.this.getView();
                 ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl)))
-                        .w(0, true, data.getData().isDataEnd() == -1);
+                        .finishLoadMore(0, true, data.getData().isDataEnd() == -1);
             }
         });
     }

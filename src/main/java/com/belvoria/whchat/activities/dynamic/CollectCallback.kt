@@ -10,7 +10,7 @@ class CollectCallback(private val activity: DynamicDetailsActivity) :
     DefaultApiObserver<CollectionBean>() {
     override fun handleError(data: BaseResponse) {
         super.handleError(data)
-        ToastUtils.v(data.message)
+        ToastUtils.showShort(data.message)
     }
 
     override fun handleSuccess(data: CollectionBean) {
@@ -18,7 +18,7 @@ class CollectCallback(private val activity: DynamicDetailsActivity) :
         val info = activity.dynamicInfo
         // Stores the server's collection state on the cached dynamic, so the next More popup shows
         // it. The update is skipped when the info is null (not loaded or destroyed).
-        info?.collection = data.data.is_collection()
-        ToastUtils.v(data.message)
+        info?.collection = data.data.is_collection
+        ToastUtils.showShort(data.message)
     }
 }

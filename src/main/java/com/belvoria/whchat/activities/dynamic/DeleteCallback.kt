@@ -13,12 +13,12 @@ class DeleteCallback(private val activity: DynamicDetailsActivity) :
     DefaultApiObserver<BaseResponse>() {
     override fun handleError(data: BaseResponse) {
         super.handleError(data)
-        ToastUtils.v(data.message)
+        ToastUtils.showShort(data.message)
     }
 
     override fun handleSuccess(data: BaseResponse) {
         super.handleSuccess(data)
         activity.finish()
-        ToastUtils.v(data.message)
+        ToastUtils.showShort(data.message)
     }
 }

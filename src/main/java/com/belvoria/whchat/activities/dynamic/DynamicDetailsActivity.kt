@@ -19,7 +19,7 @@ import com.belvoria.whchat.bean.DynamicDetailBean
 import com.belvoria.whchat.bean.DynamicInfo
 import com.belvoria.whchat.bean.FabulousBean
 import com.belvoria.whchat.views.ScaleTransitionPagerTitleView
-import f.f.a.b.a0
+import com.blankj.utilcode.util.SizeUtils
 import app.adapter.AlbumAdapter
 import app.databinding.ToolbarTabsBaseBinding
 import app.dynamic.fragment.FabulousListFragment
@@ -38,7 +38,7 @@ import app.audio.ImageLoader2
 import app.audio.AudioPlayer
 import app.audio.AppStorage
 import app.pager.FragmentListAdapter
-import g.a.g_2
+import io.reactivex.Observable
 
 /**
  * Shows one dynamic, with a comments tab and a likes tab below its header.
@@ -73,55 +73,55 @@ class DynamicDetailsActivity : BaseActivity() {
         )
         // Stays 0 if the "id" extra is absent, and 0 is then sent with every request.
         dynamicId = intent.getIntExtra("id", dynamicId)
-        binding.titleBinding.tvTitle.setText("动态详情")
+        binding.titleBinding.titleText.setText("动态详情")
 
         // Both fragments must exist before loadDetail, because its success callback writes into
         // them.
-        commentFragment = CommentFragment.newInstance(dynamicId)
-        zanFragment = FabulousListFragment.newInstance(dynamicId)
+        commentFragment = CommentFragment.Companion.create(dynamicId)
+        zanFragment = FabulousListFragment.companion.newInstance(dynamicId)
         fragments.add(commentFragment)
         fragments.add(zanFragment)
         binding.viewPager.adapter = FragmentListAdapter(fragments, this)
         // Keeps both pages alive, so neither tab's content is dropped when the other is shown.
         binding.viewPager.offscreenPageLimit = fragments.size
         loadDetail()
-        binding.titleBinding.btnBack.setOnClickListener { finish() }
+        binding.titleBinding.leftImage.setOnClickListener { finish() }
         binding.pageTitle.setOnClickListener {
             val comment =
-                binding.edText.text.toString()
+                binding.searchInput.text.toString()
             // Whitespace-only input is rejected, and the text actually sent is trimmed.
             if (TextUtils.isEmpty(comment.trim())) {
-                ToastUtils.v("评论不能为空")
+                ToastUtils.showShort("评论不能为空")
             } else {
                 // tabTitleView is only set once the detail has bound, so no comment can be sent
                 // before loading finishes.
                 if (tabTitleView != null && commentFragment.bindInput(
-                        binding.edText,
+                        binding.searchInput,
                         tabTitleView!!
                     )
                 ) {
                     val content =
-                        binding.edText.text.toString()
+                        binding.searchInput.text.toString()
                     sendComment(content.trim())
                 }
             }
         }
 
         //处理键盘
-        KeyboardUtils.j(this) {
-            if (KeyboardUtils.i(this)) {
-                binding.edText.requestFocus()
+        KeyboardUtils.registerSoftInputChangedListener(this) {
+            if (KeyboardUtils.isSoftInputVisible(this)) {
+                binding.searchInput.requestFocus()
             } else {
-                binding.edText.clearFocus()
+                binding.searchInput.clearFocus()
             }
         }
-        binding.titleBinding.btnMore.setOnClickListener {
+        binding.titleBinding.rightImage.setOnClickListener {
             val info = dynamicInfo
             // The popup needs the owner uid and the current collection state, so it only opens
             // after loading.
             if (info != null) {
                 val popup = SimpleActionPopup(info.uid, info.collection, menuListener)
-                popup.showAsDropDown(binding.titleBinding.btnMore)
+                popup.showAsDropDown(binding.titleBinding.rightImage)
             }
         }
     }
@@ -151,8 +151,8 @@ class DynamicDetailsActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.p(window)
-        Jzvd.F()
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
+        Jzvd.releaseAllVideos()
         //关闭音频播放
         AudioPlayer.stop()
         // Cleared so that late callbacks find null and skip their updates.
@@ -163,28 +163,28 @@ class DynamicDetailsActivity : BaseActivity() {
     /**
      * The icon and count come from the server response, not from local toggling.
      */
-    fun likeDynamic(id: Int): g_2<FabulousBean> {
+    fun likeDynamic(id: Int): Observable<FabulousBean> {
         return BaseRequest.instance2.fabulous(
             id,
             object : DefaultApiObserver<FabulousBean>() {
                 override fun handleSuccess(data: FabulousBean) {
                     super.handleSuccess(data)
-                    updateLikeIcon(data.data.is_fabulous())
-                    binding.header.tvLikeNum
+                    updateLikeIcon(data.data.is_fabulous)
+                    binding.toolbarBinding.viewCountText
                         .setText(data.data.fabulous_num.toString())
                 }
             })
     }
 
     //关注,不关注
-    fun followUser(): g_2<BaseResponse>? {
+    fun followUser(): Observable<BaseResponse>? {
         //记录发布动态人的用户id
         val c = dynamicInfo ?: return null
         // Returns null without a request while the detail is not loaded.
         return BaseRequest.instance2.toggleStatus(c.uid, object : DefaultApiObserver<BaseResponse>() {
             override fun handleError(data: BaseResponse) {
                 super.handleError(data)
-                ToastUtils.v(data.message)
+                ToastUtils.showShort(data.message)
             }
 
             override fun handleSuccess(data: BaseResponse) {
@@ -192,21 +192,21 @@ class DynamicDetailsActivity : BaseActivity() {
                 // After a follow, the button becomes a greeting that opens a P2P chat, so tapping
                 // it no longer toggles follow.
                 setupGreetButton(c.uid)
-                ToastUtils.v(data.message)
+                ToastUtils.showShort(data.message)
             }
         })
     }
 
     fun setupGreetButton(uid: Int) {
-        binding.header.btnFollow.text = "打招呼"
-        binding.header.btnFollow.setOnClickListener {
+        binding.toolbarBinding.titleText.text = "打招呼"
+        binding.toolbarBinding.titleText.setOnClickListener {
             val accountId = ChatRoomManager.getAccountId(uid)
             NimUIKit.startP2PSession(this@DynamicDetailsActivity, accountId)
         }
     }
 
     //加载动态详情
-    fun loadDetail(): g_2<DynamicDetailBean> {
+    fun loadDetail(): Observable<DynamicDetailBean> {
         // Loading is dismissed on both success and error.
         showLoading()
         return BaseRequest.instance2.fetchDynamicDetail(1, dynamicId, 0, object : DefaultApiObserver<DynamicDetailBean>() {
@@ -224,7 +224,7 @@ class DynamicDetailsActivity : BaseActivity() {
                 // Only status 100524 closes the screen. Other errors leave it open.
                 if (data.status == 100524) {
                     finish()
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
             }
         })
@@ -238,79 +238,79 @@ class DynamicDetailsActivity : BaseActivity() {
         tabTitles[1] = "赞 " + info.fabulous
         val commonNavigator = TabNavigatorHelper.buildStringNavigator(
             tabTitles,
-            binding.magicIndicator,
+            binding.indicator,
             binding.viewPager
         )
         // The first tab's title is kept so sendComment can update the comment count.
-        tabTitleView = commonNavigator.j(0) as ScaleTransitionPagerTitleView
+        tabTitleView = commonNavigator.getPagerTitleView(0) as ScaleTransitionPagerTitleView
         //头部
-        if (!AppStorage.isCurrentUser(info.uid)) {
-            binding.header.btnFollow
+        if (!AppStorage.ACCESS.isCurrentUser(info.uid)) {
+            binding.toolbarBinding.titleText
                 .visibility = View.VISIBLE
             // -1 shows the follow button. Any other value shows the greeting.
-            if (info.is_follow() == -1) {
-                binding.header.btnFollow.text = "+ 关注"
-                binding.header.btnFollow.setOnClickListener { followUser() }
+            if (info.is_follow == -1) {
+                binding.toolbarBinding.titleText.text = "+ 关注"
+                binding.toolbarBinding.titleText.setOnClickListener { followUser() }
             } else {
                 setupGreetButton(info.uid)
             }
         }
-        binding.header.tvLikeNum
+        binding.toolbarBinding.viewCountText
             .text = info.fabulous.toString()
         ImageLoader.loadImage(
             info.head,
-            binding.header.ivHeader
+            binding.toolbarBinding.avatar
         )
-        binding.header.ivHeader
+        binding.toolbarBinding.avatar
             .setOnClickListener { v ->
                 ActivityRouter.openPersonalDetails(
                     v.context,
                     info.uid
                 )
             }
-        binding.header.tvNick
+        binding.toolbarBinding.likeText
             .text = info.nick_name
-        binding.header.tvAge
+        binding.toolbarBinding.commentText
             .text = if (info.sex == 1) {
-            binding.header.tvAge.setTextColor(
+            binding.toolbarBinding.commentText.setTextColor(
                 ContextCompat.getColor(
-                    binding.header.tvAge.context,
+                    binding.toolbarBinding.commentText.context,
                     R.color.Blue
                 )
             )
-            binding.header.ageBackground
+            binding.toolbarBinding.bottomBar
                 .setBackgroundResource(R.drawable.bg_image_male_age)
-            binding.header.ivSex
+            binding.toolbarBinding.closeIcon
                 .setImageResource(R.mipmap.male)
             info.age.toString()
         } else {
-            binding.header.tvAge.setTextColor(
+            binding.toolbarBinding.commentText.setTextColor(
                 ContextCompat.getColor(
-                    binding.header.tvAge.context,
+                    binding.toolbarBinding.commentText.context,
                     R.color.colorAccent
                 )
             )
-            binding.header.ageBackground
+            binding.toolbarBinding.bottomBar
                 .setBackgroundResource(R.drawable.bg_image_fmale_age)
-            binding.header.ivSex
+            binding.toolbarBinding.closeIcon
                 .setImageResource(R.mipmap.female)
             info.age.toString()
         }
         //处理文字
         if (TextUtils.isEmpty(info.content)) {
-            val layoutParams = binding.header.tvContent.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParams = binding.toolbarBinding.authorText.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topMargin = 0
             layoutParams.height = 0
-            binding.header.tvContent.layoutParams = layoutParams
+            binding.toolbarBinding.authorText.layoutParams = layoutParams
         } else {
-            binding.header.tvContent
+            binding.toolbarBinding.authorText
                 .text = info.content
         }
-        binding.header.tvRegion
+        binding.toolbarBinding.shareText
             .text = info.region + "  " + info.add_time_text
         //设置地理位置的约束
         val layoutParams =
-            binding.header.tvRegion.layoutParams as ConstraintLayout.LayoutParams
+            binding.toolbarBinding.shareText.layoutParams as ConstraintLayout.LayoutParams
         // Anchors the region line below the view that matches the item type. Unknown types keep
         // the layout default.
         when (info.itemType) {
@@ -319,44 +319,44 @@ class DynamicDetailsActivity : BaseActivity() {
             }
             2 -> {
                 val audioParams =
-                    binding.header.ivAudio.layoutParams as RelativeLayout.LayoutParams
-                audioParams.width = a0.a(
+                    binding.toolbarBinding.shareIcon.layoutParams as RelativeLayout.LayoutParams
+                audioParams.width = SizeUtils.dp2px(
                     if (info.duration.length == 0 || info.duration.toFloat() < 5) 80f else 10f + (info.duration.toFloat() + 80f))
-                binding.header.ivAudio.layoutParams = audioParams
-                binding.header.tvDuration
+                binding.toolbarBinding.shareIcon.layoutParams = audioParams
+                binding.toolbarBinding.timeText
                     .text = info.duration + "”"
                 layoutParams.topToBottom = R.id.tv_comment
-                binding.header.audioBadge
+                binding.toolbarBinding.header
                     .visibility = View.VISIBLE
-                binding.header.ivAudio
+                binding.toolbarBinding.shareIcon
                     .setOnClickListener {
                         AudioPlayer.playWithAnimation(
                             info.audio,
-                            animView = binding.header.ivAudioAnim
+                            view = binding.toolbarBinding.moreIcon
                         )
                     }
             }
             4 -> {
-                binding.header.videoPlayer
+                binding.toolbarBinding.video
                     .visibility = View.VISIBLE
                 layoutParams.topToBottom = R.id.iv_audio
-                binding.header.videoPlayer
-                    .N(info.video, "")
-                binding.header.videoPlayer.V()
+                binding.toolbarBinding.video
+                    .setUp(info.video, "")
+                binding.toolbarBinding.video.startVideo()
             }
             1 -> {
                 layoutParams.topToBottom = R.id.iv_image
                 // Exactly one image uses the single view. Any other count, including zero, uses a
                 // 3-column grid.
                 if (info.album.size == 1) {
-                    binding.header.image
+                    binding.toolbarBinding.image
                         .visibility = View.VISIBLE
                     val src = info.album[0].src
                     ImageLoader2.loadImage(
-                        binding.header.image,
+                        binding.toolbarBinding.image,
                         src
                     )
-                    binding.header.image
+                    binding.toolbarBinding.image
                         .setOnClickListener { v ->
                             ActivityRouter.openPhotoView(
                                 v.context,
@@ -364,15 +364,15 @@ class DynamicDetailsActivity : BaseActivity() {
                             )
                         }
                 } else {
-                    binding.header.albumRecycler
+                    binding.toolbarBinding.commentList
                         .visibility = View.VISIBLE
                     val manager = GridLayoutManager(this, 3)
-                    binding.header.albumRecycler
+                    binding.toolbarBinding.commentList
                         .layoutManager = manager
                     val adapter = AlbumAdapter()
-                    binding.header.albumRecycler
+                    binding.toolbarBinding.commentList
                         .adapter = adapter
-                    adapter.d(info.album)
+                    adapter.addData(info.album)
                     // Opens the viewer on every album image, starting at the tapped position.
                     adapter.setOnItemClickListener { _, view, position ->
                         val images =
@@ -392,12 +392,12 @@ class DynamicDetailsActivity : BaseActivity() {
         dynamicInfo = info
         // The two flags are always opposite and depend only on whether the "type" extra equals
         // 101.
-        binding.appBar.n(
+        binding.appBar.setExpanded(
             intent.getIntExtra("type", 0) != 101,
             intent.getIntExtra("type", 0) == 101
         )
-        updateLikeIcon(info.is_fabulous())
-        binding.header.ivLike
+        updateLikeIcon(info.is_fabulous)
+        binding.toolbarBinding.backIcon
             .setOnClickListener { likeDynamic(info.id) }
     }
 
@@ -405,7 +405,7 @@ class DynamicDetailsActivity : BaseActivity() {
      * 1 shows the liked icon. Any other value shows the unliked one.
      */
     fun updateLikeIcon(isFabulous: Int) {
-        binding.header.ivLike
+        binding.toolbarBinding.backIcon
             .setImageDrawable(if (isFabulous == 1) ContextCompat.getDrawable(this, R.mipmap.fabulous_blue) else ContextCompat.getDrawable(
                 this,
                 R.mipmap.fabulous_unlike
@@ -413,7 +413,7 @@ class DynamicDetailsActivity : BaseActivity() {
     }
 
     //回复动态评论
-    fun sendComment(comment: String?): g_2<CommentComment> {
+    fun sendComment(comment: String?): Observable<CommentComment> {
         return BaseRequest.instance2.replyComment(
             dynamicId,
             comment,
@@ -426,13 +426,13 @@ class DynamicDetailsActivity : BaseActivity() {
                         tabTitleView!!.text = "评论 " + data.data.comment
                     }
                     binding.viewPager.currentItem = 0
-                    binding.edText.setText("")
+                    binding.searchInput.setText("")
                     commentFragment.reload()
                 }
 
                 override fun handleError(data: BaseResponse) {
                     super.handleError(data)
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
             })
     }

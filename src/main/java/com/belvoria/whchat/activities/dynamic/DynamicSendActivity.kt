@@ -2,9 +2,13 @@ package com.belvoria.whchat.activities.dynamic
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.TextView
 
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.baidu.location.BDAbstractLocationListener
 import com.baidu.location.BDLocation
@@ -24,16 +28,16 @@ import app.http.BaseResponse
 import app.http.DefaultApiObserver
 import app.share.bean.Anchor
 
-import f.f.a.b.a0
-import f.f.a.b.l_2
-import f.f.a.b.n_2
-import f.f.a.b.s
-import f.m.a.f_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
+import com.gyf.immersionbar.ImmersionBar
 
-import kotlinx.android.synthetic.main.activity_dynamic_send.*
+import com.belvoria.whchat.views.Emoji
 import kotlin.math.ceil
 
-import m.b.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class DynamicSendActivity : BaseActivity() {
     // 0: 图片/视频, 1: 语音
@@ -46,13 +50,27 @@ class DynamicSendActivity : BaseActivity() {
     var mediaList: MutableList<LocalMedia> = mutableListOf()
 
     val adapter: PhotoAdapter by lazy { PhotoAdapter() }
+    private val iv_back: ImageView get() = findViewById(R.id.iv_back)
+    private val tv_title: TextView get() = findViewById(R.id.tv_title)
+    private val iv_right: ImageView get() = findViewById(R.id.iv_right)
+    private val tv_duration: TextView get() = findViewById(R.id.tv_duration)
+    private val iv_chat: ImageView get() = findViewById(R.id.iv_chat)
+    private val rl_sound: RelativeLayout get() = findViewById(R.id.rl_sound)
+    private val iv_sound_anim: ImageView get() = findViewById(R.id.iv_sound_anim)
+    private val rv: RecyclerView get() = findViewById(R.id.rv)
+    private val iv_delete: ImageView get() = findViewById(R.id.iv_delete)
+    private val tv_location: TextView get() = findViewById(R.id.tv_location)
+    private val tv_emoji: TextView get() = findViewById(R.id.tv_emoji)
+    private val tv_send: TextView get() = findViewById(R.id.tv_send)
+    private val ed_text: EditText get() = findViewById(R.id.ed_text)
+    private val fal: Emoji get() = findViewById(R.id.fal)
 
-    override fun initImmersionBar(immersionBar: f_2) {
+    override fun initImmersionBar(immersionBar: ImmersionBar) {
         with(immersionBar) {
-            d0(true)
-            O(R.color.white)
-            M(true)
-            H()
+            statusBarDarkFont(true)
+            navigationBarColor(R.color.white)
+            fitsSystemWindows(true)
+            init()
         }
         super.initImmersionBar(immersionBar)
     }
@@ -65,8 +83,8 @@ class DynamicSendActivity : BaseActivity() {
         tv_title.text = "发布动态"
         iv_right.visibility = View.INVISIBLE
 
-        mediaList = n_2.e(
-            intent.getStringExtra(DynamicActivity.keys.sendDataKey), n_2.h(
+        mediaList = GsonUtils.fromJson<List<LocalMedia>>(
+            intent.getStringExtra(DynamicActivity.keys.sendDataKey), GsonUtils.getListType(
                 LocalMedia::class.java
             )
         ) as MutableList<LocalMedia>
@@ -82,7 +100,7 @@ class DynamicSendActivity : BaseActivity() {
 
             val layoutParams = iv_chat.layoutParams as RelativeLayout.LayoutParams
             layoutParams.width =
-                a0.a(if (mSoundDuration >= 5) (mSoundDuration + 10 + 80).toFloat() else 80f)
+                SizeUtils.dp2px(if (mSoundDuration >= 5) (mSoundDuration + 10 + 80).toFloat() else 80f)
             rl_sound.visibility = View.VISIBLE
             rl_sound.setOnClickListener { onPlaySoundClicked(it) }
         } else {
@@ -96,7 +114,7 @@ class DynamicSendActivity : BaseActivity() {
         tv_emoji.setOnClickListener { onEmojiClicked(it) }
 
         fal.attachEditText(ed_text)
-        KeyboardUtils.j(this) { onKeyboardHidden(it) }
+        KeyboardUtils.registerSoftInputChangedListener(this) { onKeyboardHidden(it) }
         tv_send.setOnClickListener { onSendClicked(it) }
 
     }
@@ -140,8 +158,8 @@ class DynamicSendActivity : BaseActivity() {
         var delay: Long = 0
         // If the keyboard is open, hide it and wait 200 ms before toggling, so the panel is
         // switched after the keyboard has gone.
-        if (KeyboardUtils.i(this)) {
-            KeyboardUtils.e(this)
+        if (KeyboardUtils.isSoftInputVisible(this)) {
+            KeyboardUtils.hideSoftInput(this)
             delay = 200
         }
         fal.postDelayed({ toggleEmojiPanel() }, delay)
@@ -153,7 +171,7 @@ class DynamicSendActivity : BaseActivity() {
 
     private fun onKeyboardHidden(height: Int) {
         //键盘弹出时隐藏表情面板
-        if (KeyboardUtils.i(this)) {
+        if (KeyboardUtils.isSoftInputVisible(this)) {
             fal.visibility = View.GONE
         }
     }
@@ -172,7 +190,7 @@ class DynamicSendActivity : BaseActivity() {
                 // Loading is only dismissed here on token failure; on success it stays up until
                 // publishing finishes or an upload fails.
                 dismissLoading()
-                ToastUtils.v(data.message)
+                ToastUtils.showShort(data.message)
             }
 
             override fun handleSuccess(data: QiniuBean) {
@@ -190,9 +208,9 @@ class DynamicSendActivity : BaseActivity() {
     }
 
 
-    fun uploadFile(path: String, key: String, token: String) = UploadProvider.uploadManager?.e(
+    fun uploadFile(path: String, key: String, token: String) = UploadProvider.uploadManager?.put(
         path, key, token, { _, info, _ ->
-            if (info.m()) {
+            if (info.isOK) {
                 when (mediaType) {
                     0 -> {
                         // Only the first item's type decides the mode: an image first means all
@@ -216,13 +234,13 @@ class DynamicSendActivity : BaseActivity() {
                     }
                     1 -> {
                         submitPost(key)
-                        l_2.g(path)
+                        FileUtils.delete(path)
                     }
                 }
             }else{
                 // Only this failing file is reported; other uploads already started keep running.
-                ToastUtils.v("上传失败")
-                s.j(info.f_4)
+                ToastUtils.showShort("上传失败")
+                LogUtils.d(info.error)
                 dismissLoading()
             }
         }, null
@@ -240,15 +258,15 @@ class DynamicSendActivity : BaseActivity() {
                     extraParams, object : DefaultApiObserver<BaseResponse>() {
                         override fun handleSuccess(data: BaseResponse) {
                             super.handleSuccess(data)
-                            c_2.c().l(Anchor())
+                            EventBus.getDefault().post(Anchor())
                             dismissLoading()
-                            ToastUtils.v(data.message)
+                            ToastUtils.showShort(data.message)
                             finish()
                         }
 
                         override fun handleError(data: BaseResponse) {
                             super.handleError(data)
-                            ToastUtils.v(data.message)
+                            ToastUtils.showShort(data.message)
                             dismissLoading()
                         }
                     })
@@ -260,16 +278,16 @@ class DynamicSendActivity : BaseActivity() {
                 mRequest.publishImageDynamic(text?.trim().toString(), uploadedKeys, 0, extraParams, object : DefaultApiObserver<BaseResponse>() {
                     override fun handleError(data: BaseResponse) {
                         super.handleError(data)
-                        ToastUtils.v(data.message)
+                        ToastUtils.showShort(data.message)
                         dismissLoading()
                     }
 
                     override fun handleSuccess(data: BaseResponse) {
                         super.handleSuccess(data)
-                        c_2.c().l(Anchor())
+                        EventBus.getDefault().post(Anchor())
                         finish()
                         dismissLoading()
-                        ToastUtils.v(data.message)
+                        ToastUtils.showShort(data.message)
                     }
                 })
              }
@@ -281,23 +299,23 @@ class DynamicSendActivity : BaseActivity() {
         mRequest.publishVideoDynamic(ed_text.text.toString(), url, 0, extraParams, object : DefaultApiObserver<BaseResponse>() {
             override fun handleError(data: BaseResponse) {
                 super.handleError(data)
-                ToastUtils.v(data.message)
+                ToastUtils.showShort(data.message)
                 dismissLoading()
             }
 
             override fun handleSuccess(data: BaseResponse) {
                 super.handleSuccess(data)
-                c_2.c().l(Anchor())
+                EventBus.getDefault().post(Anchor())
                 finish()
                 dismissLoading()
-                ToastUtils.v(data.message)
+                ToastUtils.showShort(data.message)
             }
         })
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.p(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
         // Stops playback so a voice preview does not keep playing after the screen closes.
         AudioPlayer.Playback.stop()
     }

@@ -32,7 +32,7 @@ public final class ClearHistoryCallback extends DefaultApiObserver<BaseResponse>
         IndicatorPagerBaseBinding indicatorPagerBaseBinding = MyNoticeActivity.getBinding(activity);
         if (indicatorPagerBaseBinding != null) {
             // INVISIBLE keeps the button's space in the title bar.
-            indicatorPagerBaseBinding.titleBinding.ivRight.setVisibility(View.INVISIBLE);
+            indicatorPagerBaseBinding.titleBinding.rightImage.setVisibility(View.INVISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("activityMyNoticeBinding");
             throw null;
@@ -41,8 +41,8 @@ public final class ClearHistoryCallback extends DefaultApiObserver<BaseResponse>
         RecommendPageThree myNoticeV3Fragment = MyNoticeActivity.getMyNoticeV3Fragment(activity);
         if (myNoticeV3Fragment != null) {
             // The list is reset before the server message is shown.
-            myNoticeV3Fragment.reset();
-            ToastUtils.v(data.getMessage());
+            myNoticeV3Fragment.reload();
+            ToastUtils.showShort(data.getMessage());
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("myNoticeV3Fragment");
             throw null;

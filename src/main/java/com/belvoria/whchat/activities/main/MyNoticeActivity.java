@@ -23,9 +23,9 @@ import app.ui.social.TipDialog;
 import com.belvoria.whchat.R;
 import com.belvoria.whchat.base.BaseActivity;
 
-import f.f.a.b.a0;
+import com.blankj.utilcode.util.SizeUtils;
 
-import h.v.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public final class MyNoticeActivity extends BaseActivity {
      * page i. getCount comes from this list, so a title added without a fragment gives the
      * indicator a tab with no page.
      */
-    public final List<String> tabTitles = k_2.k("收藏", "赞过", "浏览");
+    public final List<String> tabTitles = CollectionsKt.listOf("收藏", "赞过", "浏览");
     /**
      * The position in this list is the page index. updateRightVisibility finds the third fragment
      * with indexOf instead of assuming index 2.
@@ -80,7 +80,7 @@ public final class MyNoticeActivity extends BaseActivity {
         public void onPageScrollStateChanged(int state) {
             IndicatorPagerBaseBinding indicatorPagerBaseBinding = binding;
             if (indicatorPagerBaseBinding != null) {
-                indicatorPagerBaseBinding.indicator.a(state);
+                indicatorPagerBaseBinding.indicator.onPageScrollStateChanged(state);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("activityMyNoticeBinding");
                 throw null;
@@ -105,7 +105,7 @@ public final class MyNoticeActivity extends BaseActivity {
             updateRightVisibility(position);
             IndicatorPagerBaseBinding indicatorPagerBaseBinding = binding;
             if (indicatorPagerBaseBinding != null) {
-                indicatorPagerBaseBinding.indicator.c(position);
+                indicatorPagerBaseBinding.indicator.onPageSelected(position);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("activityMyNoticeBinding");
                 throw null;
@@ -143,7 +143,7 @@ public final class MyNoticeActivity extends BaseActivity {
         }
         // With the third fragment at index 2, position 2 with items shows the button. Position 2
         // when empty, or positions 0 and 1, hide it with GONE.
-        binding.titleBinding.ivRight.setVisibility(fragments.indexOf(myNoticeV3Fragment) == position && myNoticeV3Fragment.hasItems() ? View.VISIBLE : View.GONE);
+        binding.titleBinding.rightImage.setVisibility(fragments.indexOf(myNoticeV3Fragment) == position && myNoticeV3Fragment.hasItems() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -156,12 +156,12 @@ public final class MyNoticeActivity extends BaseActivity {
         IndicatorPagerBaseBinding indicatorPagerBaseBinding = (IndicatorPagerBaseBinding) contentView;
         binding = indicatorPagerBaseBinding;
 
-        indicatorPagerBaseBinding.titleBinding.tvTitle.setText("我的记录");
-        indicatorPagerBaseBinding.titleBinding.ivBack.setOnClickListener(view -> onBackClick(MyNoticeActivity.this, view));
+        indicatorPagerBaseBinding.titleBinding.titleText.setText("我的记录");
+        indicatorPagerBaseBinding.titleBinding.leftImage.setOnClickListener(view -> onBackClick(MyNoticeActivity.this, view));
         // Only the icon and click handler are set here. Visibility is left to
         // updateRightVisibility and initRight.
-        indicatorPagerBaseBinding.titleBinding.ivRight.setImageResource(2131624085);
-        indicatorPagerBaseBinding.titleBinding.ivRight.setOnClickListener(view -> onClearClick(MyNoticeActivity.this, view));
+        indicatorPagerBaseBinding.titleBinding.rightImage.setImageResource(2131624085);
+        indicatorPagerBaseBinding.titleBinding.rightImage.setOnClickListener(view -> onClearClick(MyNoticeActivity.this, view));
         // Must run after binding is assigned, since initNavigator dereferences it.
         initNavigator();
     }
@@ -180,7 +180,7 @@ public final class MyNoticeActivity extends BaseActivity {
         new TipDialog("确定清空浏览记录？", new DialogListener() {
             @Override
             public void onConfirm() {
-                BaseRequest.companion.getInstance2().updateUserSetting(
+                BaseRequest.getInstance2().updateUserSetting(
                         0,
                         1,
                         new ClearHistoryCallback(activity));
@@ -212,7 +212,7 @@ public final class MyNoticeActivity extends BaseActivity {
             public IPagerIndicator getIndicator(Context context) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 WrapPagerIndicator wrapPagerIndicator = new WrapPagerIndicator(context);
-                wrapPagerIndicator.setHorizontalPadding(a0.a(25f));
+                wrapPagerIndicator.setHorizontalPadding(SizeUtils.dp2px(25f));
                 wrapPagerIndicator.setFillColor(Color.parseColor("#E7FCF7"));
                 return wrapPagerIndicator;
             }
@@ -238,21 +238,21 @@ public final class MyNoticeActivity extends BaseActivity {
         binding.indicator.setNavigator(commonNavigator);
 
         // Fragments are added in the same order as tabTitles.
-        myNoticeFragment = RecommendPageOne.FACTORY.newInstance();
+        myNoticeFragment = RecommendPageOne.FACTORY.create();
         if (myNoticeFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myNoticeFragment");
             throw null;
         }
         fragments.add(myNoticeFragment);
 
-        myNoticeV2Fragment = RecommendPageTwo.FACTORY.newInstance();
+        myNoticeV2Fragment = RecommendPageTwo.FACTORY.create();
         if (myNoticeV2Fragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myNoticeV2Fragment");
             throw null;
         }
         fragments.add(myNoticeV2Fragment);
 
-        myNoticeV3Fragment = RecommendPageThree.FACTORY.newInstance();
+        myNoticeV3Fragment = RecommendPageThree.FACTORY.create();
         if (myNoticeV3Fragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("myNoticeV3Fragment");
             throw null;
@@ -260,7 +260,7 @@ public final class MyNoticeActivity extends BaseActivity {
         fragments.add(myNoticeV3Fragment);
 
         // The list must be complete before the adapter is attached.
-        binding.viewPager.setAdapter(new f.t.a.a.a(this, fragments));
+        binding.viewPager.setAdapter(new app.pager.FragmentListAdapter(fragments, this));
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -297,7 +297,7 @@ public final class MyNoticeActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("activityMyNoticeBinding");
             throw null;
         }
-        binding.titleBinding.ivRight.setVisibility(View.VISIBLE);
+        binding.titleBinding.rightImage.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -14,9 +14,9 @@ import app.popup.MyNoticeFabulousFragment;
 
 import com.belvoria.whchat.activities.BaseV3Activity;
 
-import f.f.a.b.a0;
+import com.blankj.utilcode.util.SizeUtils;
 
-import h.v.k_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public final class MyRecordActivity extends BaseV3Activity<IndicatorPagerLayoutB
     /**
      * Order must match the order in which initNavigator adds the two fragments.
      */
-    public final List<String> tabTitles = k_2.k("评论", "被赞");
+    public final List<String> tabTitles = CollectionsKt.listOf("评论", "被赞");
     public List<Fragment> fragments = new ArrayList();
 
     /**
@@ -53,7 +53,7 @@ public final class MyRecordActivity extends BaseV3Activity<IndicatorPagerLayoutB
         @Override
         public void onPageScrollStateChanged(int state) {
             IndicatorPagerLayoutBinding binding = getBinding();
-            binding.indicator.a(state);
+            binding.indicator.onPageScrollStateChanged(state);
         }
 
         @Override
@@ -65,7 +65,7 @@ public final class MyRecordActivity extends BaseV3Activity<IndicatorPagerLayoutB
         @Override
         public void onPageSelected(int position) {
             IndicatorPagerLayoutBinding binding = getBinding();
-            binding.indicator.c(position);
+            binding.indicator.onPageSelected(position);
         }
     };
 
@@ -88,7 +88,7 @@ public final class MyRecordActivity extends BaseV3Activity<IndicatorPagerLayoutB
             public IPagerIndicator getIndicator(Context context) {
                 Intrinsics.checkNotNullParameter(context, "context");
                 WrapPagerIndicator wrapPagerIndicator = new WrapPagerIndicator(context);
-                wrapPagerIndicator.setHorizontalPadding(a0.a(25f));
+                wrapPagerIndicator.setHorizontalPadding(SizeUtils.dp2px(25f));
                 wrapPagerIndicator.setFillColor(Color.parseColor("#E7FCF7"));
                 return wrapPagerIndicator;
             }
@@ -119,7 +119,7 @@ public final class MyRecordActivity extends BaseV3Activity<IndicatorPagerLayoutB
 
         indicatorPagerLayoutBinding = getBinding();
         // The list must hold both fragments before the adapter is attached.
-        indicatorPagerLayoutBinding.viewPager.setAdapter(new f.t.a.a.a(this, fragments));
+        indicatorPagerLayoutBinding.viewPager.setAdapter(new app.pager.FragmentListAdapter(fragments, this));
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -152,9 +152,9 @@ public final class MyRecordActivity extends BaseV3Activity<IndicatorPagerLayoutB
         super.init();
 
         IndicatorPagerLayoutBinding binding = getBinding();
-        binding.titleBinding.tvTitle.setText("我的通知");
-        binding.titleBinding.ivBack.setOnClickListener(v -> onBackClick(MyRecordActivity.this, v));
-        binding.titleBinding.ivRight.setVisibility(View.INVISIBLE);
+        binding.titleBinding.titleText.setText("我的通知");
+        binding.titleBinding.leftImage.setOnClickListener(v -> onBackClick(MyRecordActivity.this, v));
+        binding.titleBinding.rightImage.setVisibility(View.INVISIBLE);
         initNavigator();
     }
 

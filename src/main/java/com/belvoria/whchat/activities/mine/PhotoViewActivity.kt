@@ -14,7 +14,7 @@ import com.luck.picture.lib.R as PictureR
 import com.wang.avi.AVLoadingIndicatorView
 import com.belvoria.whchat.R
 import com.belvoria.whchat.activities.BaseV3Activity
-import f.f.a.b.a0
+import com.blankj.utilcode.util.SizeUtils
 
 class PhotoViewActivity : BaseV3Activity<PagerBindingBase>() {
 
@@ -25,9 +25,9 @@ class PhotoViewActivity : BaseV3Activity<PagerBindingBase>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersionBar?.apply {
-            s(false)
-            d0(false)
-            H()
+            navigationBarDarkIcon(false)
+            statusBarDarkFont(false)
+            init()
         }
 
         // Without the "urls" extra no pages or indicators are built and the pager gets no adapter.
@@ -69,7 +69,7 @@ class PhotoViewActivity : BaseV3Activity<PagerBindingBase>() {
                     // The params are read back after addView because the container assigns them
                     // there.
                     val layoutParams = indicatorView.layoutParams as LinearLayout.LayoutParams
-                    layoutParams.marginEnd = a0.a(10f)
+                    layoutParams.marginEnd = SizeUtils.dp2px(10f)
                     layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT
                     layoutParams.height = LinearLayout.LayoutParams.WRAP_CONTENT
                     indicatorView.layoutParams = layoutParams

@@ -1,0 +1,32 @@
+// Stand-in for the Baidu location SDK (not served): the options a client is started with.
+package com.baidu.location;
+
+public class LocationClientOption {
+    private boolean isNeedAddress;
+    private int scanSpan;
+    private String coorType = "gcj02";
+
+    public void setIsNeedAddress(boolean isNeedAddress) {
+        this.isNeedAddress = isNeedAddress;
+    }
+
+    public boolean isNeedAddress() {
+        return isNeedAddress;
+    }
+
+    public void setScanSpan(int scanSpan) {
+        this.scanSpan = scanSpan;
+    }
+
+    public int getScanSpan() {
+        return scanSpan;
+    }
+
+    public void setCoorType(String coorType) {
+        this.coorType = coorType;
+    }
+
+    public String getCoorType() {
+        return coorType;
+    }
+}
