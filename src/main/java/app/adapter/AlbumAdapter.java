@@ -14,7 +14,7 @@ import app.audio.ImageLoader;
  */
 public final class AlbumAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<Album, BaseViewHolder> {
     public AlbumAdapter() {
-        super(2131493046, null, 2, null);
+        super(2131493046);
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class CommentAdapter extends com.chad.library.adapter.base.BaseNodeAdapter {
     public CommentAdapter() {
-        super(null, 1, null);
+        super(null);
         addNodeProvider(new ChildCommentProvider());
         addNodeProvider(new CommonlistProvider());
     }

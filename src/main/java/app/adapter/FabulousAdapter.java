@@ -15,7 +15,7 @@ import app.audio.ImageLoader;
  */
 public final class FabulousAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<FabulousInfo, BaseViewHolder> {
     public FabulousAdapter() {
-        super(2131493048, null, 2, null);
+        super(2131493048);
     }
 
     @Override

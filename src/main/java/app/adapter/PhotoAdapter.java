@@ -14,7 +14,7 @@ import app.audio.ImageLoader;
  */
 public final class PhotoAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<LocalMedia, BaseViewHolder> {
     public PhotoAdapter() {
-        super(2131493110, null, 2, null);
+        super(2131493110);
     }
 
     @Override

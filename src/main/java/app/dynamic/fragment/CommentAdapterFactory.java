@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Initializer for the fragment's lazy adapter. Lazy invokes it at most once per fragment.
  */
-public final class CommentAdapterFactory extends Lambda implements Function0<CommentAdapter> {
+public final class CommentAdapterFactory extends Lambda<CommentAdapter> implements Function0<CommentAdapter> {
     public static final CommentAdapterFactory INSTANCE = new CommentAdapterFactory();
 
     public CommentAdapterFactory() {

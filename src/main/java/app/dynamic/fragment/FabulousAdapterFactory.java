@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A single shared instance with no state; each call builds a new FabulousAdapter.
  */
-public final class FabulousAdapterFactory extends Lambda implements Function0<FabulousAdapter> {
+public final class FabulousAdapterFactory extends Lambda<FabulousAdapter> implements Function0<FabulousAdapter> {
 
 
     public static final FabulousAdapterFactory INSTANCE;

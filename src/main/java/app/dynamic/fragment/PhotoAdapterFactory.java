@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Initializer for PhotoPickerFragment's lazy adapter. It starts with its own mutable list because
  * the fragment adds, removes and clears items through getData().
  */
-public final class PhotoAdapterFactory extends Lambda implements Function0<LocalMediaAdapter> {
+public final class PhotoAdapterFactory extends Lambda<LocalMediaAdapter> implements Function0<LocalMediaAdapter> {
     public static final PhotoAdapterFactory INSTANCE = new PhotoAdapterFactory();
 
     public PhotoAdapterFactory() {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Initializer for SelectedFragment's lazy adapter. Lazy calls it at most once per fragment.
  */
-public final class SelectedAdapterFactory extends Lambda implements Function0<SelectedAdapter> {
+public final class SelectedAdapterFactory extends Lambda<SelectedAdapter> implements Function0<SelectedAdapter> {
     public static final SelectedAdapterFactory INSTANCE = new SelectedAdapterFactory();
 
     public SelectedAdapterFactory() {
