@@ -41,8 +41,8 @@ open class LiveHomeFragment : LoadingDialogFragment() {
     var page: Int = 1
     val playAdapter by lazy { RoomListAdapter() }
     val cateAdapter by lazy { CateAdapter() }
-    private val rl_play: RecyclerView get() = requireView().findViewById(R.id.rl_play)
-    private val srl: SmartRefreshLayout get() = requireView().findViewById(R.id.srl)
+    private val rl_play: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.rl_play)!!
+    private val srl: SmartRefreshLayout get() = requireView().findViewById<SmartRefreshLayout>(R.id.srl)!!
 
     companion object {
         fun newInstance(): LiveHomeFragment {
@@ -198,7 +198,7 @@ open class LiveHomeFragment : LoadingDialogFragment() {
                         }
                     }
                     val title = PlayV2Bean()
-                    title.itemType = 1003
+                    title.setItemType(1003)
                     items.add(title)
                 }
                 // When roomList is empty, nothing from this response reaches playAdapter,
@@ -206,7 +206,7 @@ open class LiveHomeFragment : LoadingDialogFragment() {
                 if (!listData.roomList.isEmpty()) {
                     for (item in listData.roomList) {
                         // 1002 marks a room row
-                        item.itemType = 1002
+                        item.setItemType(1002)
 
                         items.add(item)
                     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,7 +105,7 @@ public final class SeekUserFragment extends LoadingDialogFragment {
         ((RecyclerView) (view4 != null ? view4.findViewById(R.id.rv_list) : null)).setAdapter(getAdapter());
         SeekUserAdapter adapter2 = getAdapter();
         View layoutId2View = ViewUtils.layoutId2View(2131493373);
-        BaseQuickAdapter.addHeaderView$default(adapter2, layoutId2View, 0, 0, 6, null);
+        adapter2.addHeaderView(layoutId2View, -1, LinearLayout.VERTICAL);
         getAdapter().setOnItemClickListener((baseAdapter, itemView, position) -> onItemClick(this, baseAdapter, itemView, position));
     }
 
