@@ -6,7 +6,6 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -16,33 +15,15 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Part of the backend stand-in (see BackendServer): the endpoints of the home and room lists (issue 06).
  *
- * <p>It keeps the room store that the room areas share: {@link #createRoom}, {@link #room},
- * {@link #rooms}, {@link #removeRoom}, the room each user is in ({@link #enterRoom},
- * {@link #leaveRoom}, {@link #currentRoom}), the visits and favourites of "my rooms"
- * ({@link #recordVisit}, {@link #collect}, {@link #uncollect}), the categories and the banners.
+ * <p>The rooms are the ones RoomEndpoints keeps ({@link RoomEndpoints#rooms}: members online,
+ * visits, favourites); this class adds what only the home screen has: the category of each room
+ * ({@link #setCate}), the category strip and the banners ({@link #addBanner}).
  */
 public final class HomeEndpoints {
-    /** Room types: 1 voice room, 2 video room. */
-    public static final int VOICE = 1;
-    public static final int VIDEO = 2;
     /** Rows per page of every paged list here. */
     public static final int PAGE_SIZE = 10;
     /** Status of the errors the home screens show. */
     public static final int NO_ROOM = 100301;
-
-    /** A room of the stand-in. */
-    public static final class Room {
-        public int id;
-        public int uid;
-        public int type;
-        public int cate;
-        public String title = "";
-        public String image = "";
-        public String content = "";
-        public String yx_room_id = "";
-        public String stream_id = "";
-        public final Set<Integer> members = Collections.synchronizedSet(new LinkedHashSet<>());
-    }
 
     /** A category of the home screen's strip; the last one is quick match. */
     public static final class Cate {
@@ -55,13 +36,9 @@ public final class HomeEndpoints {
         }
     }
 
-    private static final Map<Integer, Room> ROOMS = new ConcurrentHashMap<>();
-    private static final Map<Integer, Integer> CURRENT = new ConcurrentHashMap<>();
-    private static final Map<Integer, List<Object[]>> VISITS = new ConcurrentHashMap<>();
-    private static final Map<Integer, List<Object[]>> FAVOURITES = new ConcurrentHashMap<>();
+    private static final Map<Integer, Integer> ROOM_CATES = new ConcurrentHashMap<>();
     private static final List<Map<String, Object>> BANNERS = Collections.synchronizedList(new ArrayList<>());
     private static final List<Cate> CATES = Collections.synchronizedList(new ArrayList<>());
-    private static int nextRoomId = 10001;
 
     static {
         clear();
@@ -70,117 +47,28 @@ public final class HomeEndpoints {
     private HomeEndpoints() {
     }
 
-    // ---------------------------------------------------------------- the store
+    // ---------------------------------------------------------------- home data
 
-    /** Forgets every room, visit, favourite and banner; the categories go back to the four defaults. */
+    /** Forgets the room categories and the banners; the categories go back to the four defaults. */
     public static synchronized void clear() {
-        ROOMS.clear();
-        CURRENT.clear();
-        VISITS.clear();
-        FAVOURITES.clear();
+        ROOM_CATES.clear();
         BANNERS.clear();
         CATES.clear();
         CATES.add(new Cate(1, "交友"));
         CATES.add(new Cate(2, "K歌"));
         CATES.add(new Cate(3, "电影"));
         CATES.add(new Cate(4, "快速匹配"));
-        nextRoomId = 10001;
     }
 
-    /** A new room owned by uid, of type VOICE or VIDEO, in category cate. */
-    public static synchronized Room createRoom(int uid, int type, int cate, String title) {
-        Room room = new Room();
-        room.id = nextRoomId++;
-        room.uid = uid;
-        room.type = type;
-        room.cate = cate;
-        room.title = title == null ? "" : title;
-        room.yx_room_id = "yx_" + room.id;
-        room.stream_id = "stream_" + room.id;
-        ROOMS.put(room.id, room);
-        return room;
+    /** Puts the room in category cate (one of {@link #cates()}). */
+    public static void setCate(int roomId, int cate) {
+        ROOM_CATES.put(roomId, cate);
     }
 
-    public static Room room(int id) {
-        return ROOMS.get(id);
-    }
-
-    /** The room whose id is written in the string, or null. */
-    public static Room room(String id) {
-        try {
-            return id == null ? null : ROOMS.get(Integer.parseInt(id.trim()));
-        } catch (NumberFormatException e) {
-            return null;
-        }
-    }
-
-    /** Every room, newest first. */
-    public static List<Room> rooms() {
-        List<Room> list = new ArrayList<>(ROOMS.values());
-        list.sort((a, b) -> Integer.compare(b.id, a.id));
-        return list;
-    }
-
-    /** The room owned by uid, or null. */
-    public static Room roomOf(int uid) {
-        for (Room room : ROOMS.values()) {
-            if (room.uid == uid) {
-                return room;
-            }
-        }
-        return null;
-    }
-
-    public static void removeRoom(int id) {
-        Room room = ROOMS.remove(id);
-        if (room != null) {
-            CURRENT.values().removeIf(roomId -> roomId == id);
-        }
-    }
-
-    /** uid is now in the room (and out of any other); counts as a visit. */
-    public static void enterRoom(int uid, int roomId) {
-        leaveRoom(uid);
-        Room room = ROOMS.get(roomId);
-        if (room != null) {
-            room.members.add(uid);
-            CURRENT.put(uid, roomId);
-            recordVisit(uid, roomId);
-        }
-    }
-
-    public static void leaveRoom(int uid) {
-        Integer roomId = CURRENT.remove(uid);
-        Room room = roomId == null ? null : ROOMS.get(roomId);
-        if (room != null) {
-            room.members.remove(uid);
-        }
-    }
-
-    /** The room uid is in, or null. */
-    public static Room currentRoom(int uid) {
-        Integer roomId = CURRENT.get(uid);
-        return roomId == null ? null : ROOMS.get(roomId);
-    }
-
-    /** Puts the room first in uid's recent visits. */
-    public static void recordVisit(int uid, int roomId) {
-        addFirst(VISITS, uid, roomId);
-    }
-
-    public static void collect(int uid, int roomId) {
-        addFirst(FAVOURITES, uid, roomId);
-    }
-
-    /** False when the room was not among uid's favourites. */
-    public static boolean uncollect(int uid, int roomId) {
-        List<Object[]> list = FAVOURITES.get(uid);
-        return list != null && list.removeIf(entry -> (int) entry[0] == roomId);
-    }
-
-    public static boolean isCollected(int uid, int roomId) {
-        List<Object[]> list = FAVOURITES.get(uid);
-        return list != null && list.stream().anyMatch(entry -> (int) entry[0] == roomId);
+    /** The room's category: the one set, else 1 for a voice room and 3 for a video room. */
+    static int cateOf(RoomEndpoints.Room room) {
+        Integer cate = ROOM_CATES.get(room.id);
+        return cate != null ? cate : room.type == 2 ? 3 : 1;
     }
 
     public static void addBanner(String imgUrl, String skipUrl) {
@@ -194,10 +82,38 @@ public final class HomeEndpoints {
         return new ArrayList<>(CATES);
     }
 
-    private static synchronized void addFirst(Map<Integer, List<Object[]>> map, int uid, int roomId) {
-        List<Object[]> list = map.computeIfAbsent(uid, key -> Collections.synchronizedList(new ArrayList<>()));
-        list.removeIf(entry -> (int) entry[0] == roomId);
-        list.add(0, new Object[]{roomId, new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date())});
+    /** Every room, newest first. */
+    static List<RoomEndpoints.Room> rooms() {
+        List<RoomEndpoints.Room> list = new ArrayList<>(RoomEndpoints.rooms.values());
+        list.sort((a, b) -> Integer.compare(b.id, a.id));
+        return list;
+    }
+
+    /** The room uid is online in, or null. */
+    static RoomEndpoints.Room currentRoom(int uid) {
+        for (RoomEndpoints.Room room : RoomEndpoints.rooms.values()) {
+            synchronized (room) {
+                if (room.online.contains(uid)) {
+                    return room;
+                }
+            }
+        }
+        return null;
+    }
+
+    static RoomEndpoints.Room roomOf(int uid) {
+        for (RoomEndpoints.Room room : rooms()) {
+            if (room.owner == uid) {
+                return room;
+            }
+        }
+        return null;
+    }
+
+    static int online(RoomEndpoints.Room room) {
+        synchronized (room) {
+            return room.online.size();
+        }
     }
 
     // ---------------------------------------------------------------- endpoints
@@ -207,17 +123,17 @@ public final class HomeEndpoints {
         server.route("index/home", call -> {
             call.requireUser();
             int page = Math.max(1, call.intParam("page", 1));
-            List<Room> all = rooms();
+            List<RoomEndpoints.Room> all = rooms();
             List<Object> roomList = new ArrayList<>();
-            for (Room room : page(all, page)) {
+            for (RoomEndpoints.Room room : page(all, page)) {
                 roomList.add(roomRow(server, room));
             }
             List<Object> cateList = new ArrayList<>();
             for (Cate cate : cates()) {
                 int num = 0;
-                for (Room room : all) {
-                    if (room.cate == cate.id) {
-                        num += room.members.size();
+                for (RoomEndpoints.Room room : all) {
+                    if (cateOf(room) == cate.id) {
+                        num += online(room);
                     }
                 }
                 Map<String, Object> row = new LinkedHashMap<>();
@@ -239,26 +155,26 @@ public final class HomeEndpoints {
             return data;
         });
 
-        // a room of the category to speed-date into
+        // the busiest room of the category, not the asker's own, to speed-date into
         server.route("index/speeddating", call -> {
             BackendServer.User user = call.requireUser();
             int cate = call.intParam("id", 0);
-            Room best = null;
-            for (Room room : rooms()) {
-                if (room.cate == cate && room.uid != user.uid && (best == null || room.members.size() > best.members.size())) {
+            RoomEndpoints.Room best = null;
+            for (RoomEndpoints.Room room : rooms()) {
+                if (cateOf(room) == cate && room.owner != user.uid && (best == null || online(room) > online(best))) {
                     best = room;
                 }
             }
             if (best == null) {
                 throw new BackendServer.ApiException(NO_ROOM, "暂无可匹配的房间");
             }
-            return userInRoom(server, best, user.uid);
+            return userInRoom(best, user.uid);
         });
 
         // the room the user is in (room_id 0: none)
         server.route("index/userinroom", call -> {
             BackendServer.User user = call.requireUser();
-            Room room = currentRoom(user.uid);
+            RoomEndpoints.Room room = currentRoom(user.uid);
             if (room == null) {
                 Map<String, Object> none = new LinkedHashMap<>();
                 none.put("room_id", 0);
@@ -270,7 +186,7 @@ public final class HomeEndpoints {
                 none.put("owner", false);
                 return none;
             }
-            return userInRoom(server, room, user.uid);
+            return userInRoom(room, user.uid);
         });
 
         // recommended users: everyone but the asker
@@ -309,114 +225,105 @@ public final class HomeEndpoints {
         // the type of a room (1 voice, 2 video)
         server.route("live/livetype", call -> {
             call.requireUser();
-            Room room = room(call.require("room_id"));
-            if (room == null) {
-                throw new BackendServer.ApiException(NO_ROOM, "房间不存在");
-            }
+            RoomEndpoints.Room room = RoomEndpoints.room(call);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("type", room.type);
             data.put("room_id", room.id);
-            data.put("uid", room.uid);
+            data.put("uid", room.owner);
             return data;
         });
 
-        // my rooms: type 1 recent visits, 2 favourites
+        // my rooms: type 1 recent visits (latest first), 2 favourites
         server.route("member/myroomlog", call -> {
             BackendServer.User user = call.requireUser();
             int page = Math.max(1, call.intParam("page", 1));
             int type = call.intParam("type", 1);
-            List<Object[]> entries = new ArrayList<>();
-            List<Object[]> stored = (type == 2 ? FAVOURITES : VISITS).get(user.uid);
-            if (stored != null) {
-                synchronized (stored) {
-                    for (Object[] entry : stored) {
-                        if (ROOMS.containsKey((int) entry[0])) {
-                            entries.add(entry);
+            List<RoomEndpoints.Room> entries = new ArrayList<>();
+            Map<Integer, Long> times = new LinkedHashMap<>();
+            if (type == 2) {
+                Set<Integer> ids = RoomEndpoints.favourites.get(user.uid);
+                if (ids != null) {
+                    for (Integer id : ids) {
+                        RoomEndpoints.Room room = RoomEndpoints.rooms.get(id);
+                        if (room != null) {
+                            entries.add(room);
                         }
                     }
                 }
+            } else {
+                for (RoomEndpoints.Room room : RoomEndpoints.rooms.values()) {
+                    synchronized (room) {
+                        Long time = room.visits.get(user.uid);
+                        if (time != null) {
+                            entries.add(room);
+                            times.put(room.id, time);
+                        }
+                    }
+                }
+                entries.sort((a, b) -> Long.compare(times.get(b.id), times.get(a.id)));
             }
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
             List<Object> list = new ArrayList<>();
-            for (Object[] entry : page(entries, page)) {
-                Room room = ROOMS.get((int) entry[0]);
+            for (RoomEndpoints.Room room : page(entries, page)) {
+                Long time = times.get(room.id);
                 Map<String, Object> row = new LinkedHashMap<>();
-                row.put("add_time", entry[1]);
-                row.put("image", room.image);
+                row.put("add_time", time == null ? "" : format.format(new Date(time)));
+                row.put("image", room.head);
                 row.put("room_type", room.type);
-                row.put("now_member_num", String.valueOf(room.members.size()));
+                row.put("now_member_num", String.valueOf(online(room)));
                 row.put("room_id", String.valueOf(room.id));
-                row.put("title", room.title);
+                row.put("title", room.name);
                 list.add(row);
             }
-            Room mine = roomOf(user.uid);
+            RoomEndpoints.Room mine = roomOf(user.uid);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("isDataEnd", isEnd(entries.size(), page));
             data.put("list", list);
             data.put("myRoomId", mine == null ? "" : String.valueOf(mine.id));
-            data.put("myRoomImage", mine == null ? "" : mine.image);
-            data.put("myRoomOnlineNumber", mine == null ? "0" : String.valueOf(mine.members.size()));
-            data.put("myRoomTitle", mine == null ? "" : mine.title);
+            data.put("myRoomImage", mine == null ? "" : mine.head);
+            data.put("myRoomOnlineNumber", mine == null ? "0" : String.valueOf(online(mine)));
+            data.put("myRoomTitle", mine == null ? "" : mine.name);
             data.put("nowPage", page);
             return data;
         });
-
-        server.route("user/collectroom", call -> {
-            BackendServer.User user = call.requireUser();
-            Room room = room(call.require("room_id"));
-            if (room == null) {
-                throw new BackendServer.ApiException(NO_ROOM, "房间不存在");
-            }
-            collect(user.uid, room.id);
-            call.message("收藏成功");
-            return null;
-        });
-
-        server.route("user/cancelcollectroom", call -> {
-            BackendServer.User user = call.requireUser();
-            String roomId = call.require("room_id");
-            Room room = room(roomId);
-            if (room == null || !uncollect(user.uid, room.id)) {
-                throw new BackendServer.ApiException(NO_ROOM, "未收藏该房间");
-            }
-            call.message("已取消收藏");
-            return null;
-        });
+        // user/collectroom and user/cancelcollectroom: RoomEndpoints (its favourites)
     }
 
     // ---------------------------------------------------------------- rows
 
-    private static Map<String, Object> roomRow(BackendServer server, Room room) {
-        BackendServer.User owner = server.users.byUid(room.uid);
+    private static Map<String, Object> roomRow(BackendServer server, RoomEndpoints.Room room) {
+        BackendServer.User owner = server.users.byUid(room.owner);
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("age", owner == null ? 0 : age(owner.birth));
         row.put("frame", "");
-        row.put("head", room.image.isEmpty() && owner != null ? owner.head : room.image);
+        row.put("head", room.head.isEmpty() && owner != null ? owner.head : room.head);
         row.put("id", room.id);
-        row.put("uid", room.uid);
+        row.put("uid", room.owner);
         row.put("room_number", room.id);
         row.put("sex", owner == null ? 0 : owner.sex);
-        row.put("title", room.title);
+        row.put("title", room.name);
         row.put("film_type", "");
         row.put("last_time_text", "");
         row.put("type", room.type);
-        row.put("online", room.members.isEmpty() ? 0 : 1);
+        row.put("online", online(room) == 0 ? 0 : 1);
         row.put("nick_name", owner == null ? "" : owner.nick_name);
         row.put("constellation", "");
-        row.put("content", room.content);
+        row.put("content", room.theme);
         row.put("person_sign", owner == null ? "" : owner.person_sign);
         return row;
     }
 
-    private static Map<String, Object> userInRoom(BackendServer server, Room room, int uid) {
+    private static Map<String, Object> userInRoom(RoomEndpoints.Room room, int uid) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("room_id", room.id);
         data.put("type", room.type);
-        data.put("yx_room_id", room.yx_room_id);
-        BackendServer.User owner = server.users.byUid(room.uid);
-        data.put("room_head", room.image.isEmpty() && owner != null ? owner.head : room.image);
-        data.put("room_name", room.title);
-        data.put("stream_id", room.stream_id);
-        data.put("owner", room.uid == uid);
+        data.put("yx_room_id", room.yxRoomId);
+        data.put("room_head", room.head);
+        data.put("room_name", room.name);
+        synchronized (room) {
+            data.put("stream_id", room.streamId(Math.max(room.seatOf(uid), 0)));
+        }
+        data.put("owner", room.owner == uid);
         return data;
     }
 
