@@ -221,12 +221,12 @@ open class LiveHomeFragment : LoadingDialogFragment() {
 
     private fun initHeader(): View {
         val header = View.inflate(context, R.layout.layout_header2, null)
-        header.findViewById<View>(R.id.center).setOnClickListener {
+        header.findViewById<View>(R.id.center)!!.setOnClickListener {
             // Search opens with request code 101.
             ActivityRouter.openSearch(it.context, 101)
         }
         header.findViewById<TextView>(R.id.tv_center)?.text = "快速匹配"
-        val cateRv = header.findViewById<RecyclerView>(R.id.rv_cate)
+        val cateRv = header.findViewById<RecyclerView>(R.id.rv_cate)!!
         banner = header.findViewById(R.id.banner)
         banner?.let {
             it.setIndicator(CircleIndicator(it.context))
