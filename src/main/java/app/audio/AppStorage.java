@@ -21,6 +21,8 @@ public final class AppStorage {
     public static final String LOGIN_SUCCESS_KEY = "YX_LOGIN_SUCCESS";
     public static final String CONFIG_KEY = "key_config";
     public static final StorageAccess ACCESS = new StorageAccess(null);
+    // the name some screens reach the same store by
+    public static final StorageAccess UserStore = ACCESS;
 
     public static final String access$getCONFIG_KEY$cp() {
         return CONFIG_KEY;

@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 import com.belvoria.whchat.push.MessageReceiver;
 
 public final class PushReceiverRegistry {
-    public static final PushReceiverRegistry instance = new PushReceiverRegistry();
+    public static final PushReceiverRegistry INSTANCE = new PushReceiverRegistry();
     public static MessageReceiver receiver;
 
     /**

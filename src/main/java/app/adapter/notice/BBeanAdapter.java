@@ -7,9 +7,9 @@ import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.BBean;
 
 import app.audio.ImageLoader;
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class BBeanAdapter extends d_2<BBean, BaseViewHolder> {
+public final class BBeanAdapter extends BaseQuickAdapter<BBean, BaseViewHolder> {
     public BBeanAdapter() {
         super(R.layout.item_b, null, 2, null);
     }

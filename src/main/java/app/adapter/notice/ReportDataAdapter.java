@@ -4,9 +4,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.ReportData;
 
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class ReportDataAdapter extends d_2<ReportData, BaseViewHolder> {
+public final class ReportDataAdapter extends BaseQuickAdapter<ReportData, BaseViewHolder> {
     public ReportDataAdapter() {
         super(R.layout.item_report, null, 2, null);
     }

@@ -20,8 +20,8 @@ import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 import app.chat.room.ActivityRouter;
 import app.share.dialog.LoadingDialogFragment;
-import f.w.a.b.c.a.f_2;
-import f.w.a.b.c.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -42,7 +42,7 @@ public class AttentionListFragment extends LoadingDialogFragment {
      * position indexes the adapter's current data directly, so it must match the list the user
      * tapped.
      */
-    public static final void onItemClicked(AttentionListFragment fragment, f.h.a.a.a.d_2 adapter, View view, int position) {
+    public static final void onItemClicked(AttentionListFragment fragment, com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         ActivityRouter instance = ActivityRouter.INSTANCE;
         Context context = view.getContext();
         instance.openPersonalDetails(context, ((Attention) fragment.getAdapter().getData().get(position)).getUid());
@@ -70,11 +70,11 @@ public class AttentionListFragment extends LoadingDialogFragment {
         super.onActivityCreated(savedInstanceState);
         ((RecyclerView) getView().findViewById(R.id.rv_list)).setAdapter(getAdapter());
         ((RecyclerView) getView().findViewById(R.id.rv_list)).setLayoutManager(new LinearLayoutManager(getContext()));
-        ((SmartRefreshLayout) getView().findViewById(R.id.srl)).s();
-        ((SmartRefreshLayout) getView().findViewById(R.id.srl)).P(new h_2() {
+        ((SmartRefreshLayout) getView().findViewById(R.id.srl)).autoRefresh();
+        ((SmartRefreshLayout) getView().findViewById(R.id.srl)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // load more
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 AttentionListFragment attentionListFragment = AttentionListFragment.this;
                 // The page is advanced before the request goes out, so loadData asks for the next
                 // page.
@@ -85,7 +85,7 @@ public class AttentionListFragment extends LoadingDialogFragment {
 
             // refresh from the first page
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting the page and clearing the rows first means the first page is not added
                 // after stale entries.
                 AttentionListFragment.this.setPage(1);
@@ -103,15 +103,15 @@ public class AttentionListFragment extends LoadingDialogFragment {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
-                ((SmartRefreshLayout) AttentionListFragment.this.getView().findViewById(R.id.srl)).C(false);
-                ((SmartRefreshLayout) AttentionListFragment.this.getView().findViewById(R.id.srl)).x(false);
+                ((SmartRefreshLayout) AttentionListFragment.this.getView().findViewById(R.id.srl)).finishRefresh(false);
+                ((SmartRefreshLayout) AttentionListFragment.this.getView().findViewById(R.id.srl)).finishLoadMore(false);
             }
 
             @Override
             public void onSuccess(AttentionBean data) {
                 super.onSuccess(data);
                 AttentionListFragment.this.getAdapter().d(data.getData().getList());
-                ((SmartRefreshLayout) AttentionListFragment.this.getView().findViewById(R.id.srl)).C(true);
+                ((SmartRefreshLayout) AttentionListFragment.this.getView().findViewById(R.id.srl)).finishRefresh(true);
                 ((SmartRefreshLayout) AttentionListFragment.this.getView().findViewById(R.id.srl))
                         .w(0, true, data.getData().isDataEnd() == -1);
             }

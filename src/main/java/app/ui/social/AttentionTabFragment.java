@@ -23,16 +23,16 @@ public final class AttentionTabFragment extends AttentionListFragment {
                 // Rows are added first. Then the refresh layout is told more pages exist unless
                 // isDataEnd() returns -1.
                 getAdapter().d(data.getData().getList());
-                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).C(true);
-                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).w(0, true, data.getData().isDataEnd() == -1);
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishRefresh(true);
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishLoadMore(0, true, data.getData().isDataEnd() == -1);
             }
 
             @Override
             public void handleError(BaseResponse data) {
                 // On failure both refresh layout calls get false.
                 super.handleError(data);
-                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).C(false);
-                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).x(false);
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishRefresh(false);
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishLoadMore(false);
             }
         });
     }

@@ -35,7 +35,7 @@ public final class DescriptionItem extends GenericDialog<DualTextBaseBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.dual_text_base;
+        return R.layout.fragment_permission;
     }
 
     @Override

@@ -21,9 +21,9 @@ import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 import app.widget.EmptyStateHelper;
 
-import f.h.a.a.a.d_2;
-import f.w.a.b.c.a.f_2;
-import f.w.a.b.c.c.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import h.a0.c.Function0;
 import h.a0.d.Lambda;
@@ -37,7 +37,7 @@ public final class FansFragment extends FollowListFragment {
      * The adapter is built on the first getAdapter3() call, and that same instance is reused
      * afterwards.
      */
-    public final h.Lazy adapter3 = h.LazyKt.lazy(FansAdapterInitializer.INSTANCE);
+    public final kotlin.Lazy adapter3 = kotlin.LazyKt.lazy(FansAdapterInitializer.INSTANCE);
 
     @Override
     public void loadPage() {
@@ -48,9 +48,9 @@ public final class FansFragment extends FollowListFragment {
             public void handleError(BaseResponse data) {
                 super.handleError(data);
                 View view = FansFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).C(false);
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(false);
                 View view2 = FansFragment.this.getView();
-                ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).x(false);
+                ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).finishLoadMore(false);
             }
 
             @Override
@@ -64,9 +64,9 @@ public final class FansFragment extends FollowListFragment {
                     titleView.setText("粉丝 " + FansFragment.this.getAdapter3().getData().size());
                 }
                 View view = FansFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).C(true);
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(true);
                 View view2 = FansFragment.this.getView();
-                ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).w(0, true, data.getData().isDataEnd() == -1);
+                ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).finishLoadMore(0, true, data.getData().isDataEnd() == -1);
             }
         });
     }
@@ -92,9 +92,9 @@ public final class FansFragment extends FollowListFragment {
         getAdapter3().setOnItemClickListener((adapter, itemView, position) -> onItemClicked(fragment, adapter, itemView, position));
         getAdapter3().setOnItemChildClickListener((adapter, itemView, position) -> onItemChildClicked(fragment, adapter, itemView, position));
         View view3 = getView();
-        ((SmartRefreshLayout) (view3 == null ? null : view3.findViewById(R.id.srl))).P(new h_2() {
+        ((SmartRefreshLayout) (view3 == null ? null : view3.findViewById(R.id.srl))).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 and empties the data first, so rows from before the
                 // refresh are dropped.
                 FansFragment.this.setPage(1);
@@ -103,7 +103,7 @@ public final class FansFragment extends FollowListFragment {
             }
 
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more asks for the next page number, which loadPage reads through getPage().
                 FansFragment.this.setPage(FansFragment.this.getPage() + 1);
                 FansFragment.this.getPage();
@@ -111,7 +111,7 @@ public final class FansFragment extends FollowListFragment {
             }
         });
         View view4 = getView();
-        ((SmartRefreshLayout) (view4 != null ? view4.findViewById(R.id.srl) : null)).s();
+        ((SmartRefreshLayout) (view4 != null ? view4.findViewById(R.id.srl) : null)).autoRefresh();
     }
 
     public static final void onItemClicked(FansFragment fragment, d_2 adapter, View view, int position) {

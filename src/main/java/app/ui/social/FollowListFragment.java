@@ -25,7 +25,7 @@ import app.chat.room.ActivityRouter;
 import app.share.dialog.LoadingDialogFragment;
 import app.widget.EmptyStateHelper;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -54,7 +54,7 @@ public class FollowListFragment extends LoadingDialogFragment {
         EmptyStateHelper.setup$default(EmptyStateHelper.HELPER, getAdapter(), null, "关注", null, 10, null);
         ((RecyclerView) (getView() == null ? null : getView().findViewById(R.id.rv_list))).setAdapter(getAdapter());
         ((RecyclerView) (getView() == null ? null : getView().findViewById(R.id.rv_list))).setLayoutManager(new LinearLayoutManager(getContext()));
-        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).s();
+        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).autoRefresh();
         getAdapter().b(R.id.ic_unfollow);
         // The warning about ending the friendship appears only when getMutual() is 1. Mask 12
         // turns both null button texts into empty ones, so the layout's own labels stay.
@@ -72,9 +72,9 @@ public class FollowListFragment extends LoadingDialogFragment {
             }, null, null, 12, null);
             dialog.show(getChildFragmentManager(), "");
         });
-        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).P(new f.w.a.b.c.c.h_2() {
+        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void a(f.w.a.b.c.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 and drops the old rows first. Otherwise the first
                 // page would be added after the stale rows.
                 setPage(1);
@@ -83,7 +83,7 @@ public class FollowListFragment extends LoadingDialogFragment {
             }
 
             @Override
-            public void c(f.w.a.b.c.a.f_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Load more asks for the next page number.
                 setPage(getPage() + 1);
                 getPage();
@@ -107,18 +107,18 @@ public class FollowListFragment extends LoadingDialogFragment {
      * Sends the status toggle for userId. On success the list refresh-layout call from setup is
      * made again. On failure the server message is shown as a toast.
      */
-    public final g_2<BaseResponse> unfollow(int userId) {
+    public final Observable<BaseResponse> unfollow(int userId) {
         return BaseRequest.companion.getInstance2().toggleStatus(userId, new DefaultApiObserver<BaseResponse>() {
             @Override
             public void handleSuccess(BaseResponse data) {
                 super.handleSuccess(data);
-                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).s();
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).autoRefresh();
             }
 
             @Override
             public void handleError(BaseResponse data) {
                 super.handleError(data);
-                ToastUtils.v(data.getMessage());
+                ToastUtils.showShort(data.getMessage());
             }
         });
     }
@@ -135,15 +135,15 @@ public class FollowListFragment extends LoadingDialogFragment {
                 if (textView != null) {
                     textView.setText("关注 " + getAdapter().getData().size());
                 }
-                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).C(true);
-                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).w(0, true, data.getData().isDataEnd() == -1);
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishRefresh(true);
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishLoadMore(0, true, data.getData().isDataEnd() == -1);
             }
 
             @Override
             public void handleError(BaseResponse data) {
                 super.handleError(data);
-                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).C(false);
-                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).x(false);
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishRefresh(false);
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishLoadMore(false);
             }
         });
     }

@@ -79,7 +79,7 @@ public final class GiftWallFragment extends LoadingFragment {
         this.personalSignatureView = it2;
         it2.setText(this.signature);
         GiftWallAdapter adapter = getAdapter();
-        f.h.a.a.a.d_2.h(adapter, header, 0, 0, 6, null);
+        com.chad.library.adapter.base.BaseQuickAdapter.h(adapter, header, 0, 0, 6, null);
         // Checked only once, here. Data that arrives later through updateGiftWall does not change
         // this label's visibility, and INVISIBLE keeps its space.
         if (getAdapter().getData().isEmpty()) {

@@ -36,12 +36,12 @@ import app.share.dialog.LoadingFragment;
 import app.ui.callback.ActionListener;
 import app.ui.callback.AppBarStateListener;
 
-import f.w.a.b.c.a.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
-import m.b.a.EventBus;
-import m.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -99,11 +99,11 @@ public final class MeFragment extends BaseLoadingFragment {
     }
 
     public static final void onNobleClick(View view) {
-        ToastUtils.v("敬请期待");
+        ToastUtils.showShort("敬请期待");
     }
 
     public static final void onUserClick(View view) {
-        ToastUtils.v("敬请期待");
+        ToastUtils.showShort("敬请期待");
     }
 
     public static final void onSeeClick(View view) {
@@ -208,7 +208,7 @@ public final class MeFragment extends BaseLoadingFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void autoRefresh(RefreshEvent messageEvent) {
         View view = getView();
-        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).s();
+        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).autoRefresh();
         View view2 = getView();
         ((AppBarLayout) (view2 == null ? null : view2.findViewById(R.id.appbar))).setExpanded(true);
     }
@@ -225,7 +225,7 @@ public final class MeFragment extends BaseLoadingFragment {
     public void onCreate2(Bundle bundle) {
         super.onCreate2(bundle);
         View view = getView();
-        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).s();
+        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).autoRefresh();
     }
 
     @Override
@@ -241,8 +241,8 @@ public final class MeFragment extends BaseLoadingFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         View view = getView();
         ((ImageView) (view == null ? null : view.findViewById(R.id.iv_noble))).setOnClickListener(v -> onNobleClick(v));
@@ -271,9 +271,9 @@ public final class MeFragment extends BaseLoadingFragment {
         View view13 = getView();
         ((ImageView) (view13 == null ? null : view13.findViewById(R.id.iv_my_edit))).setOnClickListener(v -> onEditClick(this, v));
         View view14 = getView();
-        ((SmartRefreshLayout) (view14 == null ? null : view14.findViewById(R.id.srl))).K(false);
+        ((SmartRefreshLayout) (view14 == null ? null : view14.findViewById(R.id.srl))).setEnableRefresh(false);
         View view15 = getView();
-        ((SmartRefreshLayout) (view15 == null ? null : view15.findViewById(R.id.srl))).O(refreshLayout -> onRefresh(this, refreshLayout));
+        ((SmartRefreshLayout) (view15 == null ? null : view15.findViewById(R.id.srl))).setOnRefreshListener(refreshLayout -> onRefresh(this, refreshLayout));
         this.myDynamicFragment = MyDynamicFragment.Companion.create();
         this.aboutMeFragment = GiftWallFragment.Companion.create();
         // The list order must match titles: dynamic at 0, about at 1. onLoadingHidden and the
@@ -319,11 +319,11 @@ public final class MeFragment extends BaseLoadingFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // mode 0 also refreshes the dynamic tab title, list and selection
-    public final g_2<MyBean> loadMyInfo(int mode) {
+    public final Observable<MyBean> loadMyInfo(int mode) {
         // Mode is not sent to the server; every call fetches the same profile. Both callbacks end
         // by finishing the pull-to-refresh, so the spinner stops whether or not the request
         // succeeds.
@@ -332,7 +332,7 @@ public final class MeFragment extends BaseLoadingFragment {
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
                 View view = MeFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).z();
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh();
             }
 
             @Override
@@ -369,7 +369,7 @@ public final class MeFragment extends BaseLoadingFragment {
                     pager.setCurrentItem(MeFragment.this.fragments.indexOf(MeFragment.this.myDynamicFragment));
                 }
                 View view4 = MeFragment.this.getView();
-                ((SmartRefreshLayout) (view4 == null ? null : view4.findViewById(R.id.srl))).z();
+                ((SmartRefreshLayout) (view4 == null ? null : view4.findViewById(R.id.srl))).finishRefresh();
             }
         });
     }

@@ -148,7 +148,7 @@ public final class MyDynamicFragment extends LoadingFragment {
         MyDynamicAdapter dynamicAdapter = getAdapter();
         View footerView = k0.b(R.layout.item_my_dynamic_text);
         // index and orientation take their defaults
-        f.h.a.a.a.d_2.f(dynamicAdapter, footerView, 0, 0, 6, null);
+        com.chad.library.adapter.base.BaseQuickAdapter.f(dynamicAdapter, footerView, 0, 0, 6, null);
     }
 
     public static final class Factory {

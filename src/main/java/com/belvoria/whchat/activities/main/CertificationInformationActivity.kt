@@ -82,12 +82,12 @@ class CertificationInformationActivity : BaseV2Activity() {
         // Trimming makes whitespace-only input count as empty. The name is checked first, so only
         // the first missing field is reported.
         if (realName.trim().isEmpty()) {
-            ToastUtils.v("请输入姓名")
+            ToastUtils.showShort("请输入姓名")
             return
         }
         val identifyCode = findViewById<EditText>(R.id.ed_id_card).text.toString()
         if (identifyCode.trim().isEmpty()) {
-            ToastUtils.v("请输入身份证")
+            ToastUtils.showShort("请输入身份证")
             return
         }
     }

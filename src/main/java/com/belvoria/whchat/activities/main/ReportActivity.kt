@@ -78,7 +78,7 @@ class ReportActivity : BaseV2Activity() {
 
         footView.findViewById<TextView>(R.id.tv_submit).setOnClickListener {
             if (null == selectedReport) {
-                ToastUtils.v("请选择举报类型")
+                ToastUtils.showShort("请选择举报类型")
                 return@setOnClickListener
             }
             selectedReport?.let {
@@ -87,12 +87,12 @@ class ReportActivity : BaseV2Activity() {
                 BaseRequest.getInstance2().submitContent(it.id, footView.findViewById<EditText>(R.id.et_content).text.toString().trim(), intent.getIntExtra("code", 0), intent.getIntExtra("id", 0), object : DefaultApiObserver<BaseResponse>() {
                     override fun handleError(data: BaseResponse) {
                         super.handleError(data)
-                        ToastUtils.v(data.message)
+                        ToastUtils.showShort(data.message)
                     }
 
                     override fun handleSuccess(data: BaseResponse) {
                         super.handleSuccess(data)
-                        ToastUtils.v(data.message)
+                        ToastUtils.showShort(data.message)
                         finish()
                     }
                 })

@@ -63,7 +63,7 @@ class SafetyVerificationActivity : BaseV2Activity() {
 
                     override fun handleSuccess(data: BaseResponse) {
                         super.handleSuccess(data)
-                        ToastUtils.v(data.message)
+                        ToastUtils.showShort(data.message)
                     }
                 })
 
@@ -72,7 +72,7 @@ class SafetyVerificationActivity : BaseV2Activity() {
         findViewById<Button>(R.id.btn_next).setOnClickListener {
             // Only an empty check happens here. The trimmed code is passed on unverified.
             if (findViewById<EditText>(R.id.et_code).text.toString().trim().isEmpty()) {
-                ToastUtils.v("请输入验证码")
+                ToastUtils.showShort("请输入验证码")
             } else {
                 ActivityRouter.openCertificationInfo(it.context, findViewById<EditText>(R.id.et_code).text.toString().trim())
             }

@@ -16,7 +16,7 @@ import com.belvoria.whchat.activities.BaseV2Activity;
 
 import app.audio.RealNameManager;
 import app.audio.ResultCallback;
-import com.app.core.audio.UserStore;
+import app.audio.UserStore;
 import app.ui.callback.DialogListener;
 import app.chat.room.ActivityRouter;
 import app.http.ProtocolUrls;
@@ -75,7 +75,7 @@ public final class YouthModeActivity extends BaseV2Activity {
         return new ResultCallback() {
             @Override
             public void onError() {
-                ToastUtils.v("认证失败");
+                ToastUtils.showShort("认证失败");
             }
 
             @Override

@@ -88,7 +88,7 @@ public final class YouthModeOpenActivity extends BaseV2Activity {
                             LoadingDialog.INSTANCE.show(YouthModeOpenActivity.this);
                             BaseRequest.Companion.getInstance2().setYouthPassword(getPassword(), new OpenPasswordCallback(YouthModeOpenActivity.this));
                         } else {
-                            ToastUtils.v("两次密码输入不一致");
+                            ToastUtils.showShort("两次密码输入不一致");
                             clearInputDelayed();
                         }
                         break;

@@ -24,7 +24,7 @@ class AvatarUploadCallback(
     override fun handleError(data: BaseResponse) {
         super.handleError(data)
         activity.dismissLoading()
-        ToastUtils.v(data.message)
+        ToastUtils.showShort(data.message)
     }
 
     override fun handleSuccess(data: QiniuBean) {
@@ -64,7 +64,7 @@ class AvatarUploadCallback(
                 })
 
             } else {
-                ToastUtils.v("上传失败")
+                ToastUtils.showShort("上传失败")
             }
         }
     }

@@ -27,12 +27,12 @@ class FeedbackActivity : BaseV2Activity() {
             val opinion = findViewById<EditText>(R.id.content).text.toString()
             // Whitespace-only text is rejected, and the text that is submitted is trimmed.
             if (opinion.trim().isEmpty()){
-                ToastUtils.v("请填写意见")
+                ToastUtils.showShort("请填写意见")
             }else{
                 BaseRequest.instance2.submitFeedback(findViewById<EditText>(R.id.content).text.toString().trim(),object : DefaultApiObserver<BaseResponse>(){
                     override fun handleSuccess(data: BaseResponse) {
                         super.handleSuccess(data)
-                        ToastUtils.v(data.message)
+                        ToastUtils.showShort(data.message)
                         // The page closes only on success. On error it stays open, so the typed
                         // text is kept for another try.
                         finish()
@@ -40,7 +40,7 @@ class FeedbackActivity : BaseV2Activity() {
 
                     override fun handleError(data: BaseResponse) {
                         super.handleError(data)
-                        ToastUtils.v(data.message)
+                        ToastUtils.showShort(data.message)
                     }
                 })
             }

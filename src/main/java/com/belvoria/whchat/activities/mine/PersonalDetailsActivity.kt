@@ -47,7 +47,7 @@ class PersonalDetailsActivity : BaseV2Activity() {
         immersionBar?.s(false)?.H()
         findViewById<ImageView>(R.id.iv_back).setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_white_back))
         findViewById<ImageView>(R.id.iv_right).setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_more_gray))
-        findViewById<SmartRefreshLayout>(R.id.srl).K(false)
+        findViewById<SmartRefreshLayout>(R.id.srl).setEnableRefresh(false)
 
         // With no "id" extra, userId keeps its initial 0.
         userId = intent.getIntExtra("id",userId)
@@ -107,12 +107,12 @@ class PersonalDetailsActivity : BaseV2Activity() {
             // on it.
             bindUserInfo(data.data.userInfo)
             aboutMeFragment.updateGiftWall(data.data.userInfo.person_sign,data.data.gift_wall)
-            findViewById<SmartRefreshLayout>(R.id.srl).z()
+            findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh()
         }
 
         override fun handleError(data: BaseResponse) {
             super.handleError(data)
-            findViewById<SmartRefreshLayout>(R.id.srl).C(false)
+            findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh(false)
         }
     })
 
@@ -120,14 +120,14 @@ class PersonalDetailsActivity : BaseV2Activity() {
         BaseRequest.instance2.toggleStatus(id, object : DefaultApiObserver<BaseResponse>() {
         override fun handleSuccess(data: BaseResponse) {
             super.handleSuccess(data)
-            ToastUtils.v(data.message)
+            ToastUtils.showShort(data.message)
             // After a successful follow, the row switches to the greet-only layout.
             showGreetOnly()
         }
 
         override fun handleError(data: BaseResponse) {
             super.handleError(data)
-            ToastUtils.v(data.message)
+            ToastUtils.showShort(data.message)
         }
     })
 

@@ -5,7 +5,7 @@ import com.belvoria.whchat.bean.LoginBean
 import com.belvoria.whchat.bean.UserBean
 import app.http.DefaultApiObserver
 import app.http.BaseResponse
-import app.shared.core.util.UserStore
+import app.audio.UserStore
 import app.ui.callback.SuccessCallback
 import f.f.a.b.f0
 import m.b.a.c_2
@@ -18,7 +18,7 @@ class UpdateInfoCallback(
     override fun handleError(data: BaseResponse) {
         super.handleError(data)
         activity.dismissLoading()
-        ToastUtils.v(data.message)
+        ToastUtils.showShort(data.message)
     }
 
     override fun handleSuccess(data: LoginBean) {
@@ -35,6 +35,6 @@ class UpdateInfoCallback(
         success.onSuccess()
         UserStore.saveLoginInfo(info)
         c_2.c().l(UserBean())
-        ToastUtils.v(data.message)
+        ToastUtils.showShort(data.message)
     }
 }

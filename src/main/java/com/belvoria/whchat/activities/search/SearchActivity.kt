@@ -22,8 +22,8 @@ import app.http.BaseRequest
 import app.http.BaseResponse
 import app.http.DefaultApiObserver
 import app.search.adapter.SearchResultAdapter
-import f.w.a.b.c.a.f_2
-import f.w.a.b.c.c.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.activity_search.*
 
 class SearchActivity : BaseV2Activity() {
@@ -80,8 +80,8 @@ class SearchActivity : BaseV2Activity() {
                     object : DefaultApiObserver<SearchListBean>() {
                         override fun handleError(data: BaseResponse) {
                             super.handleError(data)
-                            srl.z()
-                            srl.x(false)
+                            srl.finishRefresh()
+                            srl.finishLoadMore(false)
                         }
 
                         override fun handleSuccess(data: SearchListBean) {
@@ -101,8 +101,8 @@ class SearchActivity : BaseV2Activity() {
                             }
 
                             adapter.Q(R.layout.empty_view)
-                            srl.z()
-                            srl.w(0, true, data.isDataEnd == -1)
+                            srl.finishRefresh()
+                            srl.finishLoadMore(0, true, data.isDataEnd == -1)
                         }
                     })
         } else {
@@ -111,8 +111,8 @@ class SearchActivity : BaseV2Activity() {
                     object : DefaultApiObserver<SearchListBean>() {
                         override fun handleError(data: BaseResponse) {
                             super.handleError(data)
-                            srl.z()
-                            srl.x(false)
+                            srl.finishRefresh()
+                            srl.finishLoadMore(false)
                         }
 
                         override fun handleSuccess(data: SearchListBean) {
@@ -127,8 +127,8 @@ class SearchActivity : BaseV2Activity() {
                                 )
                                 adapter.d(data.room_list)
                             }
-                            srl.z()
-                            srl.w(0, true, data.isDataEnd == -1)
+                            srl.finishRefresh()
+                            srl.finishLoadMore(0, true, data.isDataEnd == -1)
                         }
                     })
         }
@@ -154,8 +154,8 @@ class SearchActivity : BaseV2Activity() {
     }
 
     fun setRefreshEnabled(isRefresh: Boolean) {
-        srl.K(isRefresh)
-        srl.L(isRefresh)
+        srl.setEnableRefresh(isRefresh)
+        srl.setEnableLoadMore(isRefresh)
     }
 
     fun setItemType(itemType: Int) {
@@ -168,15 +168,15 @@ class SearchActivity : BaseV2Activity() {
 
     override fun init() {
         super.init()
-        srl.P(object : h_2 {
+        srl.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Restarts from page 1 with an empty list.
-            override fun a(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNo = 1
                 adapter.data.clear()
                 loadPage()
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 ++pageNo
                 loadPage()
             }
@@ -262,7 +262,7 @@ class SearchActivity : BaseV2Activity() {
             if (index == EditorInfo.IME_ACTION_SEARCH) {
                 val search = ed_text.text.toString()
                 if (search.trim().isEmpty()) {
-                    ToastUtils.v("搜索内容不能为空")
+                    ToastUtils.showShort("搜索内容不能为空")
                 } else {
                     // A new query always starts at page 1.
                     pageNo = 1
