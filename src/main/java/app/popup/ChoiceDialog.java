@@ -58,7 +58,7 @@ public final class ChoiceDialog extends SizedDialog {
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean isDialogCancelable() {
         // Returns false, so the two buttons are the intended way to close it and reach the
         // listener.
         return false;

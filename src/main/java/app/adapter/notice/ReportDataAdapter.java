@@ -8,11 +8,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class ReportDataAdapter extends BaseQuickAdapter<ReportData, BaseViewHolder> {
     public ReportDataAdapter() {
-        super(R.layout.item_report, null, 2, null);
+        super(R.layout.item_report, null);
     }
 
     @Override
-    public void l(BaseViewHolder holder, ReportData item) {
+    public void convert(BaseViewHolder holder, ReportData item) {
         holder.setText(R.id.tv_name, item.getTitle());
         // Both states set an icon, so a recycled row never keeps the previous selection.
         holder.setImageResource(R.id.iv_icon, item.isSelected() ? R.mipmap.icon_s : R.mipmap.icon_dj);

@@ -110,10 +110,10 @@ public class AttentionListFragment extends LoadingDialogFragment {
             @Override
             public void onSuccess(AttentionBean data) {
                 super.onSuccess(data);
-                AttentionListFragment.this.getAdapter().d(data.getData().getList());
+                AttentionListFragment.this.getAdapter().addData(data.getData().getList());
                 ((SmartRefreshLayout) AttentionListFragment.this.getView().findViewById(R.id.srl)).finishRefresh(true);
                 ((SmartRefreshLayout) AttentionListFragment.this.getView().findViewById(R.id.srl))
-                        .w(0, true, data.getData().isDataEnd() == -1);
+                        .finishLoadMore(0, true, data.getData().isDataEnd() == -1);
             }
         });
     }

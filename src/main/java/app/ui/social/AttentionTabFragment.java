@@ -22,7 +22,7 @@ public final class AttentionTabFragment extends AttentionListFragment {
                 super.handleSuccess(data);
                 // Rows are added first. Then the refresh layout is told more pages exist unless
                 // isDataEnd() returns -1.
-                getAdapter().d(data.getData().getList());
+                getAdapter().addData(data.getData().getList());
                 ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishRefresh(true);
                 ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishLoadMore(0, true, data.getData().isDataEnd() == -1);
             }

@@ -22,7 +22,7 @@ public final class DescriptionItem extends GenericDialog<DualTextBaseBinding> {
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean isDialogCancelable() {
         // Back presses and outside taps do not close it, and onTitleClick does not dismiss it, so
         // closing is up to the listener.
         return false;

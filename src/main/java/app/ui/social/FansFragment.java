@@ -25,8 +25,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import h.a0.c.Function0;
-import h.a0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fan list page. Each row opens that user's details, and a child click on a row unfollows them.
@@ -56,7 +56,7 @@ public final class FansFragment extends FollowListFragment {
             @Override
             public void handleSuccess(AttentionBean data) {
                 super.handleSuccess(data);
-                FansFragment.this.getAdapter3().d(data.getData().getList());
+                FansFragment.this.getAdapter3().addData(data.getData().getList());
                 TextView titleView = FansFragment.this.getTitleView();
                 if (titleView != null) {
                     // The title counts the rows in the adapter's data after this page is handed
@@ -80,12 +80,12 @@ public final class FansFragment extends FollowListFragment {
         super.onActivityCreated(savedInstanceState);
         // Mask 10 (binary 1010) marks the second and fourth arguments, the two nulls, so they take
         // their defaults.
-        EmptyStateHelper.Companion.setup$default(EmptyStateHelper.HELPER, getAdapter3(), null, "粉丝", null, 10, null);
+        EmptyStateHelper.HELPER.setup$default(EmptyStateHelper.HELPER, getAdapter3(), null, "粉丝", null, 10, null);
         View view = getView();
         ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_list))).setAdapter(getAdapter3());
         View view2 = getView();
         ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.rv_list))).setLayoutManager(new LinearLayoutManager(getContext()));
-        getAdapter3().b(R.id.tvAction);
+        getAdapter3().addChildClickViewIds(R.id.tvAction);
         FansFragment fragment = this;
         // Both handlers index getData() by the clicked position, so the data list must stay in
         // step with the rows shown.
@@ -114,13 +114,13 @@ public final class FansFragment extends FollowListFragment {
         ((SmartRefreshLayout) (view4 != null ? view4.findViewById(R.id.srl) : null)).autoRefresh();
     }
 
-    public static final void onItemClicked(FansFragment fragment, d_2 adapter, View view, int position) {
+    public static final void onItemClicked(FansFragment fragment, BaseQuickAdapter adapter, View view, int position) {
         ActivityRouter activityRouter = ActivityRouter.INSTANCE;
         Context context = view.getContext();
         activityRouter.openPersonalDetails(context, fragment.getAdapter3().getData().get(position).getUid());
     }
 
-    public static final void onItemChildClicked(FansFragment fragment, d_2 adapter, View view, int position) {
+    public static final void onItemChildClicked(FansFragment fragment, BaseQuickAdapter adapter, View view, int position) {
         final Attention data = fragment.getAdapter3().getData().get(position);
         // A mutual follow is a friendship, so the user is asked before unfollowing
         if (data.getMutual() == 1) {

@@ -51,11 +51,11 @@ public class FollowListFragment extends LoadingDialogFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // the second and fourth arguments take their defaults
-        EmptyStateHelper.setup$default(EmptyStateHelper.HELPER, getAdapter(), null, "关注", null, 10, null);
+        EmptyStateHelper.HELPER.setup$default(EmptyStateHelper.HELPER, getAdapter(), null, "关注", null, 10, null);
         ((RecyclerView) (getView() == null ? null : getView().findViewById(R.id.rv_list))).setAdapter(getAdapter());
         ((RecyclerView) (getView() == null ? null : getView().findViewById(R.id.rv_list))).setLayoutManager(new LinearLayoutManager(getContext()));
         ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).autoRefresh();
-        getAdapter().b(R.id.ic_unfollow);
+        getAdapter().addChildClickViewIds(R.id.ic_unfollow);
         // The warning about ending the friendship appears only when getMutual() is 1. Mask 12
         // turns both null button texts into empty ones, so the layout's own labels stay.
         getAdapter().setOnItemChildClickListener((adapter, view, position) -> {
@@ -128,7 +128,7 @@ public class FollowListFragment extends LoadingDialogFragment {
             @Override
             public void handleSuccess(AttentionBean data) {
                 super.handleSuccess(data);
-                getAdapter().d(data.getData().getList());
+                getAdapter().addData(data.getData().getList());
                 // The title counts rows loaded so far, not a server total. After a refresh it
                 // starts again from the first page's size.
                 TextView textView = getTitleView();

@@ -19,7 +19,7 @@ import app.http.ProtocolUrls;
 import app.chat.room.ActivityRouter;
 import app.share.dialog.LoadingFragment;
 import app.audio.ImageLoader;
-import f.f.a.b.k0;
+import com.blankj.utilcode.util.ViewUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -48,7 +48,7 @@ public final class GiftWallFragment extends LoadingFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        View header = k0.b(R.layout.header_gift_wall);
+        View header = ViewUtils.layoutId2View(R.layout.header_gift_wall);
         Bundle arguments = getArguments();
         // Without arguments the header images are not loaded and get no click listeners. Missing
         // keys fall back to empty strings.
@@ -79,7 +79,7 @@ public final class GiftWallFragment extends LoadingFragment {
         this.personalSignatureView = it2;
         it2.setText(this.signature);
         GiftWallAdapter adapter = getAdapter();
-        com.chad.library.adapter.base.BaseQuickAdapter.h(adapter, header, 0, 0, 6, null);
+        com.chad.library.adapter.base.BaseQuickAdapter.addHeaderView$default(adapter, header, 0, 0, 6, null);
         // Checked only once, here. Data that arrives later through updateGiftWall does not change
         // this label's visibility, and INVISIBLE keeps its space.
         if (getAdapter().getData().isEmpty()) {
@@ -107,7 +107,7 @@ public final class GiftWallFragment extends LoadingFragment {
         // Clears the old gifts before handing the new list to the adapter.
         this.signature = string;
         getAdapter().getData().clear();
-        getAdapter().d(list);
+        getAdapter().addData(list);
     }
 
     public static final class Companion {
@@ -125,5 +125,12 @@ public final class GiftWallFragment extends LoadingFragment {
         public int getSpanSize(int position) {
             return position == 0 ? 4 : 1;
         }
+    }
+
+    /**
+     * The static form PersonalDetailsActivity and MeFragment call.
+     */
+    public static GiftWallFragment newInstance() {
+        return new GiftWallFragment();
     }
 }

@@ -14,8 +14,8 @@ import com.belvoria.whchat.R;
 import app.ui.callback.DialogListener;
 import app.share.dialog.SizedDialog;
 
-import h.a0.d.DefaultConstructorMarker;
-import h.e0.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom text-entry sheet. name pre-fills the field, desc replaces the hint and title replaces the
@@ -49,11 +49,11 @@ public final class InputDialog extends SizedDialog {
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         this.listener.onCancel();
-        KeyboardUtils.h(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean isDialogCancelable() {
         return true;
     }
 
@@ -140,7 +140,7 @@ public final class InputDialog extends SizedDialog {
         // onConfirm is given no text. The listener must call getInput() before returning, since
         // the field is cleared once the dialog is dismissed.
         dialog.listener.onConfirm();
-        KeyboardUtils.h(dialog.getActivity());
+        KeyboardUtils.hideSoftInput(dialog.getActivity());
         dialog.dismiss();
         View view2 = dialog.getView();
         ((EditText) (view2 != null ? view2.findViewById(R.id.ed_text) : null)).setText("");

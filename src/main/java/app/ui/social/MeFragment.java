@@ -73,7 +73,7 @@ public final class MeFragment extends BaseLoadingFragment {
         public Companion() {
         }
 
-        public final MeFragment getMeFragment(ActionListener onMeClickListener) {
+        public final MeFragment newInstance(ActionListener onMeClickListener) {
             return new MeFragment(onMeClickListener);
         }
     }
@@ -198,7 +198,7 @@ public final class MeFragment extends BaseLoadingFragment {
     public static final void onHeaderClick(UserInfo user, View view) {
         ActivityRouter activityRouter = ActivityRouter.INSTANCE;
         Context context = view.getContext();
-        activityRouter.previewImages(context, h.v.k_2.c(new String[]{user.getHead()}), 0, 0);
+        activityRouter.previewImages(context, kotlin.collections.CollectionsKt.arrayListOf(new String[]{user.getHead()}), 0, 0);
     }
 
     /**
@@ -274,8 +274,8 @@ public final class MeFragment extends BaseLoadingFragment {
         ((SmartRefreshLayout) (view14 == null ? null : view14.findViewById(R.id.srl))).setEnableRefresh(false);
         View view15 = getView();
         ((SmartRefreshLayout) (view15 == null ? null : view15.findViewById(R.id.srl))).setOnRefreshListener(refreshLayout -> onRefresh(this, refreshLayout));
-        this.myDynamicFragment = MyDynamicFragment.Companion.create();
-        this.aboutMeFragment = GiftWallFragment.Companion.create();
+        this.myDynamicFragment = MyDynamicFragment.newInstance();
+        this.aboutMeFragment = GiftWallFragment.newInstance();
         // The list order must match titles: dynamic at 0, about at 1. onLoadingHidden and the
         // pager both look fragments up by position.
         ArrayList<LoadingFragment> arrayList = this.fragments;
@@ -347,7 +347,7 @@ public final class MeFragment extends BaseLoadingFragment {
                 bundle.putString("charm_background", userInfo.getCharm_background());
                 bundle.putString("exp_background", userInfo.getExp_background());
                 fragment.setArguments(bundle);
-                MeFragment.this.aboutMeFragment.setAboutInfo(data.getData().getUserInfo().getPerson_sign(), data.getData().getGift_wall());
+                MeFragment.this.aboutMeFragment.updateGiftWall(data.getData().getUserInfo().getPerson_sign(), data.getData().getGift_wall());
                 MeFragment.this.bindUserInfo(data.getData().getUserInfo());
                 // Only mode 0 rebuilds the tabs and resets the pager. The UserBean event uses mode
                 // 1, so a profile edit updates the header without moving the user off the tab they
@@ -361,7 +361,7 @@ public final class MeFragment extends BaseLoadingFragment {
                     View view2 = MeFragment.this.getView();
                     ViewPager2 viewPager = (ViewPager2) (view2 == null ? null : view2.findViewById(R.id.view_pager));
                     TabNavigatorHelper.setupIndicator$default(TabNavigatorHelper.INSTANCE, MeFragment.this.titles, indicator, viewPager, false, 0, false, 56, null);
-                    MeFragment.this.myDynamicFragment.setDynamics(data.getData().getList());
+                    MeFragment.this.myDynamicFragment.showDynamics(data.getData().getList());
                     View view3 = MeFragment.this.getView();
                     ViewPager2 pager = (ViewPager2) (view3 == null ? null : view3.findViewById(R.id.view_pager));
                     // The dynamic fragment is added first, so this index is 0 and the pager

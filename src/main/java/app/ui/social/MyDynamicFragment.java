@@ -23,7 +23,7 @@ import app.audio.ImageLoader;
 import app.chat.room.ActivityRouter;
 import app.share.dialog.LoadingFragment;
 
-import f.f.a.b.k0;
+import com.blankj.utilcode.util.ViewUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -52,7 +52,7 @@ public final class MyDynamicFragment extends LoadingFragment {
         ((RecyclerView) (getView() == null ? null : getView().findViewById(R.id.srl))).setAdapter(getAdapter());
         // Three spans per row. The span lookup below decides which rows share one.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
-        manager.t(new GridLayoutManager.c_2() {
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // image cells share a row three at a time, everything else spans the row
@@ -144,11 +144,11 @@ public final class MyDynamicFragment extends LoadingFragment {
             items.add(footer);
         }
         // Rows are handed over only after the loop, in post order.
-        getAdapter().d(items);
+        getAdapter().addData(items);
         MyDynamicAdapter dynamicAdapter = getAdapter();
-        View footerView = k0.b(R.layout.item_my_dynamic_text);
+        View footerView = ViewUtils.layoutId2View(R.layout.item_my_dynamic_text);
         // index and orientation take their defaults
-        com.chad.library.adapter.base.BaseQuickAdapter.f(dynamicAdapter, footerView, 0, 0, 6, null);
+        com.chad.library.adapter.base.BaseQuickAdapter.addFooterView$default(dynamicAdapter, footerView, 0, 0, 6, null);
     }
 
     public static final class Factory {
@@ -165,4 +165,11 @@ public final class MyDynamicFragment extends LoadingFragment {
     }
 
     public static final Factory Companion = new Factory(null);
+
+    /**
+     * The static form PersonalDetailsActivity and MeFragment call.
+     */
+    public static MyDynamicFragment newInstance() {
+        return new MyDynamicFragment();
+    }
 }

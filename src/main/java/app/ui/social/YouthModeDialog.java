@@ -17,10 +17,10 @@ import app.http.ProtocolUrls;
 import app.chat.room.ActivityRouter;
 import app.share.dialog.SizedDialog;
 
-import f.f.a.b.a;
-import f.f.a.b.e_2;
-import f.f.a.b.m_2;
-import f.f.a.b.z;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -91,16 +91,16 @@ public final class YouthModeDialog extends SizedDialog {
         ((ImageView) getView().findViewById(R.id.iv_right)).setVisibility(4);
         ((ImageView) getView().findViewById(R.id.iv_back)).setVisibility(4);
         ((ImageView) getView().findViewById(R.id.iv_back)).setOnClickListener(view -> onBackClicked(this, view));
-        SpanUtils span = SpanUtils.n((TextView) getView().findViewById(R.id.tv_desc));
-        span.a("《 青禾未成年人保护计划 》");
-        span.e(ContextCompat.getColor(((TextView) getView().findViewById(R.id.tv_desc)).getContext(),
+        SpanUtils span = SpanUtils.with((TextView) getView().findViewById(R.id.tv_desc));
+        span.append("《 青禾未成年人保护计划 》");
+        span.setClickSpan(ContextCompat.getColor(((TextView) getView().findViewById(R.id.tv_desc)).getContext(),
                 com.netease.nim.uikit.R.color.color_29ccb1), false, view -> onProtocolClicked(view));
-        span.i(ContextCompat.getColor(((TextView) getView().findViewById(R.id.tv_desc)).getContext(),
+        span.setForegroundColor(ContextCompat.getColor(((TextView) getView().findViewById(R.id.tv_desc)).getContext(),
                 com.netease.nim.uikit.R.color.color_29ccb1));
-        span.a("声明");
+        span.append("声明");
         // -16777216 is 0xFF000000, opaque black, used for the text after the link.
-        span.i(-16777216);
-        span.d();
+        span.setForegroundColor(-16777216);
+        span.create();
         ((Button) getView().findViewById(R.id.btn_close_young)).setOnClickListener(view -> onCloseYouthModeClicked(view));
     }
 
@@ -109,12 +109,12 @@ public final class YouthModeDialog extends SizedDialog {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void close(Marker event) {
-        m_2.d(this);
-        a.b(YouthModeActivity.class);
+        LogUtils.d(this);
+        ActivityUtils.finishActivity(YouthModeActivity.class);
     }
 
     public YouthModeDialog() {
-        super(0, z.a() + e_2.b(), 0, 5, null);
+        super(0, ScreenUtils.getScreenHeight() + BarUtils.getStatusBarHeight(), 0, 5, null);
     }
 
     @Override

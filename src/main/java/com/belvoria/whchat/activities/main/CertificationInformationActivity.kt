@@ -34,15 +34,15 @@ class CertificationInformationActivity : BaseV2Activity() {
 
         findViewById<Button>(R.id.btn_sure).setOnClickListener { onSubmitClick(it) }
         // 查看《实名认证须知》
-        SpanUtils.n(findViewById<TextView>(R.id.tv_certification))
-            .a("查看").i(
+        SpanUtils.with(findViewById<TextView>(R.id.tv_certification))
+            .append("查看").setForegroundColor(
                 ContextCompat.getColor(
                     this,
                     2131099696
                 )
             )
-            .a("《 星禾实名认证须知 》")
-            .e(
+            .append("《 星禾实名认证须知 》")
+            .setClickSpan(
                 ContextCompat.getColor(
                     this,
                     UikitR.color.color_29ccb1
@@ -51,18 +51,18 @@ class CertificationInformationActivity : BaseV2Activity() {
                 // Only the bracketed title is clickable; the "查看" prefix is plain coloured text.
                 onAgreementClick(it)
             }
-            .d()
+            .create()
 
         // 了解《未成年人保护计划》
-        SpanUtils.n(findViewById<TextView>(R.id.tv_minor))
-            .a("了解").i(
+        SpanUtils.with(findViewById<TextView>(R.id.tv_minor))
+            .append("了解").setForegroundColor(
                 ContextCompat.getColor(
                     this,
                     2131099696
                 )
             )
-            .a("《 星禾未成年人保护计划 》")
-            .e(
+            .append("《 星禾未成年人保护计划 》")
+            .setClickSpan(
                 ContextCompat.getColor(
                     this,
                     UikitR.color.color_29ccb1
@@ -70,7 +70,7 @@ class CertificationInformationActivity : BaseV2Activity() {
             ) {
                 onMinorNoticeClick(it)
             }
-            .d()
+            .create()
     }
 
     private fun onBackClick(view: View) {

@@ -16,8 +16,8 @@ import com.belvoria.whchat.R
 import com.belvoria.whchat.activities.BaseV2Activity
 import com.belvoria.whchat.bean.ReportBean
 import com.belvoria.whchat.bean.ReportData
-import d.j.b.b
-import f.f.a.b.k0
+import androidx.core.content.ContextCompat
+import com.blankj.utilcode.util.ViewUtils
 
 class ReportActivity : BaseV2Activity() {
 
@@ -43,26 +43,26 @@ class ReportActivity : BaseV2Activity() {
         findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
         // Header and footer are created up front. The footer's submit listener is attached below,
         // before the footer joins the list.
-        val headView = k0.b(2131493103)
-        SpanUtils.n(headView.findViewById<TextView>(R.id.tv_title))
-                .a("请选择你要举报的原因 ")
-                .a("( 必选，单选 )")
-                .i(b.b(this, 2131099779))
-                .d()
+        val headView = ViewUtils.layoutId2View(2131493103)
+        SpanUtils.with(headView.findViewById<TextView>(R.id.tv_title))
+                .append("请选择你要举报的原因 ")
+                .append("( 必选，单选 )")
+                .setForegroundColor(ContextCompat.getColor(this, 2131099779))
+                .create()
 
-        val footView = k0.b(2131493102)
-        SpanUtils.n(footView.findViewById<TextView>(R.id.tv_desc))
-                .a("举报说明 ")
-                .a("( 选填 )")
-                .i(b.b(this, 2131099779))
-                .d()
+        val footView = ViewUtils.layoutId2View(2131493102)
+        SpanUtils.with(footView.findViewById<TextView>(R.id.tv_desc))
+                .append("举报说明 ")
+                .append("( 选填 )")
+                .setForegroundColor(ContextCompat.getColor(this, 2131099779))
+                .create()
         BaseRequest.getInstance2().fetchReports(object : DefaultApiObserver<ReportBean>() {
             override fun handleSuccess(data: ReportBean) {
                 super.handleSuccess(data)
                 // Header, reasons and footer are added only when fetchReports succeeds. On failure
                 // the submit button never appears.
                 adapter.h(headView)
-                adapter.d(data.data)
+                adapter.addData(data.data)
                 adapter.f(footView)
             }
         })

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.netease.nim.uikit.R as NimR
 import com.belvoria.whchat.R
 import com.belvoria.whchat.activities.BaseV2Activity
-import d.j.b.b
+import androidx.core.content.ContextCompat
 
 class SafetyVerificationActivity : BaseV2Activity() {
 

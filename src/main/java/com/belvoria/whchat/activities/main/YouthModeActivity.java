@@ -41,12 +41,12 @@ public final class YouthModeActivity extends BaseV2Activity {
         ((ImageView) findViewById(R.id.iv_right)).setVisibility(View.INVISIBLE);
         // The declaration text has two parts: a tinted, clickable plan title and a plain black
         // suffix.
-        SpanUtils desc = SpanUtils.n(findViewById(R.id.tv_desc));
+        SpanUtils desc = SpanUtils.with(findViewById(R.id.tv_desc));
         // The link opens the web page returned by getProtocolUrl(12).
-        desc.a("《 晴川未成年人保护计划 》").i(ContextCompat.getColor(this, com.netease.nim.uikit.R.color.color_29ccb1))
-                .e(ContextCompat.getColor(this, com.netease.nim.uikit.R.color.color_29ccb1), false,
+        desc.append("《 晴川未成年人保护计划 》").setForegroundColor(ContextCompat.getColor(this, com.netease.nim.uikit.R.color.color_29ccb1))
+                .setClickSpan(ContextCompat.getColor(this, com.netease.nim.uikit.R.color.color_29ccb1), false,
                         view -> ActivityRouter.INSTANCE.openWeb(view.getContext(), ProtocolUrls.INSTANCE.getProtocolUrl(12)));
-        desc.a("声明").i(Color.BLACK).d();
+        desc.append("声明").setForegroundColor(Color.BLACK).create();
         ((Button) findViewById(R.id.btn_open)).setOnClickListener(v -> {
             // Without ID card data the user must pass real-name verification first. Otherwise the
             // password screen opens directly.

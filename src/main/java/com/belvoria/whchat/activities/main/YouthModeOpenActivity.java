@@ -19,7 +19,7 @@ import com.belvoria.whchat.activities.BaseV2Activity;
 import app.ui.dialog.LoadingDialog;
 import app.http.BaseRequest;
 
-import f.f.a.b.d0;
+import com.blankj.utilcode.util.ThreadUtils;
 
 /**
  * 功能: 开启
@@ -105,7 +105,7 @@ public final class YouthModeOpenActivity extends BaseV2Activity {
      * Setting the text to "" runs afterTextChanged with length 0, which resets the dots.
      */
     public final void clearInputDelayed() {
-        d0.g(() -> ((EditText) findViewById(R.id.ed_one)).setText(""), 500L);
+        ThreadUtils.runOnUiThreadDelayed(() -> ((EditText) findViewById(R.id.ed_one)).setText(""), 500L);
     }
 
     public final void resetDotBackgrounds() {
@@ -119,7 +119,7 @@ public final class YouthModeOpenActivity extends BaseV2Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.h(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     @Override
@@ -142,7 +142,7 @@ public final class YouthModeOpenActivity extends BaseV2Activity {
      * queued.
      */
     public final boolean showKeyboardDelayed() {
-        return findViewById(R.id.iv_right).postDelayed(() -> KeyboardUtils.m((EditText) findViewById(R.id.ed_one)), 200L);
+        return findViewById(R.id.iv_right).postDelayed(() -> KeyboardUtils.showSoftInput((EditText) findViewById(R.id.ed_one)), 200L);
     }
 
     public final String getPassword() {

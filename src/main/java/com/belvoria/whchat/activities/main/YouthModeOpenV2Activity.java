@@ -37,17 +37,17 @@ public final class YouthModeOpenV2Activity extends BaseV2Activity {
         ((ImageView) findViewById(R.id.iv_right)).setVisibility(View.INVISIBLE);
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(v -> finish());
         // Under the prompt, the "点击申诉" part opens a chat for users who forgot the password.
-        SpanUtils closeDesc = SpanUtils.n(findViewById(R.id.tv_close_desc));
-        closeDesc.a("输入正确密码后，将关闭青少年模式\n       忘记密码？")
-                .i(Color.BLACK)
-                .a("点击申诉").i(ContextCompat.getColor(this, com.netease.nim.uikit.R.color.color_29ccb1))
-                .e(ContextCompat.getColor(this, com.netease.nim.uikit.R.color.color_29ccb1), false,
+        SpanUtils closeDesc = SpanUtils.with(findViewById(R.id.tv_close_desc));
+        closeDesc.append("输入正确密码后，将关闭青少年模式\n       忘记密码？")
+                .setForegroundColor(Color.BLACK)
+                .append("点击申诉").setForegroundColor(ContextCompat.getColor(this, com.netease.nim.uikit.R.color.color_29ccb1))
+                .setClickSpan(ContextCompat.getColor(this, com.netease.nim.uikit.R.color.color_29ccb1), false,
                         view -> {
                             // The chat partner is the account that ChatRoomManager returns for 1.
                             NimUIKit.startP2PSession(view.getContext(),
                                     ChatRoomManager.instance.getAccountId(1));
                         })
-                .d();
+                .create();
         EditText edOne = findViewById(R.id.ed_one);
         edOne.addTextChangedListener(new TextWatcher() {
             @Override
@@ -104,7 +104,7 @@ public final class YouthModeOpenV2Activity extends BaseV2Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.e(this);
+        KeyboardUtils.fixSoftInputLeaks(this);
     }
 
     @Override
@@ -126,6 +126,6 @@ public final class YouthModeOpenV2Activity extends BaseV2Activity {
      * Queued on iv_right to run 200 ms later. Returns whether it was queued.
      */
     public final boolean showKeyboardDelayed() {
-        return findViewById(R.id.iv_right).postDelayed(() -> KeyboardUtils.m((EditText) findViewById(R.id.ed_one)), 200L);
+        return findViewById(R.id.iv_right).postDelayed(() -> KeyboardUtils.showSoftInput((EditText) findViewById(R.id.ed_one)), 200L);
     }
 }

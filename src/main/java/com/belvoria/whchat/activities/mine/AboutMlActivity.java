@@ -12,8 +12,8 @@ import com.belvoria.whchat.activities.BaseV2Activity;
 
 import app.http.ProtocolUrls;
 import app.chat.room.ActivityRouter;
-import d.j.b.b;
-import f.f.a.b.d_2;
+import androidx.core.content.ContextCompat;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.util.Calendar;
 
@@ -33,20 +33,20 @@ public final class AboutMlActivity extends BaseV2Activity {
         ((TextView) findViewById(R.id.tv_title)).setText("关于示例");
         ((ImageView) findViewById(R.id.iv_right)).setVisibility(View.INVISIBLE);
 
-        ((TextView) findViewById(R.id.version)).setText("Version " + d_2.g());
+        ((TextView) findViewById(R.id.version)).setText("Version " + AppUtils.getAppVersionName());
         ((RelativeLayout) findViewById(R.id.rl_feed_back)).setOnClickListener(AboutMlActivity::openFeedback);
         ((RelativeLayout) findViewById(R.id.rl_features)).setOnClickListener(AboutMlActivity::openFeatures);
         ((RelativeLayout) findViewById(R.id.rl_help)).setOnClickListener(AboutMlActivity::openHelp);
-        SpanUtils spanUtils = SpanUtils.n((TextView) findViewById(R.id.tv_protocol));
-        spanUtils.a("《用户协议》");
+        SpanUtils spanUtils = SpanUtils.with((TextView) findViewById(R.id.tv_protocol));
+        spanUtils.append("《用户协议》");
         // This link opens the user agreement page. The privacy policy link below uses the same
         // color with its own handler, so a color change must be made in all three places.
-        spanUtils.e(b.b(AboutMlActivity.this, com.netease.nim.uikit.R.color.color_29ccb1), false, AboutMlActivity::openUserAgreement);
-        spanUtils.a("｜");
-        spanUtils.i(b.b(AboutMlActivity.this, com.netease.nim.uikit.R.color.color_29ccb1));
-        spanUtils.a("《隐私政策》");
-        spanUtils.e(b.b(AboutMlActivity.this, com.netease.nim.uikit.R.color.color_29ccb1), false, AboutMlActivity::openPrivacyPolicy);
-        spanUtils.d();
+        spanUtils.setClickSpan(ContextCompat.getColor(AboutMlActivity.this, com.netease.nim.uikit.R.color.color_29ccb1), false, AboutMlActivity::openUserAgreement);
+        spanUtils.append("｜");
+        spanUtils.setForegroundColor(ContextCompat.getColor(AboutMlActivity.this, com.netease.nim.uikit.R.color.color_29ccb1));
+        spanUtils.append("《隐私政策》");
+        spanUtils.setClickSpan(ContextCompat.getColor(AboutMlActivity.this, com.netease.nim.uikit.R.color.color_29ccb1), false, AboutMlActivity::openPrivacyPolicy);
+        spanUtils.create();
 
         ((TextView) findViewById(R.id.tv_time)).setText("Copyright © " + Calendar.getInstance().get(Calendar.YEAR) + " 示例. All Rights Reserved.");
 

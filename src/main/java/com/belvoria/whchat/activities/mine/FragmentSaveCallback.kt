@@ -45,11 +45,11 @@ class FragmentSaveCallback(
             }
         }
         // The keyboard is hidden on both confirm and cancel. An unknown flag sends nothing.
-        KeyboardUtils.h(activity)
+        KeyboardUtils.hideSoftInput(activity)
     }
 
     override fun onCancel() {
-        KeyboardUtils.h(activity)
+        KeyboardUtils.hideSoftInput(activity)
     }
 
 }

@@ -58,7 +58,7 @@ class SearchActivity : BaseV2Activity() {
                                 code = data.user_code
                             }
                         )
-                        adapter.d(data.user_list)
+                        adapter.addData(data.user_list)
                     }
                     if (data.room_list.isNotEmpty()) {
                         if (pageNo == 1) adapter.addData(
@@ -67,7 +67,7 @@ class SearchActivity : BaseV2Activity() {
                                 code = data.room_code
                             }
                         )
-                        adapter.d(data.room_list)
+                        adapter.addData(data.room_list)
                     }
                     adapter.Q(R.layout.empty_view)
                 }
@@ -97,7 +97,7 @@ class SearchActivity : BaseV2Activity() {
                                         code = 0
                                     }
                                 )
-                                adapter.d(data.user_list)
+                                adapter.addData(data.user_list)
                             }
 
                             adapter.Q(R.layout.empty_view)
@@ -125,7 +125,7 @@ class SearchActivity : BaseV2Activity() {
                                         code = 0
                                     }
                                 )
-                                adapter.d(data.room_list)
+                                adapter.addData(data.room_list)
                             }
                             srl.finishRefresh()
                             srl.finishLoadMore(0, true, data.isDataEnd == -1)
@@ -195,7 +195,7 @@ class SearchActivity : BaseV2Activity() {
 
         rv_search.adapter = adapter
         rv_search.layoutManager = LinearLayoutManager(this)
-        adapter.b(R.id.tv_search)
+        adapter.addChildClickViewIds(R.id.tv_search)
 
         adapter.setOnItemClickListener { _, view, position ->
             when ((adapter.data[position] as BaseMultiItemEntity).itemType) {
@@ -255,7 +255,7 @@ class SearchActivity : BaseV2Activity() {
             adapter.notifyDataSetChanged()
             ed_text.setText("")
             ed_text.requestFocus()
-            KeyboardUtils.m(ed_text)
+            KeyboardUtils.showSoftInput(ed_text)
         }
         tv_cancel.setOnClickListener { finish() }
         ed_text.setOnEditorActionListener { _, index, _ ->
@@ -266,7 +266,7 @@ class SearchActivity : BaseV2Activity() {
                 } else {
                     // A new query always starts at page 1.
                     pageNo = 1
-                    KeyboardUtils.h(this@SearchActivity)
+                    KeyboardUtils.hideSoftInput(this@SearchActivity)
                     // Combined mode keeps refresh off because its results come in one unpaged
                     // response; the other mode clears the list and pages.
                     if (intent.getIntExtra("type", 0) == 101) {
@@ -283,7 +283,7 @@ class SearchActivity : BaseV2Activity() {
             false
         }
         ed_text.postDelayed({
-            KeyboardUtils.n(ed_text, 0)
+            KeyboardUtils.showSoftInput(ed_text, 0)
         }, 300)
     }
 }
