@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument factory for the lazily built dynamic adapter. The single INSTANCE is shared.
  */
-public final class DynamicAdapterFactory extends Lambda implements Function0<MyDynamicAdapter> {
+public final class DynamicAdapterFactory extends Lambda<MyDynamicAdapter> implements Function0<MyDynamicAdapter> {
     public static final DynamicAdapterFactory INSTANCE = new DynamicAdapterFactory();
 
     public DynamicAdapterFactory() {

@@ -146,7 +146,7 @@ public final class FansFragment extends FollowListFragment {
      * A zero-argument initializer for the lazy adapter. Lazy calls invoke() once per fragment, so
      * each fragment gets its own adapter.
      */
-    static final class FansAdapterInitializer extends Lambda implements Function0<AttentionListAdapter> {
+    static final class FansAdapterInitializer extends Lambda<AttentionListAdapter> implements Function0<AttentionListAdapter> {
         public static final FansAdapterInitializer INSTANCE = new FansAdapterInitializer();
 
         FansAdapterInitializer() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument factory for the lazily built follow adapter. The single INSTANCE serves every
  * fragment.
  */
-public final class FollowAdapterFactory extends Lambda implements Function0<AttentionAdapter> {
+public final class FollowAdapterFactory extends Lambda<AttentionAdapter> implements Function0<AttentionAdapter> {
     public static final FollowAdapterFactory INSTANCE = new FollowAdapterFactory();
 
     public FollowAdapterFactory() {

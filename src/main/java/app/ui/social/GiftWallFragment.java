@@ -79,7 +79,7 @@ public final class GiftWallFragment extends LoadingFragment {
         this.personalSignatureView = it2;
         it2.setText(this.signature);
         GiftWallAdapter adapter = getAdapter();
-        com.chad.library.adapter.base.BaseQuickAdapter.addHeaderView$default(adapter, header, 0, 0, 6, null);
+        adapter.addHeaderView(header);
         // Checked only once, here. Data that arrives later through updateGiftWall does not change
         // this label's visibility, and INVISIBLE keeps its space.
         if (getAdapter().getData().isEmpty()) {

@@ -79,7 +79,7 @@ public final class InputDialog extends SizedDialog {
 
     @Override
     public Float[] getPaddingDp() {
-        return getPaddingValues();
+        return getDefaultPadding();
     }
 
     @Override

@@ -148,7 +148,7 @@ public final class MyDynamicFragment extends LoadingFragment {
         MyDynamicAdapter dynamicAdapter = getAdapter();
         View footerView = ViewUtils.layoutId2View(R.layout.item_my_dynamic_text);
         // index and orientation take their defaults
-        com.chad.library.adapter.base.BaseQuickAdapter.addFooterView$default(dynamicAdapter, footerView, 0, 0, 6, null);
+        dynamicAdapter.addFooterView(footerView);
     }
 
     public static final class Factory {

@@ -58,7 +58,7 @@ public final class SignatureInputDialog extends SizedDialog {
 
     @Override
     public Float[] getPaddingDp() {
-        return getPaddingValues();
+        return getDefaultPadding();
     }
 
     @Override
