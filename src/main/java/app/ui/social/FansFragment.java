@@ -21,12 +21,12 @@ import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 import app.widget.EmptyStateHelper;
 
-import f.h.a.a.a.d_2;
-import f.w.a.b.c.a.f_2;
-import f.w.a.b.c.c.h_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import h.a0.c.Function0;
-import h.a0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fan list page. Each row opens that user's details, and a child click on a row unfollows them.
@@ -37,7 +37,7 @@ public final class FansFragment extends FollowListFragment {
      * The adapter is built on the first getAdapter3() call, and that same instance is reused
      * afterwards.
      */
-    public final h.Lazy adapter3 = h.LazyKt.lazy(FansAdapterInitializer.INSTANCE);
+    public final kotlin.Lazy adapter3 = kotlin.LazyKt.lazy(FansAdapterInitializer.INSTANCE);
 
     @Override
     public void loadPage() {
@@ -48,15 +48,15 @@ public final class FansFragment extends FollowListFragment {
             public void handleError(BaseResponse data) {
                 super.handleError(data);
                 View view = FansFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).C(false);
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(false);
                 View view2 = FansFragment.this.getView();
-                ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).x(false);
+                ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).finishLoadMore(false);
             }
 
             @Override
             public void handleSuccess(AttentionBean data) {
                 super.handleSuccess(data);
-                FansFragment.this.getAdapter3().d(data.getData().getList());
+                FansFragment.this.getAdapter3().addData(data.getData().getList());
                 TextView titleView = FansFragment.this.getTitleView();
                 if (titleView != null) {
                     // The title counts the rows in the adapter's data after this page is handed
@@ -64,9 +64,9 @@ public final class FansFragment extends FollowListFragment {
                     titleView.setText("粉丝 " + FansFragment.this.getAdapter3().getData().size());
                 }
                 View view = FansFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).C(true);
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(true);
                 View view2 = FansFragment.this.getView();
-                ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).w(0, true, data.getData().isDataEnd() == -1);
+                ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).finishLoadMore(0, true, data.getData().isDataEnd() == -1);
             }
         });
     }
@@ -80,21 +80,21 @@ public final class FansFragment extends FollowListFragment {
         super.onActivityCreated(savedInstanceState);
         // Mask 10 (binary 1010) marks the second and fourth arguments, the two nulls, so they take
         // their defaults.
-        EmptyStateHelper.Companion.setup$default(EmptyStateHelper.HELPER, getAdapter3(), null, "粉丝", null, 10, null);
+        EmptyStateHelper.HELPER.setup$default(EmptyStateHelper.HELPER, getAdapter3(), null, "粉丝", null, 10, null);
         View view = getView();
         ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_list))).setAdapter(getAdapter3());
         View view2 = getView();
         ((RecyclerView) (view2 == null ? null : view2.findViewById(R.id.rv_list))).setLayoutManager(new LinearLayoutManager(getContext()));
-        getAdapter3().b(R.id.tvAction);
+        getAdapter3().addChildClickViewIds(R.id.tvAction);
         FansFragment fragment = this;
         // Both handlers index getData() by the clicked position, so the data list must stay in
         // step with the rows shown.
         getAdapter3().setOnItemClickListener((adapter, itemView, position) -> onItemClicked(fragment, adapter, itemView, position));
         getAdapter3().setOnItemChildClickListener((adapter, itemView, position) -> onItemChildClicked(fragment, adapter, itemView, position));
         View view3 = getView();
-        ((SmartRefreshLayout) (view3 == null ? null : view3.findViewById(R.id.srl))).P(new h_2() {
+        ((SmartRefreshLayout) (view3 == null ? null : view3.findViewById(R.id.srl))).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts at page 1 and empties the data first, so rows from before the
                 // refresh are dropped.
                 FansFragment.this.setPage(1);
@@ -103,7 +103,7 @@ public final class FansFragment extends FollowListFragment {
             }
 
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more asks for the next page number, which loadPage reads through getPage().
                 FansFragment.this.setPage(FansFragment.this.getPage() + 1);
                 FansFragment.this.getPage();
@@ -111,16 +111,16 @@ public final class FansFragment extends FollowListFragment {
             }
         });
         View view4 = getView();
-        ((SmartRefreshLayout) (view4 != null ? view4.findViewById(R.id.srl) : null)).s();
+        ((SmartRefreshLayout) (view4 != null ? view4.findViewById(R.id.srl) : null)).autoRefresh();
     }
 
-    public static final void onItemClicked(FansFragment fragment, d_2 adapter, View view, int position) {
+    public static final void onItemClicked(FansFragment fragment, BaseQuickAdapter adapter, View view, int position) {
         ActivityRouter activityRouter = ActivityRouter.INSTANCE;
         Context context = view.getContext();
         activityRouter.openPersonalDetails(context, fragment.getAdapter3().getData().get(position).getUid());
     }
 
-    public static final void onItemChildClicked(FansFragment fragment, d_2 adapter, View view, int position) {
+    public static final void onItemChildClicked(FansFragment fragment, BaseQuickAdapter adapter, View view, int position) {
         final Attention data = fragment.getAdapter3().getData().get(position);
         // A mutual follow is a friendship, so the user is asked before unfollowing
         if (data.getMutual() == 1) {
@@ -146,7 +146,7 @@ public final class FansFragment extends FollowListFragment {
      * A zero-argument initializer for the lazy adapter. Lazy calls invoke() once per fragment, so
      * each fragment gets its own adapter.
      */
-    static final class FansAdapterInitializer extends Lambda implements Function0<AttentionListAdapter> {
+    static final class FansAdapterInitializer extends Lambda<AttentionListAdapter> implements Function0<AttentionListAdapter> {
         public static final FansAdapterInitializer INSTANCE = new FansAdapterInitializer();
 
         FansAdapterInitializer() {

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.netease.nim.uikit.R as NimR
 import com.belvoria.whchat.R
 import com.belvoria.whchat.activities.BaseV2Activity
-import d.j.b.b
+import androidx.core.content.ContextCompat
 
 class SafetyVerificationActivity : BaseV2Activity() {
 
@@ -63,7 +63,7 @@ class SafetyVerificationActivity : BaseV2Activity() {
 
                     override fun handleSuccess(data: BaseResponse) {
                         super.handleSuccess(data)
-                        ToastUtils.v(data.message)
+                        ToastUtils.showShort(data.message)
                     }
                 })
 
@@ -72,7 +72,7 @@ class SafetyVerificationActivity : BaseV2Activity() {
         findViewById<Button>(R.id.btn_next).setOnClickListener {
             // Only an empty check happens here. The trimmed code is passed on unverified.
             if (findViewById<EditText>(R.id.et_code).text.toString().trim().isEmpty()) {
-                ToastUtils.v("请输入验证码")
+                ToastUtils.showShort("请输入验证码")
             } else {
                 ActivityRouter.openCertificationInfo(it.context, findViewById<EditText>(R.id.et_code).text.toString().trim())
             }

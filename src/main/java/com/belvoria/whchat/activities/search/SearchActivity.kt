@@ -22,8 +22,8 @@ import app.http.BaseRequest
 import app.http.BaseResponse
 import app.http.DefaultApiObserver
 import app.search.adapter.SearchResultAdapter
-import f.w.a.b.c.a.f_2
-import f.w.a.b.c.c.h_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.android.synthetic.main.activity_search.*
 
 class SearchActivity : BaseV2Activity() {
@@ -58,7 +58,7 @@ class SearchActivity : BaseV2Activity() {
                                 code = data.user_code
                             }
                         )
-                        adapter.d(data.user_list)
+                        adapter.addData(data.user_list)
                     }
                     if (data.room_list.isNotEmpty()) {
                         if (pageNo == 1) adapter.addData(
@@ -67,7 +67,7 @@ class SearchActivity : BaseV2Activity() {
                                 code = data.room_code
                             }
                         )
-                        adapter.d(data.room_list)
+                        adapter.addData(data.room_list)
                     }
                     adapter.Q(R.layout.empty_view)
                 }
@@ -80,8 +80,8 @@ class SearchActivity : BaseV2Activity() {
                     object : DefaultApiObserver<SearchListBean>() {
                         override fun handleError(data: BaseResponse) {
                             super.handleError(data)
-                            srl.z()
-                            srl.x(false)
+                            srl.finishRefresh()
+                            srl.finishLoadMore(false)
                         }
 
                         override fun handleSuccess(data: SearchListBean) {
@@ -97,12 +97,12 @@ class SearchActivity : BaseV2Activity() {
                                         code = 0
                                     }
                                 )
-                                adapter.d(data.user_list)
+                                adapter.addData(data.user_list)
                             }
 
                             adapter.Q(R.layout.empty_view)
-                            srl.z()
-                            srl.w(0, true, data.isDataEnd == -1)
+                            srl.finishRefresh()
+                            srl.finishLoadMore(0, true, data.isDataEnd == -1)
                         }
                     })
         } else {
@@ -111,8 +111,8 @@ class SearchActivity : BaseV2Activity() {
                     object : DefaultApiObserver<SearchListBean>() {
                         override fun handleError(data: BaseResponse) {
                             super.handleError(data)
-                            srl.z()
-                            srl.x(false)
+                            srl.finishRefresh()
+                            srl.finishLoadMore(false)
                         }
 
                         override fun handleSuccess(data: SearchListBean) {
@@ -125,10 +125,10 @@ class SearchActivity : BaseV2Activity() {
                                         code = 0
                                     }
                                 )
-                                adapter.d(data.room_list)
+                                adapter.addData(data.room_list)
                             }
-                            srl.z()
-                            srl.w(0, true, data.isDataEnd == -1)
+                            srl.finishRefresh()
+                            srl.finishLoadMore(0, true, data.isDataEnd == -1)
                         }
                     })
         }
@@ -154,8 +154,8 @@ class SearchActivity : BaseV2Activity() {
     }
 
     fun setRefreshEnabled(isRefresh: Boolean) {
-        srl.K(isRefresh)
-        srl.L(isRefresh)
+        srl.setEnableRefresh(isRefresh)
+        srl.setEnableLoadMore(isRefresh)
     }
 
     fun setItemType(itemType: Int) {
@@ -168,15 +168,15 @@ class SearchActivity : BaseV2Activity() {
 
     override fun init() {
         super.init()
-        srl.P(object : h_2 {
+        srl.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Restarts from page 1 with an empty list.
-            override fun a(refreshLayout: f_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNo = 1
                 adapter.data.clear()
                 loadPage()
             }
 
-            override fun c(refreshLayout: f_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 ++pageNo
                 loadPage()
             }
@@ -195,7 +195,7 @@ class SearchActivity : BaseV2Activity() {
 
         rv_search.adapter = adapter
         rv_search.layoutManager = LinearLayoutManager(this)
-        adapter.b(R.id.tv_search)
+        adapter.addChildClickViewIds(R.id.tv_search)
 
         adapter.setOnItemClickListener { _, view, position ->
             when ((adapter.data[position] as BaseMultiItemEntity).itemType) {
@@ -255,18 +255,18 @@ class SearchActivity : BaseV2Activity() {
             adapter.notifyDataSetChanged()
             ed_text.setText("")
             ed_text.requestFocus()
-            KeyboardUtils.m(ed_text)
+            KeyboardUtils.showSoftInput(ed_text)
         }
         tv_cancel.setOnClickListener { finish() }
         ed_text.setOnEditorActionListener { _, index, _ ->
             if (index == EditorInfo.IME_ACTION_SEARCH) {
                 val search = ed_text.text.toString()
                 if (search.trim().isEmpty()) {
-                    ToastUtils.v("搜索内容不能为空")
+                    ToastUtils.showShort("搜索内容不能为空")
                 } else {
                     // A new query always starts at page 1.
                     pageNo = 1
-                    KeyboardUtils.h(this@SearchActivity)
+                    KeyboardUtils.hideSoftInput(this@SearchActivity)
                     // Combined mode keeps refresh off because its results come in one unpaged
                     // response; the other mode clears the list and pages.
                     if (intent.getIntExtra("type", 0) == 101) {
@@ -283,7 +283,7 @@ class SearchActivity : BaseV2Activity() {
             false
         }
         ed_text.postDelayed({
-            KeyboardUtils.n(ed_text, 0)
+            KeyboardUtils.showSoftInput(ed_text, 0)
         }, 300)
     }
 }
