@@ -6,16 +6,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.Recharge;
 
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RechargeAdapter extends d_2<Recharge, BaseViewHolder> {
+public final class RechargeAdapter extends BaseQuickAdapter<Recharge, BaseViewHolder> {
     public RechargeAdapter() {
-        super(2131493117, null, 2, null);
+        super(2131493117, null);
     }
 
     @Override
-    public void l(BaseViewHolder holder, Recharge item) {
+    public void convert(BaseViewHolder holder, Recharge item) {
         holder.setText(R.id.tv_coins, String.valueOf(item.getDiamonds()));
         // Rmb 30 gives "¥ 30".
         holder.setText(R.id.tv_rmb, Intrinsics.stringPlus("¥ ", Integer.valueOf(item.getRmb())));
@@ -26,12 +26,12 @@ public final class RechargeAdapter extends d_2<Recharge, BaseViewHolder> {
         // selected look.
         if (item.isSelected()) {
             holder.setImageResource(R.id.iv_icon, 2131623982);
-            holder.setTextColor(R.id.tv_coins, ContextCompat.getColor(s(), com.netease.nim.uikit.R.color.color_29ccb1));
-            holder.setTextColor(R.id.tv_rmb, ContextCompat.getColor(s(), com.netease.nim.uikit.R.color.color_29ccb1));
+            holder.setTextColor(R.id.tv_coins, ContextCompat.getColor(getContext(), com.netease.nim.uikit.R.color.color_29ccb1));
+            holder.setTextColor(R.id.tv_rmb, ContextCompat.getColor(getContext(), com.netease.nim.uikit.R.color.color_29ccb1));
             id = 2131230821;
         } else {
-            holder.setTextColor(R.id.tv_coins, ContextCompat.getColor(s(), 2131099696));
-            holder.setTextColor(R.id.tv_rmb, ContextCompat.getColor(s(), 2131099696));
+            holder.setTextColor(R.id.tv_coins, ContextCompat.getColor(getContext(), 2131099696));
+            holder.setTextColor(R.id.tv_rmb, ContextCompat.getColor(getContext(), 2131099696));
             holder.setImageResource(R.id.iv_icon, 2131623983);
         }
         holder.setBackgroundResource(R.id.rl_bg, id);

@@ -4,16 +4,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.Transaction;
 
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TransactionAdapter extends d_2<Transaction, BaseViewHolder> {
+public final class TransactionAdapter extends BaseQuickAdapter<Transaction, BaseViewHolder> {
     public TransactionAdapter() {
-        super(2131493092, null, 2, null);
+        super(2131493092, null);
     }
 
     @Override
-    public void l(BaseViewHolder holder, Transaction item) {
+    public void convert(BaseViewHolder holder, Transaction item) {
         holder.setText(R.id.tv_nick_name, item.getName());
         holder.setText(R.id.tv_time, item.getAdd_time());
         // Quota 60 and money 6 give "+60 钻石(¥6)".

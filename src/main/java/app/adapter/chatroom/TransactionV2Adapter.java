@@ -4,16 +4,16 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.TransactionV2;
 
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TransactionV2Adapter extends d_2<TransactionV2, BaseViewHolder> {
+public final class TransactionV2Adapter extends BaseQuickAdapter<TransactionV2, BaseViewHolder> {
     public TransactionV2Adapter() {
-        super(2131493093, null, 2, null);
+        super(2131493093, null);
     }
 
     @Override
-    public void l(BaseViewHolder holder, TransactionV2 item) {
+    public void convert(BaseViewHolder holder, TransactionV2 item) {
         // Gift name "A" and number 3 give "赠送礼物 【A】× 3".
         holder.setText(R.id.tv_nick_name, Intrinsics.stringPlus("赠送礼物", Intrinsics.stringPlus(" 【", item.getGift_name()) + "】× " + item.getNumber()));
         holder.setText(R.id.tv_time, item.getAdd_time());

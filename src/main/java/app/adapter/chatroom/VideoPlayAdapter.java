@@ -11,19 +11,19 @@ import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.VideoPlay;
 
 import app.audio.ImageLoader;
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds one video row. Status 1 shows the loading indicator and puts the name in the accent
  * colour.
  */
-public final class VideoPlayAdapter extends d_2<VideoPlay, BaseViewHolder> {
+public final class VideoPlayAdapter extends BaseQuickAdapter<VideoPlay, BaseViewHolder> {
     public VideoPlayAdapter() {
-        super(2131493109, null, 2, null);
+        super(2131493109, null);
     }
 
     @Override
-    public void l(BaseViewHolder holder, VideoPlay item) {
+    public void convert(BaseViewHolder holder, VideoPlay item) {
         ImageLoader.INSTANCE.loadImage(item.getHorizontal_img(), (ImageView)holder.getView(R.id.iv_head));
         holder.setText(R.id.tv_nick_name, item.getName());
         // This id comes from the uikit R class, not the app's R.
@@ -34,10 +34,10 @@ public final class VideoPlayAdapter extends d_2<VideoPlay, BaseViewHolder> {
         // Both branches set visibility and colour so a recycled row never keeps the other state.
         if (item.getStatus() == 1) {
             view.setVisibility(View.VISIBLE);
-            textColor = ContextCompat.getColor(s(), com.netease.nim.uikit.R.color.color_29ccb1);
+            textColor = ContextCompat.getColor(getContext(), com.netease.nim.uikit.R.color.color_29ccb1);
         } else {
             view.setVisibility(View.GONE);
-            textColor = ContextCompat.getColor(s(), 2131099696);
+            textColor = ContextCompat.getColor(getContext(), 2131099696);
         }
         holder.setTextColor(R.id.tv_nick_name, textColor);
     }

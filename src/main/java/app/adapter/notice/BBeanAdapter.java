@@ -7,15 +7,15 @@ import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.BBean;
 
 import app.audio.ImageLoader;
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class BBeanAdapter extends d_2<BBean, BaseViewHolder> {
+public final class BBeanAdapter extends BaseQuickAdapter<BBean, BaseViewHolder> {
     public BBeanAdapter() {
-        super(R.layout.item_b, null, 2, null);
+        super(R.layout.item_b, null);
     }
 
     @Override
-    public void l(BaseViewHolder holder, BBean item) {
+    public void convert(BaseViewHolder holder, BBean item) {
         ImageLoader.INSTANCE.loadImage(item.getHead(), (ImageView) holder.getView(R.id.iv_head));
         holder.setText(R.id.tv_name, item.getNick_name());
         // Uses the man and woman mipmaps, not the man_bg variants; any sex other than 1 shows

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless factory for the tier adapter Lazy; each invoke() builds a new OrdinaryAdapter.
  */
 @Metadata
-public final class GiftAdapterFactory extends Lambda implements Function0<OrdinaryAdapter> {
+public final class GiftAdapterFactory extends Lambda<OrdinaryAdapter> implements Function0<OrdinaryAdapter> {
     public static final GiftAdapterFactory INSTANCE = new GiftAdapterFactory();
 
     public GiftAdapterFactory() {

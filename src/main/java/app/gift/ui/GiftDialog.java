@@ -89,13 +89,13 @@ public final class GiftDialog extends SizedDialog implements SchemeDetailListene
     }
 
     @Override
-    public boolean isOutsideCancelable() {
+    public boolean isDialogCancelable() {
         return true;
     }
 
     @Override
     public Float[] getPaddingDp() {
-        return getPaddingValues();
+        return getDefaultPadding();
     }
 
     @Override
@@ -244,7 +244,7 @@ public final class GiftDialog extends SizedDialog implements SchemeDetailListene
     public final void openRecharge() {
         Integer quotaType = this.selectedOrdinary == null ? null : this.selectedOrdinary.getQuota_type();
         if (quotaType != null && quotaType == 1) {
-            ToastUtils.v("敬请期待");
+            ToastUtils.showShort("敬请期待");
             return;
         } else {
             ActivityRouter router = ActivityRouter.INSTANCE;
@@ -268,7 +268,7 @@ public final class GiftDialog extends SizedDialog implements SchemeDetailListene
 
         // Cleared first so a new gift replaces, rather than extends, the tier list.
         this.getGiftAdapter().getData().clear();
-        this.getGiftAdapter().d(gift.getGift_1().getList());
+        this.getGiftAdapter().addData(gift.getGift_1().getList());
     }
 
     public final void refreshDouViews() {
@@ -330,7 +330,7 @@ public final class GiftDialog extends SizedDialog implements SchemeDetailListene
         this.roomId = roomid;
         // Replaces, rather than appends to, the recipient list.
         this.getUserAdapter().getData().clear();
-        this.getUserAdapter().d(mutableList);
+        this.getUserAdapter().addData(mutableList);
     }
 
     public static final void onGiftItemClick(GiftDialog dialog, BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -399,7 +399,7 @@ public final class GiftDialog extends SizedDialog implements SchemeDetailListene
         if (((TextView) (dialog.getView() == null ? null : dialog.getView().findViewById(R.id.tv_send_gift))).getTag() == null) {
             String uids = dialog.getSelectedUids();
             if (uids.length() == 0) {
-                ToastUtils.v("至少选择一个赠送对象");
+                ToastUtils.showShort("至少选择一个赠送对象");
                 return;
             }
             Ordinary selectedOrdinary = dialog.getSelectedOrdinary();

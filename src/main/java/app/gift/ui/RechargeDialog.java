@@ -128,7 +128,7 @@ public final class RechargeDialog extends SizedDialog {
 
     @Override
     public Float[] getPaddingDp() {
-        return getPaddingValues();
+        return getDefaultPadding();
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class RechargeDialog extends SizedDialog {
     }
 
     @Override
-    public boolean cancelable() {
+    public boolean isDialogCancelable() {
         return true;
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * SchemeDetailAdapter.
  */
 @Metadata
-public final class SchemeAdapterFactory extends Lambda implements Function0<SchemeDetailAdapter> {
+public final class SchemeAdapterFactory extends Lambda<SchemeDetailAdapter> implements Function0<SchemeDetailAdapter> {
     public static final SchemeAdapterFactory INSTANCE = new SchemeAdapterFactory();
 
     public SchemeAdapterFactory() {

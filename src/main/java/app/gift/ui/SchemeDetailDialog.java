@@ -40,7 +40,7 @@ public final class SchemeDetailDialog extends SizedDialog {
     }
 
     @Override
-    public boolean isOutsideCancelable() {
+    public boolean isDialogCancelable() {
         return true;
     }
 
@@ -79,7 +79,7 @@ public final class SchemeDetailDialog extends SizedDialog {
     public final void setSchemes(List<SchemeDetail> list) {
         Intrinsics.checkNotNullParameter(list, "list");
         this.getSchemeAdapter().getData().clear();
-        this.getSchemeAdapter().d(list);
+        this.getSchemeAdapter().addData(list);
     }
 
     public SchemeDetailDialog(int marginY,SchemeDetailListener listener) {

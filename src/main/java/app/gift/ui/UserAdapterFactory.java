@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * SelectUserAdapter.
  */
 @Metadata
-public final class UserAdapterFactory extends Lambda implements Function0<SelectUserAdapter> {
+public final class UserAdapterFactory extends Lambda<SelectUserAdapter> implements Function0<SelectUserAdapter> {
     public static final UserAdapterFactory INSTANCE = new UserAdapterFactory();
 
     public UserAdapterFactory() {

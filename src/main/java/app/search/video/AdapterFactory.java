@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies a new, empty VideoPlayAdapter for the playlist dialog's lazy adapter field.
  */
-public final class AdapterFactory extends Lambda implements Function0<VideoPlayAdapter>{
+public final class AdapterFactory extends Lambda<VideoPlayAdapter> implements Function0<VideoPlayAdapter>{
 
     public static final AdapterFactory INSTANCE = new AdapterFactory();
 

@@ -2,13 +2,13 @@ package com.belvoria.whchat.activities.room;
 
 import app.gift.ui.TransactionFragment;
 
-import h.a0.c.Function0;
-import h.a0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the consume-record lazy field. Each invoke builds a new TransactionFragment.
  */
-public final class ConsumeRecordProvider extends Lambda implements Function0<TransactionFragment> {
+public final class ConsumeRecordProvider extends Lambda<TransactionFragment> implements Function0<TransactionFragment> {
   public static final ConsumeRecordProvider INSTANCE = new ConsumeRecordProvider();
 
   @Override

@@ -2,13 +2,13 @@ package com.belvoria.whchat.activities.room;
 
 import app.adapter.chatroom.RechargeAdapter;
 
-import h.a0.c.Function0;
-import h.a0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the adapter's lazy field. Each invoke builds a new RechargeAdapter.
  */
-public final class RechargeAdapterProvider extends Lambda implements Function0<RechargeAdapter> {
+public final class RechargeAdapterProvider extends Lambda<RechargeAdapter> implements Function0<RechargeAdapter> {
   public static final RechargeAdapterProvider INSTANCE = new RechargeAdapterProvider();
 
   @Override

@@ -2,13 +2,13 @@ package com.belvoria.whchat.activities.room;
 
 import app.gift.ui.TransactionListFragment;
 
-import h.a0.c.Function0;
-import h.a0.d.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory for the recharge-record lazy field. Each invoke builds a new TransactionListFragment.
  */
-public final class RechargeRecordProvider extends Lambda implements Function0<TransactionListFragment> {
+public final class RechargeRecordProvider extends Lambda<TransactionListFragment> implements Function0<TransactionListFragment> {
   public static final RechargeRecordProvider INSTANCE = new RechargeRecordProvider();
 
   @Override
