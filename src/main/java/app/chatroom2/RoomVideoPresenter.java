@@ -16,7 +16,10 @@ import app.share.bean.Cover;
 import app.ui.callback.RoomCallback;
 import app.ui.callback.VideoPlayerCallback;
 
-import f.f.a.b.f0;
+import com.blankj.utilcode.util.CacheDiskUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 import im.zego.zegoexpress.callback.IZegoMediaPlayerLoadResourceCallback;
 import im.zego.zegoexpress.constants.ZegoMediaPlayerState;
@@ -47,14 +50,14 @@ public final class RoomVideoPresenter extends ChatRoomPresenter {
                         // Only the current user holding video power resumes from the cached
                         // progress. Everyone else broadcasts room info instead.
                         if (UserUtils.INSTANCE.isCurrentUser(user.getId())) {
-                            m.c.c_2 json = f.f.a.b.f_2.c().f(helper.getCacheKey());
+                            JSONObject json = CacheDiskUtils.getInstance().getJSONObject(helper.getCacheKey());
                             // With no cached entry, playback starts from the beginning.
                             if (json == null) {
                                 helper.start2();
                                 videoView.release();
                             } else {
-                                long start = json.x(helper.getScheduleKey());
-                                long now = f0.e(f0.b(), json.x(helper.getTimeKey()), 1);
+                                long start = json.optLong(helper.getScheduleKey());
+                                long now = TimeUtils.getTimeSpan(TimeUtils.getNowMills(), json.optLong(helper.getTimeKey()), 1);
                                 // The resume point is the saved position plus the value derived
                                 // from the saved time key. Saved 30000 plus 5000 gives 35000. With
                                 // a total of 35000 or less, playback stops and a Cover event is
@@ -62,7 +65,7 @@ public final class RoomVideoPresenter extends ChatRoomPresenter {
                                 long duration = start + now;
                                 if (duration >= helper.getTotalDuration2()) {
                                     helper.stop2();
-                                    m.b.a.c_2.c().l(new Cover());
+                                    EventBus.getDefault().post(new Cover());
                                 } else {
                                     // start2 and release run only after the seek completes.
                                     helper.seekTo2(duration, result -> {
@@ -97,7 +100,7 @@ public final class RoomVideoPresenter extends ChatRoomPresenter {
             @Override
             public void handleError(BaseResponse data) {
                 super.handleError(data);
-                ToastUtils.v(data.getMessage());
+                ToastUtils.showShort(data.getMessage());
             }
         });
     }
@@ -210,17 +213,17 @@ public final class RoomVideoPresenter extends ChatRoomPresenter {
                                 InfoOwner user = roomInfo.getVideo_power_user();
                                 if (user != null) {
                                     if (UserUtils.INSTANCE.isCurrentUser(user.getId())) {
-                                        m.c.c_2 json = f.f.a.b.f_2.c().f(helper.getCacheKey());
+                                        JSONObject json = CacheDiskUtils.getInstance().getJSONObject(helper.getCacheKey());
                                         if (json == null) {
                                             helper.start2();
                                             videoView.release();
                                         } else {
-                                            long start = json.x(helper.getScheduleKey());
-                                            long now = f0.e(f0.b(), json.x(helper.getTimeKey()), 1);
+                                            long start = json.optLong(helper.getScheduleKey());
+                                            long now = TimeUtils.getTimeSpan(TimeUtils.getNowMills(), json.optLong(helper.getTimeKey()), 1);
                                             long duration = start + now;
                                             if (duration >= helper.getTotalDuration2()) {
                                                 helper.stop2();
-                                                m.b.a.c_2.c().l(new Cover());
+                                                EventBus.getDefault().post(new Cover());
                                             } else {
                                                 helper.seekTo2(duration, result -> {
                                                     helper.start2();
@@ -235,7 +238,7 @@ public final class RoomVideoPresenter extends ChatRoomPresenter {
                             }
                             videoView.onLoadSuccess();
                         } else {
-                            ToastUtils.v("视频加载出错");
+                            ToastUtils.showShort("视频加载出错");
                         }
                     });
                     // Notices and gifts are requested right away, without waiting for the media

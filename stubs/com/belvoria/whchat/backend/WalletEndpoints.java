@@ -30,6 +30,8 @@ public final class WalletEndpoints {
 
     /** Points per yuan when withdrawing (login/getconfig's integralToRmb). */
     public static final int POINTS_PER_RMB = 100;
+    /** Account type of Alipay (member/bindali binds this one). */
+    public static final int ALIPAY = 2;
 
     /** One user's wallet. */
     public static final class Wallet {
@@ -40,7 +42,7 @@ public final class WalletEndpoints {
         final List<Map<String, Object>> spendings = new ArrayList<>();
         final List<Map<String, Object>> received = new ArrayList<>();
         final List<Map<String, Object>> withdrawals = new ArrayList<>();
-        /** Account type (1 Alipay, 2 WeChat, 3 bank) to account. */
+        /** Account type (1 WeChat, 2 Alipay, 3 bank card, as BindAccountDialog names them) to account. */
         final Map<Integer, String> accounts = new LinkedHashMap<>();
     }
 
@@ -264,7 +266,7 @@ public final class WalletEndpoints {
             account.put("diamonds", String.valueOf(wallet.diamonds));
             account.put("integral", String.valueOf(wallet.integral));
             List<Map<String, Object>> banks = new ArrayList<>();
-            String[][] kinds = {{"1", "支付宝"}, {"2", "微信"}, {"3", "银行卡"}};
+            String[][] kinds = {{"1", "微信"}, {"2", "支付宝"}, {"3", "银行卡"}};
             for (String[] kind : kinds) {
                 int type = Integer.parseInt(kind[0]);
                 String bound = wallet.accounts.get(type);
@@ -285,7 +287,7 @@ public final class WalletEndpoints {
         server.route("member/bindali", call -> {
             Wallet wallet = wallet(call.requireUser().uid);
             String account = call.require("account");
-            wallet.accounts.put(1, account);
+            wallet.accounts.put(ALIPAY, account);
             call.message("绑定成功");
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("account", account);
@@ -293,7 +295,7 @@ public final class WalletEndpoints {
         });
         server.route("pay/integralwithdrawal", call -> {
             Wallet wallet = wallet(call.requireUser().uid);
-            int type = call.intParam("withdraw_type", 1);
+            int type = call.intParam("withdraw_type", ALIPAY);
             int points;
             try {
                 points = Integer.parseInt(call.require("integral").trim());
@@ -321,7 +323,7 @@ public final class WalletEndpoints {
                 record.put("quota", points);
                 record.put("status", 0);
                 record.put("uid", call.requireUser().uid);
-                record.put("withdraw_name", type == 1 ? "支付宝" : type == 2 ? "微信" : "银行卡");
+                record.put("withdraw_name", type == 1 ? "微信" : type == 2 ? "支付宝" : "银行卡");
                 record.put("withdraw_type", type);
                 wallet.withdrawals.add(0, record);
             }

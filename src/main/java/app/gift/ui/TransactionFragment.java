@@ -22,7 +22,7 @@ import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 import app.share.dialog.LoadingFragment;
 
-import async.call.Call;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -49,8 +49,8 @@ public final class TransactionFragment extends LoadingFragment{
         super.onActivityCreated(bundle);
         ((RecyclerView) (getView() == null ? null : getView().findViewById(R.id.rv_list))).setAdapter(TransactionFragment.this.getAdapter());
         ((RecyclerView) (getView() == null ? null : getView().findViewById(R.id.rv_list))).setLayoutManager(new LinearLayoutManager(getContext()));
-        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).s();
-        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).P(new OnRefreshLoadMoreListener() {
+        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).autoRefresh();
+        ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before loadData() so the request asks for the page after the last
@@ -85,22 +85,22 @@ public final class TransactionFragment extends LoadingFragment{
         return page;
     }
 
-    public final Call<TransactionV2Bean> loadData() {
+    public final Observable<TransactionV2Bean> loadData() {
         // Reads page at call time, so callers must set page before calling.
-        Call<TransactionV2Bean> fetchTransactionsV2 = BaseRequest.Companion.getInstance2().fetchTransactionsV2(page, 2, new DefaultApiObserver<TransactionV2Bean>() {
+        Observable<TransactionV2Bean> fetchTransactionsV2 = BaseRequest.Companion.getInstance2().fetchTransactionsV2(page, 2, new DefaultApiObserver<TransactionV2Bean>() {
             @Override
             public void onSuccess(TransactionV2Bean data) {
                 super.onSuccess(data);
-                TransactionFragment.adapterOf(TransactionFragment.this).d( data.getData().getList());
-                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).C(true);
-                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).w(0, true, data.getData().isDataEnd() == -1);
+                TransactionFragment.adapterOf(TransactionFragment.this).addData( data.getData().getList());
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishRefresh(true);
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishLoadMore(0, true, data.getData().isDataEnd() == -1);
             }
 
             @Override
             public void onFailure(@NonNull BaseResponse data) {
                 super.onFailure(data);
-                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).C(false);
-                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).x(false);
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishRefresh(false);
+                ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishLoadMore(false);
             }
         });
         return fetchTransactionsV2;

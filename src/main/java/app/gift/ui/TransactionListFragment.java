@@ -18,10 +18,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.TransactionBean;
 
-import f.w.a.b.c.a.f_2;
-import f.w.a.b.c.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -40,11 +40,11 @@ public class TransactionListFragment extends LoadingFragment {
         super.onActivityCreated(bundle);
         ((RecyclerView) (getView() == null ? null : (RecyclerView) getView().findViewById(R.id.rv_list))).setAdapter(getAdapter());
         ((RecyclerView) (getView() == null ? null : (RecyclerView) getView().findViewById(R.id.rv_list))).setLayoutManager(new LinearLayoutManager(getContext()));
-        ((SmartRefreshLayout) (getView() == null ? null : (SmartRefreshLayout) getView().findViewById(R.id.srl))).s();
-        ((SmartRefreshLayout) (getView() == null ? null : (SmartRefreshLayout) getView().findViewById(R.id.srl))).P(new h_2() {
+        ((SmartRefreshLayout) (getView() == null ? null : (SmartRefreshLayout) getView().findViewById(R.id.srl))).autoRefresh();
+        ((SmartRefreshLayout) (getView() == null ? null : (SmartRefreshLayout) getView().findViewById(R.id.srl))).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // refresh
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The page is reset before rows are cleared and reloaded, so the reload always
                 // asks for page 1.
                 setPage(1);
@@ -54,7 +54,7 @@ public class TransactionListFragment extends LoadingFragment {
 
             // load more
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advanced before the request because loadTransactions reads the page field.
                 setPage(getPage() + 1);
                 loadTransactions();
@@ -75,28 +75,28 @@ public class TransactionListFragment extends LoadingFragment {
         return (TransactionAdapter) this.adapter$delegate.getValue();
     }
 
-    public final g_2<TransactionBean> loadTransactions() {
+    public final Observable<TransactionBean> loadTransactions() {
         // Passes the current page and a fixed 1. Both callers ignore the returned value.
         return BaseRequest.Companion.getInstance().fetchTransactions(this.page, 1, new DefaultApiObserver<TransactionBean>() {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);
                 View view = TransactionListFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).C(false);
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(false);
                 View view1 = TransactionListFragment.this.getView();
-                ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl))).x(false);
+                ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl))).finishLoadMore(false);
             }
 
             @Override
             public void handleSuccess(TransactionBean transactionBean) {
                 super.handleSuccess(transactionBean);
-                TransactionListFragment.this.getAdapter().d(transactionBean.getData().getList());
+                TransactionListFragment.this.getAdapter().addData(transactionBean.getData().getList());
                 View view = TransactionListFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).C(true);
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(true);
                 // The third argument to w is true only when isDataEnd() returns -1.
                 View view1 = TransactionListFragment.this.getView();
                 ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl)))
-                        .w(0, true, transactionBean.getData().isDataEnd() == -1);
+                        .finishLoadMore(0, true, transactionBean.getData().isDataEnd() == -1);
             }
         });
     }

@@ -21,13 +21,13 @@ import app.http.DefaultApiObserver;
 import app.http.ProtocolUrls;
 import app.chat.room.ActivityRouter;
 
-import d.j.b.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import h.Lazy;
-import h.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import m.b.a.EventBus;
-import m.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -77,9 +77,9 @@ public final class TopUpDiamondsActivity extends BaseV2Activity {
   public void init() {
     super.init();
     // 注册 EventBus
-    if (!EventBus.c().j(this)) {
+    if (!EventBus.getDefault().isRegistered(this)) {
       // The check keeps a repeated init from registering this activity twice.
-      EventBus.c().p(this);
+      EventBus.getDefault().register(this);
     }
 
     // 设置标题
@@ -108,7 +108,7 @@ public final class TopUpDiamondsActivity extends BaseV2Activity {
         // 更新账户余额
         ((TextView) findViewById(R.id.tv_yue)).setText(String.valueOf(data.getData().getAccount()));
         // 更新充值列表
-        getAdapter().setRecharges(data.getData().getRecharge());
+        getAdapter().setList(data.getData().getRecharge());
         dismissLoading();
       }
     });
@@ -135,7 +135,7 @@ public final class TopUpDiamondsActivity extends BaseV2Activity {
       selected = getSelectedRecharge();
       if (selected != null) {
         // 初始化支付弹窗
-        this.payFragment = RechargeDialog.Companion.newInstance();
+        this.payFragment = RechargeDialog.Companion.create();
         payFragment.setRecharge(selected);
         payFragment.show(getSupportFragmentManager(), "");
       }
@@ -151,12 +151,12 @@ public final class TopUpDiamondsActivity extends BaseV2Activity {
       ActivityRouter.INSTANCE.openWeb(this, ProtocolUrls.instance.getProtocolUrl(3));
     });
 
-    SpanUtils spanUtils = SpanUtils.n((TextView) findViewById(R.id.tv_again));
-    spanUtils.a("充值代表已阅读并同意");
+    SpanUtils spanUtils = SpanUtils.with((TextView) findViewById(R.id.tv_again));
+    spanUtils.append("充值代表已阅读并同意");
     String content = "《 用户充值协议 》";
-    spanUtils.a(content);
-    spanUtils.i(ContextCompat.b(this, com.netease.nim.uikit.R.color.color_29ccb1));
-    spanUtils.d();
+    spanUtils.append(content);
+    spanUtils.setForegroundColor(ContextCompat.getColor(this, com.netease.nim.uikit.R.color.color_29ccb1));
+    spanUtils.create();
   }
 
   /** 页面销毁，注销 EventBus */
@@ -164,7 +164,7 @@ public final class TopUpDiamondsActivity extends BaseV2Activity {
   public void onDestroy() {
     super.onDestroy();
     // Balances the registration done in init.
-    EventBus.c().r(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override

@@ -14,8 +14,8 @@ import app.gift.ui.TransactionFragment;
 import app.gift.ui.TransactionListFragment;
 import app.chat.room.TabNavigatorHelper;
 
-import h.Lazy;
-import h.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 

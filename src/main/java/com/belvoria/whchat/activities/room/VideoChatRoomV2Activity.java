@@ -37,7 +37,7 @@ public final class VideoChatRoomV2Activity extends VideoChatRoomActivity {
     if (intent != null) {
       String roomId = intent.getStringExtra("roomid");
       // A missing "roomid" extra becomes an empty string. With no intent, no room is entered.
-      getRoomPresenter().enterRoomById(roomId == null ? "" : roomId);
+      getRoomPresenter().joinRoomById(roomId == null ? "" : roomId);
     }
 
     ((ImageView) findViewById(R.id.iv_synchronize))
@@ -47,7 +47,7 @@ public final class VideoChatRoomV2Activity extends VideoChatRoomActivity {
             });
     ((ImageView) findViewById(R.id.iv_play)).setOnClickListener(v -> {
       // In this room the play button only shows a no-permission toast.
-      ToastUtils.v("你没有权限");
+      ToastUtils.showShort("你没有权限");
     });
 
     ((ImageView) findViewById(R.id.iv_big)).setOnClickListener(v -> toggleScreen());
@@ -76,7 +76,7 @@ public final class VideoChatRoomV2Activity extends VideoChatRoomActivity {
   public void initPlay(PlayVideo event) {
     // An empty URL returns before stop2, so the current video keeps playing.
     if (event.getPlay_url().length() == 0) {
-      ToastUtils.v("该视频播放异常");
+      ToastUtils.showShort("该视频播放异常");
       return;
     }
     // 初始化播放器
@@ -103,7 +103,7 @@ public final class VideoChatRoomV2Activity extends VideoChatRoomActivity {
                     },
                     1000);
           } else {
-            ToastUtils.v("切换视频失败");
+            ToastUtils.showShort("切换视频失败");
           }
         });
   }
@@ -134,7 +134,7 @@ public final class VideoChatRoomV2Activity extends VideoChatRoomActivity {
   @Override
   public void pause() {
     super.pause();
-    ToastUtils.v("房主已暂停播放~");
+    ToastUtils.showShort("房主已暂停播放~");
   }
 
   /** 停止播放 */
@@ -142,7 +142,7 @@ public final class VideoChatRoomV2Activity extends VideoChatRoomActivity {
   public void stop() {
     super.stop();
     ((ImageView) findViewById(R.id.iv_play)).setTag(false);
-    ToastUtils.v("停止播放：房主已离开房间");
+    ToastUtils.showShort("停止播放：房主已离开房间");
     ((ImageView) findViewById(R.id.iv_play)).setImageResource(2131624094);
   }
 }
