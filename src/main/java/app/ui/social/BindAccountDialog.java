@@ -10,12 +10,12 @@ import android.widget.Toast;
 import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.BankBean;
 
-import d.p.a.g_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.callback.DialogListener;
 import app.share.dialog.SizedDialog;
 
-import h.e0.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Bottom sheet that asks for an account number of the type held in bank. Listeners read the
@@ -46,7 +46,7 @@ public final class BindAccountDialog extends SizedDialog {
     }
 
     @Override
-    public boolean isCancelable() {
+    public boolean isDialogCancelable() {
         return true;
     }
 
@@ -73,7 +73,7 @@ public final class BindAccountDialog extends SizedDialog {
 
     @Override
     public Float[] getPaddingDp() {
-        return getPaddingValues();
+        return getDefaultPadding();
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class BindAccountDialog extends SizedDialog {
         return str;
     }
 
-    public final void showForBank(g_2 manager, BankBean bank) {
+    public final void showForBank(FragmentManager manager, BankBean bank) {
         this.bank = bank;
         show(manager, "");
     }
