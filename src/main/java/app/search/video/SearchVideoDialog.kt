@@ -24,15 +24,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.belvoria.whchat.R
 import com.belvoria.whchat.bean.SelectVideo
 import com.belvoria.whchat.bean.SelectVideoListBean
-import f.f.a.b.a0
-import f.f.a.b.z
-import f.h.a.a.a.d_2
-import f.w.a.b.c.a.f_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class SearchVideoDialog @JvmOverloads constructor(
      val category: Int = 0
 ): SizedDialog(
-    height = z.c() - a0.a(181f)
+    0, ScreenUtils.getScreenHeight() - SizeUtils.dp2px(181f), 0
 ) {
 
 
@@ -52,7 +52,7 @@ class SearchVideoDialog @JvmOverloads constructor(
         return R.layout.dialog_search_video
     }
 
-    override fun isCancelable(): Boolean {
+    override fun isDialogCancelable(): Boolean {
         return false
     }
 
@@ -78,8 +78,8 @@ class SearchVideoDialog @JvmOverloads constructor(
         }
         requireView().findViewById<RecyclerView>(R.id.rv_list).adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl).L(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.srl).N { refreshlayout -> onRefresh(refreshlayout) }
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl).setEnableRefresh(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.srl).setOnLoadMoreListener { refreshlayout -> onRefresh(refreshlayout) }
         requireView().findViewById<EditText>(R.id.ed_text).requestFocus()
         requireView().findViewById<EditText>(R.id.ed_text).setOnEditorActionListener { v, actionId, event -> onEditorAction(v, actionId, event) }
         requireView().findViewById<ImageView>(R.id.iv_delete).setOnClickListener { onClearClick(it) }
@@ -108,13 +108,13 @@ class SearchVideoDialog @JvmOverloads constructor(
     }
 
 
-    private fun onItemClick(adapter: d_2<*, *>, v: View, position: Int) {
+    private fun onItemClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         val item = this.adapter.data[position] as SelectVideo
         EpisodeSelectDialog(category, item.video_id, item.vertical_img, item.name).show(childFragmentManager, "")
     }
 
 
-    private fun onRefresh(refreshlayout: f_2) {
+    private fun onRefresh(refreshlayout: RefreshLayout) {
         page++
         loadData()
     }
@@ -123,10 +123,10 @@ class SearchVideoDialog @JvmOverloads constructor(
         if(actionId == 3){
             val content = requireView().findViewById<EditText>(R.id.ed_text).getText().toString()
             if(content.trim().isEmpty()){
-                ToastUtils.v("搜索内容不能为空")
+                ToastUtils.showShort("搜索内容不能为空")
                 return  false
             }
-            activity?.let { KeyboardUtils.h(it) }
+            activity?.let { KeyboardUtils.hideSoftInput(it) }
             page = 1
             adapter.data.clear()
             loadData()
@@ -146,16 +146,16 @@ class SearchVideoDialog @JvmOverloads constructor(
             object : DefaultApiObserver<SelectVideoListBean>() {
                 override fun handleError(data: BaseResponse) {
                     super.handleError(data)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl).C(false)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl).x(false)
+                    requireView().findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh(false)
+                    requireView().findViewById<SmartRefreshLayout>(R.id.srl).finishLoadMore(false)
                 }
 
                 override fun handleSuccess(data: SelectVideoListBean) {
                     super.handleSuccess(data)
-                    adapter.d(data.data.list)
-                    adapter.Q(R.layout.layout_empty_video)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl).C(true)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl).w(0, true, data.data.isDataEnd == -1)
+                    adapter.addData(data.data.list)
+                    adapter.setEmptyView(R.layout.layout_empty_video)
+                    requireView().findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh(true)
+                    requireView().findViewById<SmartRefreshLayout>(R.id.srl).finishLoadMore(0, true, data.data.isDataEnd == -1)
                 }
 
             })

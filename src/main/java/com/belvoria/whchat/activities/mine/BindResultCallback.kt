@@ -11,13 +11,13 @@ class BindResultCallback(private val activity:PointsWithdrawalActivity) : Defaul
     override fun handleError(data: BaseResponse) {
         super.handleError(data)
         activity.dismissLoading()
-        ToastUtils.v(data.message)
+        ToastUtils.showShort(data.message)
     }
 
     override fun handleSuccess(data: BindBean) {
         super.handleSuccess(data)
         activity.dismissLoading()
-        ToastUtils.v(data.message)
+        ToastUtils.showShort(data.message)
         // Only success returns result code 203 with the bound account and closes the screen; on
         // error the screen stays open.
         activity.setResult(203, Intent().apply { putExtra("data", data.data.account) })

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import app.audio.AppStorage
 import app.http.BaseRequest
 import app.ui.callback.DialogListener
@@ -59,12 +60,12 @@ class PointsWithdrawalActivity : BaseV2Activity() {
                         val limit = if (it.withdrawMax > integral) integral else it.withdrawMax
                         if (editValue<=limit){
                             lastValidText = p0.toString()
-                            val spanUtils = SpanUtils.n(findViewById<TextView>(R.id.tv_money))
-                            spanUtils.a("提现金额")
+                            val spanUtils = SpanUtils.with(findViewById<TextView>(R.id.tv_money))
+                            spanUtils.append("提现金额")
                             // Example: entering 100 with integralToRmb 10 shows "¥ 10.0".
-                            spanUtils.a("¥ ${editValue / it.integralToRmb}")
-                            spanUtils.i(d.j.b.b.b(this@PointsWithdrawalActivity,R.color.black1 ))
-                            spanUtils.d()
+                            spanUtils.append("¥ ${editValue / it.integralToRmb}")
+                            spanUtils.setForegroundColor(ContextCompat.getColor(this@PointsWithdrawalActivity,R.color.black1 ))
+                            spanUtils.create()
                         }else{
                             // Restore the last accepted amount
                             findViewById<EditText>(R.id.editTextNumber).setText(lastValidText)
@@ -78,7 +79,7 @@ class PointsWithdrawalActivity : BaseV2Activity() {
         findViewById<Button>(R.id.button).setOnClickListener {
             val value= findViewById<EditText>(R.id.editTextNumber).text.toString()
             if (value.trim().isEmpty()){
-                ToastUtils.v("请输入提现金额")
+                ToastUtils.showShort("请输入提现金额")
                 return@setOnClickListener
             }
             ConsumeConfirmDialog(findViewById<EditText>(R.id.editTextNumber).text.toString().trim(), object :

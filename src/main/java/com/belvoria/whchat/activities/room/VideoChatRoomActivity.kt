@@ -14,7 +14,7 @@ import com.belvoria.whchat.bean.ChatMessageBean
 import com.belvoria.whchat.bean.IntoRoom
 import com.belvoria.whchat.bean.PlayVideo
 import com.belvoria.whchat.bean.RoomUserNo
-import d.u.a.r
+import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapter.chatroom.RoomMemberAdapter
 import app.audio.GiftPlayer
 import app.audio.RoomState
@@ -35,15 +35,24 @@ import app.share.bean.Cover
 import app.share.bean.Label
 import app.share.bean.Title
 import app.ui.callback.VideoPlayerCallback
-import f.f.a.b.a0
-import f.f.a.b.l0
-import f.f.a.b.m_2
-import f.f.a.b.n_2
-import f.f.a.b.z
-import f.h.a.a.a.g.d_2
-import f.m.a.b
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.VolumeUtils
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.gyf.immersionbar.BarHide
 import im.zego.zegoexpress.constants.ZegoMediaPlayerState
-import kotlinx.android.synthetic.main.activity_video_chat_room.*
+import com.belvoria.whchat.R
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.opensource.svgaplayer.SVGAImageView
+import com.wang.avi.AVLoadingIndicatorView
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallback,
@@ -56,7 +65,7 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
     private var brightness = -1f
 
     override fun init() {
-        (rv_guest.itemAnimator as r).U(false)
+        (findViewById<RecyclerView>(R.id.rv_guest).itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         setGreetEnabled(false)
         val helper = VideoRoomController.helper
         // The level saved by clearPlayerViews replaces the initial -1.
@@ -64,37 +73,37 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
         applyBrightness(brightness)
 
         // Attaches the helper's shared player views. They are detached again in clearPlayerViews.
-        movie.addView(helper.textureView)
-        sb_schedule.addView(helper.seekBar)
-        tv_id.visibility = View.GONE
-        cal.visibility = View.INVISIBLE
-        videoPresenter.initialize()
-        iv_big.setOnClickListener {
+        findViewById<FrameLayout>(R.id.movie).addView(helper.textureView)
+        findViewById<FrameLayout>(R.id.sb_schedule).addView(helper.seekBar)
+        findViewById<TextView>(R.id.tv_id).visibility = View.GONE
+        findViewById<View>(R.id.cal).visibility = View.INVISIBLE
+        videoPresenter.joinRoom()
+        findViewById<ImageView>(R.id.iv_big).setOnClickListener {
             toggleFullScreen()
         }
-        iv_play.setOnClickListener {
+        findViewById<ImageView>(R.id.iv_play).setOnClickListener {
             togglePlay()
         }
-        iv_synchronize.setOnClickListener {
+        findViewById<ImageView>(R.id.iv_synchronize).setOnClickListener {
             // Status 201 carries the helper's current progress with it.
             val commandBean = CustomCommandBean()
             commandBean.status = 201
             commandBean.progress = helper.progress
             helper.sendCommand(commandBean)
         }
-        iv_list.setOnClickListener {
+        findViewById<ImageView>(R.id.iv_list).setOnClickListener {
             // Under z.e() the layout is toggled back before the playlist dialog opens.
-            if (z.e()) {
+            if (ScreenUtils.isLandscape()) {
                 toggleFullScreen()
             }
-            VideoPlaylistDialog(roomId = roomId).show(supportFragmentManager, "")
+            VideoPlaylistDialog(0, roomId).show(supportFragmentManager, "")
         }
         initVideoListeners()
         initView()
-        fl_loading.visibility = View.VISIBLE
-        iv_loading.hide()
-        rl_video.setOnTouchListener(this)
-        GiftPlayer.svgaView = svg
+        findViewById<FrameLayout>(R.id.fl_loading).visibility = View.VISIBLE
+        findViewById<AVLoadingIndicatorView>(R.id.iv_loading).hide()
+        findViewById<RelativeLayout>(R.id.rl_video).setOnTouchListener(this)
+        GiftPlayer.svgaView = findViewById<SVGAImageView>(R.id.svg)
     }
 
     /**
@@ -103,11 +112,11 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
     private val hideControlsTask = Runnable {
         // This is a no-op when the controls are already hidden, so posting it more than once is
         // harmless.
-        if (rl_play_video.visibility == View.VISIBLE) {
-            rl_play_video.visibility = View.GONE
-            view_more.visibility = View.GONE
-            ll_play_video.visibility = View.GONE
-            ll_video_back.visibility = View.GONE
+        if (findViewById<RelativeLayout>(R.id.rl_play_video).visibility == View.VISIBLE) {
+            findViewById<RelativeLayout>(R.id.rl_play_video).visibility = View.GONE
+            findViewById<View>(R.id.view_more).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.ll_play_video).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.ll_video_back).visibility = View.GONE
         }
     }
 
@@ -116,15 +125,15 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
      */
     private lateinit var languageGuestVideoAdapter: RoomMemberAdapter
     override fun initGuestList() {
-        rv_guest.layoutManager =
+        findViewById<RecyclerView>(R.id.rv_guest).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         languageGuestVideoAdapter = RoomMemberAdapter()
-        rv_guest.adapter = languageGuestVideoAdapter
+        findViewById<RecyclerView>(R.id.rv_guest).adapter = languageGuestVideoAdapter
         languageGuestVideoAdapter.setOnItemClickListener(guestItemClickListener)
     }
 
     fun togglePlay() {
-        val ivPlay = iv_play
+        val ivPlay = findViewById<ImageView>(R.id.iv_play)
         val helper = VideoRoomController.helper
         val playState = helper.playState
         // Only the PLAYING branch swaps this icon. NO_PLAY, PAUSING and any other state keep the
@@ -138,7 +147,7 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
             val chatMessageBean = ChatMessageBean()
             chatMessageBean.type = 5
             chatMessageBean.text = "房主暂停视频"
-            ChatRoomController.sendText(n_2.j(chatMessageBean))
+            ChatRoomController.INSTANCE.sendText(GsonUtils.toJson(chatMessageBean))
             helper.pause2()
             val commandBean = CustomCommandBean()
             commandBean.status = 202
@@ -148,10 +157,10 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
             val chatMessageBean = ChatMessageBean()
             chatMessageBean.type = 5
             chatMessageBean.text = "房主播放视频"
-            ChatRoomController.sendText(n_2.j(chatMessageBean))
+            ChatRoomController.INSTANCE.sendText(GsonUtils.toJson(chatMessageBean))
             // On resume, the controls are scheduled to auto-hide and command 204 goes out before
             // the local resume.
-            rl_play_video.postDelayed(hideControlsTask, 3000)
+            findViewById<RelativeLayout>(R.id.rl_play_video).postDelayed(hideControlsTask, 3000)
             val commandBean = CustomCommandBean()
             commandBean.status = 204
             helper.sendCommand(commandBean)
@@ -161,37 +170,37 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
     }
 
     open fun initVideoListeners() {
-        iv_video_back.setOnClickListener {
+        findViewById<ImageView>(R.id.iv_video_back).setOnClickListener {
             toggleFullScreen()
         }
 
-        rl_video.layoutTransition = LayoutTransition()
-        rl_video.setOnClickListener {
+        findViewById<RelativeLayout>(R.id.rl_video).layoutTransition = LayoutTransition()
+        findViewById<RelativeLayout>(R.id.rl_video).setOnClickListener {
             //            如果volume的ui不消失，那么则不进行接下来的操作。
-            if (ll_sound.visibility == View.VISIBLE) {
-                ll_sound.visibility = View.GONE
+            if (findViewById<LinearLayout>(R.id.ll_sound).visibility == View.VISIBLE) {
+                findViewById<LinearLayout>(R.id.ll_sound).visibility = View.GONE
                 return@setOnClickListener
             }
 
             // Drops any pending auto-hide so an earlier timer cannot hide controls that have just
             // been shown again.
-            rl_play_video.removeCallbacks(hideControlsTask)
-            if (rl_play_video.visibility == View.VISIBLE) {
-                view_more.visibility = View.GONE
-                rl_play_video.visibility = View.GONE
-                ll_play_video.visibility = View.GONE
-                ll_video_back.visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.rl_play_video).removeCallbacks(hideControlsTask)
+            if (findViewById<RelativeLayout>(R.id.rl_play_video).visibility == View.VISIBLE) {
+                findViewById<View>(R.id.view_more).visibility = View.GONE
+                findViewById<RelativeLayout>(R.id.rl_play_video).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.ll_play_video).visibility = View.GONE
+                findViewById<LinearLayout>(R.id.ll_video_back).visibility = View.GONE
             } else {
 //                卸载timer任务，重新设置任务
-                view_more.visibility = View.VISIBLE
-                rl_play_video.visibility = View.VISIBLE
-                ll_play_video.visibility = View.VISIBLE
+                findViewById<View>(R.id.view_more).visibility = View.VISIBLE
+                findViewById<RelativeLayout>(R.id.rl_play_video).visibility = View.VISIBLE
+                findViewById<LinearLayout>(R.id.ll_play_video).visibility = View.VISIBLE
 
-                if (z.e()) {
-                    ll_video_back.visibility = View.VISIBLE
+                if (ScreenUtils.isLandscape()) {
+                    findViewById<LinearLayout>(R.id.ll_video_back).visibility = View.VISIBLE
                 }
                 // The shown controls hide themselves after 3 seconds unless tapped again.
-                rl_play_video.postDelayed(hideControlsTask, 3000)
+                findViewById<RelativeLayout>(R.id.rl_play_video).postDelayed(hideControlsTask, 3000)
             }
         }
     }
@@ -199,57 +208,57 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
     fun toggleFullScreen() {
         // Posted rather than run directly, so the controls hide after this layout switch is
         // queued.
-        rl_play_video.post(hideControlsTask)
-        val layoutParams = rl_video.layoutParams as ConstraintLayout.b
-        val chat = fl_chat.layoutParams as ConstraintLayout.b
+        findViewById<RelativeLayout>(R.id.rl_play_video).post(hideControlsTask)
+        val layoutParams = findViewById<RelativeLayout>(R.id.rl_video).layoutParams as ConstraintLayout.LayoutParams
+        val chat = findViewById<FrameLayout>(R.id.fl_chat).layoutParams as ConstraintLayout.LayoutParams
 //        全屏时退出全屏播放
-        if (z.e()) {
-            svg.visibility = View.VISIBLE
-            cal.visibility = View.VISIBLE
-            ll_more.visibility = View.VISIBLE
-            iv_send_chat.visibility = View.VISIBLE
+        if (ScreenUtils.isLandscape()) {
+            findViewById<SVGAImageView>(R.id.svg).visibility = View.VISIBLE
+            findViewById<View>(R.id.cal).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.ll_more).visibility = View.VISIBLE
+            findViewById<View>(R.id.iv_send_chat).visibility = View.VISIBLE
             // Reads the value stored in rl_video.tag by the other branch. The cast fails if that
             // branch never ran.
-            layoutParams.height = rl_video.tag as Int
-            layoutParams.topMargin = a0.a(10f)
-            chat.j = 2131296872
-            fl_chat.visibility = View.VISIBLE
-            ll_video_back.visibility = View.GONE
-            rl_play_video.setPadding(
-                a0.a(15f),
+            layoutParams.height = findViewById<RelativeLayout>(R.id.rl_video).tag as Int
+            layoutParams.topMargin = SizeUtils.dp2px(10f)
+            chat.bottomToTop = 2131296872
+            findViewById<FrameLayout>(R.id.fl_chat).visibility = View.VISIBLE
+            findViewById<LinearLayout>(R.id.ll_video_back).visibility = View.GONE
+            findViewById<RelativeLayout>(R.id.rl_play_video).setPadding(
+                SizeUtils.dp2px(15f),
                 0,
-                a0.a(15f),
-                a0.a(10f)
+                SizeUtils.dp2px(15f),
+                SizeUtils.dp2px(10f)
             )
-            immersionBar?.G(b.FLAG_SHOW_BAR)
-            rl_video.layoutParams = layoutParams
-            fl_chat.layoutParams = chat
-            z.g(this)
+            immersionBar?.hideBar(BarHide.FLAG_SHOW_BAR)
+            findViewById<RelativeLayout>(R.id.rl_video).layoutParams = layoutParams
+            findViewById<FrameLayout>(R.id.fl_chat).layoutParams = chat
+            ScreenUtils.setPortrait(this)
         }//进入全屏播放
         else {
-            svg.visibility = View.GONE
-            fl_chat.visibility = View.GONE
-            chat.j = 2131296872
-            cal.visibility = View.GONE
-            iv_send_chat.visibility = View.GONE
-            ll_more.visibility = View.GONE
+            findViewById<SVGAImageView>(R.id.svg).visibility = View.GONE
+            findViewById<FrameLayout>(R.id.fl_chat).visibility = View.GONE
+            chat.bottomToTop = 2131296872
+            findViewById<View>(R.id.cal).visibility = View.GONE
+            findViewById<View>(R.id.iv_send_chat).visibility = View.GONE
+            findViewById<LinearLayout>(R.id.ll_more).visibility = View.GONE
             // Stores the current value before the height is overwritten, so the other branch can
             // restore it.
-            rl_video.tag = a0.b(rl_video)
-            layoutParams.height = z.b()
+            findViewById<RelativeLayout>(R.id.rl_video).tag = SizeUtils.getMeasuredHeight(findViewById<RelativeLayout>(R.id.rl_video))
+            layoutParams.height = ScreenUtils.getScreenWidth()
             layoutParams.topMargin = 0
-            chat.j = 2131296663
-            ll_video_back.visibility = View.VISIBLE
-            rl_play_video.setPadding(
-                a0.a(50f),
+            chat.bottomToTop = 2131296663
+            findViewById<LinearLayout>(R.id.ll_video_back).visibility = View.VISIBLE
+            findViewById<RelativeLayout>(R.id.rl_play_video).setPadding(
+                SizeUtils.dp2px(50f),
                 0,
-                a0.a(50f),
-                a0.a(25f)
+                SizeUtils.dp2px(50f),
+                SizeUtils.dp2px(25f)
             )
-            immersionBar?.G(b.FLAG_HIDE_BAR)
-            rl_video.layoutParams = layoutParams
-            fl_chat.layoutParams = chat
-            z.f(this)
+            immersionBar?.hideBar(BarHide.FLAG_HIDE_BAR)
+            findViewById<RelativeLayout>(R.id.rl_video).layoutParams = layoutParams
+            findViewById<FrameLayout>(R.id.fl_chat).layoutParams = chat
+            ScreenUtils.setLandscape(this)
         }
     }
 
@@ -258,7 +267,7 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
      * onMikeSelected runs first. The dialogs open only when both intoRoom and infouser are
      * non-null.
      */
-    private val guestItemClickListener = d_2 { _, _, position ->
+    private val guestItemClickListener = OnItemClickListener { _, _, position ->
         val mItemManage = languageGuestVideoAdapter.data[position]
         onMikeSelected(mItemManage.mike_no)
         val helper = VideoRoomController.helper
@@ -270,7 +279,7 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
                 if (mItemManage.uid == 0) {
                     if (it.member_type == 9)
                         videoPresenter.changeMicSeat(helper.roomId, mItemManage.mike_no)
-                    else RoomUserMenuDialog.show(
+                    else RoomUserMenuDialog.show2(
                         supportFragmentManager,
                         Bundle().apply {
                             putSerializable("key_room_user", mItemManage)
@@ -300,11 +309,11 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
         // user's preferred brightness, and the text shows "0%".
         lp.screenBrightness = f / 225f
         window.attributes = lp
-        tv_sound.text = ("${(f * 100 / 225).toInt()}%")
+        findViewById<TextView>(R.id.tv_sound).text = ("${(f * 100 / 225).toInt()}%")
     }
 
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
-        val width: Int = z.d()
+        val width: Int = ScreenUtils.getAppScreenWidth()
         // The event is assumed non-null.
         when (event!!.action) {
             MotionEvent.ACTION_DOWN -> {
@@ -315,8 +324,8 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
                 // Every gesture step needs more than 20 px of vertical travel since lastY. lastY
                 // moves only after a step, so a 60 px drag gives three steps.
                 if (Math.abs(event.y - lastY) > 20) {
-                    rl_play_video.visibility = View.GONE
-                    ll_play_video.visibility = View.GONE
+                    findViewById<RelativeLayout>(R.id.rl_play_video).visibility = View.GONE
+                    findViewById<LinearLayout>(R.id.ll_play_video).visibility = View.GONE
                     // startX comes from ACTION_DOWN. A drag that starts right of half of z.d()
                     // changes music volume, and one that starts on the left changes brightness.
                     if (startX > width / 2) {
@@ -369,9 +378,9 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
             // The panel hides 500 ms after the finger lifts. The start coordinates are reset so
             // the next drag measures from its own ACTION_DOWN.
             MotionEvent.ACTION_UP -> {
-                ll_sound.postDelayed({
-                    ll_sound.visibility = View.GONE
-                    tv_sound.text = ("")
+                findViewById<LinearLayout>(R.id.ll_sound).postDelayed({
+                    findViewById<LinearLayout>(R.id.ll_sound).visibility = View.GONE
+                    findViewById<TextView>(R.id.tv_sound).text = ("")
                 }, 500)
                 startX = 0f
                 lastY = 0f
@@ -383,18 +392,18 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
     }
 
     fun showVolumePanel() {
-        ll_sound.visibility = View.VISIBLE
+        findViewById<LinearLayout>(R.id.ll_sound).visibility = View.VISIBLE
         val percent =
-            audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / l0.a(
+            audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / VolumeUtils.getMaxVolume(
                 AudioManager.STREAM_MUSIC
             )
-        iv_sound.setImageResource(if (percent == l0.b(AudioManager.STREAM_MUSIC)) 2131624099 else 2131624098)
-        tv_sound.text = ("$percent%")
+        findViewById<ImageView>(R.id.iv_sound).setImageResource(if (percent == VolumeUtils.getMinVolume(AudioManager.STREAM_MUSIC)) 2131624099 else 2131624098)
+        findViewById<TextView>(R.id.tv_sound).text = ("$percent%")
     }
 
     fun showSoundPanel() {
-        ll_sound.visibility = View.VISIBLE
-        iv_sound.setImageResource(2131624083)
+        findViewById<LinearLayout>(R.id.ll_sound).visibility = View.VISIBLE
+        findViewById<ImageView>(R.id.iv_sound).setImageResource(2131624083)
     }
 
     /**
@@ -402,7 +411,7 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
      */
     override fun release() {
         togglePlay()
-        rl_play_video.postDelayed(hideControlsTask, 3000)
+        findViewById<RelativeLayout>(R.id.rl_play_video).postDelayed(hideControlsTask, 3000)
     }
 
     override fun setVideo(play: PlayVideo) {
@@ -428,17 +437,17 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
     }
 
     override fun seekTo(l: Long) {
-        tv_schedule.text = "${TimeFormatter.formatDuration(l)} / "
+        findViewById<TextView>(R.id.tv_schedule).text = "${TimeFormatter.formatDuration(l)} / "
     }
 
-    override fun onCompleted() {
+    override fun onComplete() {
         showLoading(true)
     }
 
     override fun onLoadSuccess() {
-        tv_schedule.text = "00:00 / "
+        findViewById<TextView>(R.id.tv_schedule).text = "00:00 / "
         // A total duration of 0 is shown as "00:00" without going through the formatter.
-        tv_max.text = when (VideoRoomController.helper.totalDuration2) {
+        findViewById<TextView>(R.id.tv_max).text = when (VideoRoomController.helper.totalDuration2) {
             0L -> "00:00"
             else -> TimeFormatter.formatDuration(VideoRoomController.helper.totalDuration2)
                 .toString()
@@ -447,29 +456,29 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
     }
 
     override fun onBufferStart() {
-        VideoSelectDialog.FACTORY.create()
+        VideoSelectDialog.FACTORY.create(0)
             .show(supportFragmentManager, "")
     }
 
     override fun onPrepared() {
-        iv_play.setImageResource(2131624093)
+        findViewById<ImageView>(R.id.iv_play).setImageResource(2131624093)
     }
 
     override fun start() {
-        rl_play_video.postDelayed(hideControlsTask, 3000)
-        iv_play.setImageResource(2131624093)
+        findViewById<RelativeLayout>(R.id.rl_play_video).postDelayed(hideControlsTask, 3000)
+        findViewById<ImageView>(R.id.iv_play).setImageResource(2131624093)
     }
 
     override fun stop() {
     }
 
     override fun pause() {
-        iv_play.setImageResource(2131624094)
+        findViewById<ImageView>(R.id.iv_play).setImageResource(2131624094)
     }
 
     override fun reset() {
         MessageDialog("视频播放异常\n请切换/添加视频，重新播放"){
-            VideoPlaylistDialog(roomId = roomId).show(supportFragmentManager,"")
+            VideoPlaylistDialog(0, roomId).show(supportFragmentManager,"")
         }.show(supportFragmentManager,"")
     }
 
@@ -477,34 +486,34 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
         super.onKicked()
     }
 
-    override val layoutId: Int
-        get() = 2131492943
+    override fun getLayoutId(): Int
+        = 2131492943
 
     override fun onUserJoined(info: IntoRoom) {
-        tv_char_name.text = info.room_name
-        tv_video_name.text = info.video_episode_name
-        cal.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.tv_char_name).text = info.room_name
+        findViewById<TextView>(R.id.tv_video_name).text = info.video_episode_name
+        findViewById<View>(R.id.cal).visibility = View.VISIBLE
         RoomState.roomType = 2
         bindRoom(info, 2131297271)
     }
 
-    @m.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun initPlayVideo(event: Label) {
-        m_2.e(supportFragmentManager)
-        videoPresenter.joinRoom(event.text)
+        FragmentUtils.removeAll(supportFragmentManager)
+        videoPresenter.createRoom(event.text)
     }
 
-    @m.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun initPlayVideoList(event: Title) {
         languageGuestVideoAdapter.notifyDataSetChanged()
-        m_2.e(supportFragmentManager)
-        BaseRequest.instance.addRoomUsers(
+        FragmentUtils.removeAll(supportFragmentManager)
+        BaseRequest.instance2.addRoomUsers(
             roomId,
             event.title,
             object : DefaultApiObserver<BaseResponse>() {
                 override fun handleError(data: BaseResponse) {
                     super.handleError(data)
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
 
                 // Only a successful add reopens the playlist. On failure the server message is
@@ -512,17 +521,17 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
                 override fun handleSuccess(data: BaseResponse) {
                     super.handleSuccess(data)
                     VideoPlaylistDialog(
-                        roomId = roomId
+                        0, roomId
                     ).show(supportFragmentManager, "")
                 }
             })
     }
 
-    @m.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun initPlay(event: PlayVideo) {
         // With an empty URL the current video keeps playing and only a toast appears.
         if (event.play_url.isEmpty()) {
-            ToastUtils.v("该视频播放异常")
+            ToastUtils.showShort("该视频播放异常")
         } else {
             val helper = VideoRoomController.helper
             // The current media is stopped before loading. On a nonzero result only the toast is
@@ -533,17 +542,17 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
                 if (it == 0) {
                     languageGuestVideoAdapter.notifyDataSetChanged()
                     onLoadSuccess()
-                    m_2.e(supportFragmentManager)
+                    FragmentUtils.removeAll(supportFragmentManager)
                     showLoading(false)
-                    tv_video_name.text = (event.video_episode_name)
+                    findViewById<TextView>(R.id.tv_video_name).text = (event.video_episode_name)
                     helper.start2()
-                    iv_play.setImageResource(2131624093)
-                } else ToastUtils.v("切换视频失败")
+                    findViewById<ImageView>(R.id.iv_play).setImageResource(2131624093)
+                } else ToastUtils.showShort("切换视频失败")
             }
         }
     }
 
-    @m.b.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     open fun initNextPlay(event: Cover) {
         videoPresenter.requestPlayVideo(roomId)
     }
@@ -551,24 +560,24 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
     /** 加载中样式的界面显示 */
     fun showLoading(show: Boolean) {
         if (show) {
-            fl_loading.visibility = View.VISIBLE
-            iv_loading.show()
+            findViewById<FrameLayout>(R.id.fl_loading).visibility = View.VISIBLE
+            findViewById<AVLoadingIndicatorView>(R.id.iv_loading).show()
         } else {
-            fl_loading.visibility = View.GONE
-            iv_loading.hide()
+            findViewById<FrameLayout>(R.id.fl_loading).visibility = View.GONE
+            findViewById<AVLoadingIndicatorView>(R.id.iv_loading).hide()
         }
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
         clearPlayerViews()
-        KeyboardUtils.p(window)
+        KeyboardUtils.fixSoftInputLeaks(window)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         clearPlayerViews()
-        KeyboardUtils.p(window)
+        KeyboardUtils.fixSoftInputLeaks(window)
     }
 
     /**
@@ -577,8 +586,8 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
      * container does nothing, so calling this twice is harmless.
      */
     fun clearPlayerViews() {
-        movie.removeAllViews()
-        sb_schedule.removeAllViews()
+        findViewById<FrameLayout>(R.id.movie).removeAllViews()
+        findViewById<FrameLayout>(R.id.sb_schedule).removeAllViews()
         // Saves the level so that init restores it on the next visit.
         VideoRoomController.helper.soundLevel = brightness
     }
@@ -588,6 +597,6 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
         roomUsers.addAll(info)
         // Cleared first so members from an earlier load do not remain.
         languageGuestVideoAdapter.data.clear()
-        languageGuestVideoAdapter.d(info)
+        languageGuestVideoAdapter.addData(info)
     }
 }
