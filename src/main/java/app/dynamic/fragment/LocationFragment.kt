@@ -119,8 +119,8 @@ class LocationFragment : LoadingDialogFragment() {
         Permissions.instance.also {
             // The permission request does not block, so the GPS check below runs before the user
             // answers.
-            if (!it.hasPermissions(view.context, it.locationPermissions)) {
-                it.requestPermissions(this@LocationFragment.activity!!, 100, it.locationPermissions)
+            if (!it.hasPermissions(view.context, *it.locationPermissions)) {
+                it.requestPermissions(this@LocationFragment.activity!!, 100, *it.locationPermissions)
             }
         }
         val manager: LocationManager = context!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager

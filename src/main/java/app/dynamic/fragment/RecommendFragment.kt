@@ -316,7 +316,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
             }
 
             R.id.share -> {//分享
-                val instance = ShareDialog.newInstance()
+                val instance = ShareDialog.Companion().create()
                 val shareBean = ShareBean()
                 shareBean.apply {
                     val recommend = adapter.data[position] as Recommend
@@ -398,7 +398,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                     }
                     sizeNum++
                     adapter.data[index] = Recommend().apply {
-                        itemType = 1
+                        setItemType(1)
                     }
                 }
                 adapter.notifyItemRangeChanged(position,sizeNum)

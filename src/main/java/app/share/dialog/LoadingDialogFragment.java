@@ -44,4 +44,18 @@ public class LoadingDialogFragment extends Fragment {
 
     public void onLoadingHidden() {
     }
+
+    /** Runs once the host activity exists, with the state the fragment was created from. */
+    public void initView(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initView(savedInstanceState);
+    }
+
+    /** Lists override this to go back to their first row. */
+    public void scrollToTop() {
+    }
 }

@@ -77,7 +77,7 @@ class DynamicDetailsActivity : BaseActivity() {
 
         // Both fragments must exist before loadDetail, because its success callback writes into
         // them.
-        commentFragment = CommentFragment.Companion.create(dynamicId)
+        commentFragment = CommentFragment.Companion().create(dynamicId)
         zanFragment = FabulousListFragment.companion.newInstance(dynamicId)
         fragments.add(commentFragment)
         fragments.add(zanFragment)
