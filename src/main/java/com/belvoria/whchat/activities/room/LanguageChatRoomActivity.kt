@@ -150,7 +150,7 @@ open class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
 
     private val userListAdapter: RoomUserAdapter by lazy { RoomUserAdapter() }
 
-    private val roomUserFragment: UserProfileDialog by lazy { UserProfileDialog() }
+    protected val roomUserFragment: UserProfileDialog by lazy { UserProfileDialog() }
 
     private val giftHotDialog: RoomTabsFragment by lazy { RoomTabsFragment(roomId) }
 
@@ -233,7 +233,7 @@ open class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
     }
 
     
-    private fun initView() {
+    protected fun initView() {
         // The chat list view is owned by ChatRoomController and shared across screens. A View that
         // still has a parent cannot be added again, so it is removed from fl_chat when the
         // activity finishes or is destroyed.
@@ -335,7 +335,7 @@ open class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
         bindRoom(roomInfo, 0)
     }
 
-    private fun initGuestList() {
+    protected open fun initGuestList() {
         // Change animations are turned off, so the frequent per-row updates from the volume
         // callbacks redraw in place without a cross-fade.
         val itemAnimator = rv_guest.itemAnimator as SimpleItemAnimator
@@ -419,7 +419,7 @@ open class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
     }
 
     // 收到点击的麦位下标
-    private fun onMikeSelected(index: Int) {
+    protected fun onMikeSelected(index: Int) {
 
     }
 
