@@ -44,6 +44,13 @@ public final class RoomTabsFragment extends SizedDialog {
         this(str, (i2 & 2) != 0 ? 0 : i);
     }
 
+    /**
+     * listType defaults to 0, as with the default mask above.
+     */
+    public RoomTabsFragment(String roomid) {
+        this(roomid, 0);
+    }
+
     public RoomTabsFragment(String roomid, int listType) {
         super(0, a0.a(371.0f), 0, 5, null);
         this.roomId = roomid;

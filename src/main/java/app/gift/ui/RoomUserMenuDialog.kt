@@ -80,12 +80,12 @@ class RoomUserMenuDialog : SizedDialog() {
         return arrayOf(10f, 0f, 10f, 34f)
     }
 
-    override fun isCancelableOutside(): Boolean {
+    override fun isDialogCancelable(): Boolean {
         return true
     }
 
     companion object {
-        fun show2(fragmentManager: FragmentManager, args: Bundle) {
+        fun show(fragmentManager: FragmentManager, args: Bundle) {
             // Only one menu stays open: the previous one is dismissed before the new one is
             // recorded.
             getCurrent()?.dismiss()
@@ -156,7 +156,7 @@ class RoomUserMenuDialog : SizedDialog() {
                 override fun handleSuccess(data: BaseResponse) {
                     super.handleSuccess(data)
                     dismiss()
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
             })
         }
@@ -166,7 +166,7 @@ class RoomUserMenuDialog : SizedDialog() {
             override fun handleSuccess(data: BaseResponse) {
                 super.handleSuccess(data)
                 dismiss()
-                ToastUtils.v(data.message)
+                ToastUtils.showShort(data.message)
             }
         })
     }
@@ -176,7 +176,7 @@ class RoomUserMenuDialog : SizedDialog() {
             override fun handleSuccess(data: BaseResponse) {
                 super.handleSuccess(data)
                 dismiss()
-                ToastUtils.v(data.message)
+                ToastUtils.showShort(data.message)
             }
         })
     }
@@ -188,13 +188,13 @@ class RoomUserMenuDialog : SizedDialog() {
         BaseRequest.instance2.setRoomNotice(it, mikeNo, object : DefaultApiObserver<BaseResponse>() {
             override fun handleError(data: BaseResponse) {
                 super.handleError(data)
-                ToastUtils.v(data.message)
+                ToastUtils.showShort(data.message)
                 dismiss()
             }
 
             override fun handleSuccess(data: BaseResponse) {
                 super.handleSuccess(data)
-                ToastUtils.v(data.message)
+                ToastUtils.showShort(data.message)
                 dismiss()
             }
         })

@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.chatroom.UserLevelIconAdapter
@@ -25,13 +28,13 @@ import com.netease.nim.uikit.api.NimUIKit
 import com.belvoria.whchat.R
 import com.belvoria.whchat.bean.RoomUserNo
 import com.belvoria.whchat.zego.Zego
-import f.f.a.b.m_2
-import f.f.a.b.n_2
-import g.a.g_2
+import com.blankj.utilcode.util.FragmentUtils
+import com.blankj.utilcode.util.GsonUtils
+import io.reactivex.Observable
 import im.zego.zegoexpress.entity.ZegoUser
-import kotlinx.android.synthetic.main.dialog_room_user.*
-import m.b.a.EventBus
-import m.b.a.Subscribe
+import android.widget.LinearLayout
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -47,36 +50,61 @@ class UserInfoDialog : SizedDialog() {
      * if that click never happened.
      */
     private var mikeNo: Int = 0
-    override val padding: Array<Float>
-        get() {
+    private val iv_header: ImageView get() = requireView().findViewById(R.id.iv_header)
+    private val tv_report: TextView get() = requireView().findViewById(R.id.tv_report)
+    private val ll_is_follow: LinearLayout get() = requireView().findViewById(R.id.ll_is_follow)
+    private val ll_report: LinearLayout get() = requireView().findViewById(R.id.ll_report)
+    private val tv_id: TextView get() = requireView().findViewById(R.id.tv_id)
+    private val tv_close_mike: TextView get() = requireView().findViewById(R.id.tv_close_mike)
+    private val tv_close_mike_2: TextView get() = requireView().findViewById(R.id.tv_close_mike_2)
+    private val rv_tag: RecyclerView get() = requireView().findViewById(R.id.rv_tag)
+    private val cal: ConstraintLayout get() = requireView().findViewById(R.id.cal)
+    private val cl_own: ConstraintLayout get() = requireView().findViewById(R.id.cl_own)
+    private val tv_name: TextView get() = requireView().findViewById(R.id.tv_name)
+    private val tv_desc: TextView get() = requireView().findViewById(R.id.tv_desc)
+    private val ll_own: LinearLayout get() = requireView().findViewById(R.id.ll_own)
+    private val ll_greet: LinearLayout get() = requireView().findViewById(R.id.ll_greet)
+    private val ll_kickUser: LinearLayout get() = requireView().findViewById(R.id.ll_kickUser)
+    private val tv_lock_mike: TextView get() = requireView().findViewById(R.id.tv_lock_mike)
+    private val tv_down_like: TextView get() = requireView().findViewById(R.id.tv_down_like)
+    private val tv_up_mike: TextView get() = requireView().findViewById(R.id.tv_up_mike)
+    private val switch1: CompoundButton get() = requireView().findViewById(R.id.switch1)
+    private val switch2: CompoundButton get() = requireView().findViewById(R.id.switch2)
+    private val switch3: CompoundButton get() = requireView().findViewById(R.id.switch3)
+    private val tv_name_own: TextView get() = requireView().findViewById(R.id.tv_name_own)
+    private val tv_desc_own: TextView get() = requireView().findViewById(R.id.tv_desc_own)
+    private val tv_down_mike: TextView get() = requireView().findViewById(R.id.tv_down_mike)
+    private val rv_tag_own: RecyclerView get() = requireView().findViewById(R.id.rv_tag_own)
+    override fun getPaddingDp(): Array<Float>
+        {
             return getPaddingValues()
         }
-    override val gravity: Int
-        get() {
+    override fun getGravity(): Int
+        {
             return Gravity.BOTTOM
         }
-    override val dimAmount: Float
-        get() {
+    override fun getDimAmount(): Float
+        {
             return 0.3f
         }
-    override val animations: Int
-        get() {
+    override fun getAnimations(): Int
+        {
             return R.style.PopupWindowAnimRight
         }
 
-    override val layoutId: Int
-        get() {
+    override fun getLayoutId(): Int
+        {
             return R.layout.dialog_room_user
         }
 
-    override val cancelable: Boolean
-        get() {
+    override fun isDialogCancelable(): Boolean
+        {
             return true
         }
 
     override fun onDialogReady() {
         super.onDialogReady()
-        EventBus.c().p(this)
+        EventBus.getDefault().register(this)
         // The cast throws if "key_room_user" is absent, so this dialog must be created through
         // newInstance.
         val data = arguments?.get("key_room_user") as RoomUserNo
@@ -112,7 +140,7 @@ class UserInfoDialog : SizedDialog() {
         }
         val linearLayoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         val adapter: UserLevelIconAdapter = UserLevelIconAdapter()
-        adapter.d(data.user_level_icon_arr)
+        adapter.addData(data.user_level_icon_arr)
         val uid = data.uid
         val id = AppStorage.ACCESS.getLoginInfo()?.uid
         // A missing login counts as "someone else", so the moderation panel is shown.
@@ -213,7 +241,7 @@ class UserInfoDialog : SizedDialog() {
         // Without a login this sends uid 0 and an empty nickname.
         customCommandBean.uid = AppStorage.ACCESS.getLoginInfo()?.uid ?: 0
         customCommandBean.nike_name = AppStorage.ACCESS.getLoginInfo()?.nick_name ?: ""
-        val json = n_2.j(customCommandBean)
+        val json = GsonUtils.toJson(customCommandBean)
         // The command goes only to the target user, addressed by uid as a string.
         Zego.sendCustomCommand(json, arrayListOf(ZegoUser(user.uid.toString(), user.nick_name)))
 
@@ -223,7 +251,7 @@ class UserInfoDialog : SizedDialog() {
         user: RoomUserNo, userInfoDialog: UserInfoDialog, it: View
     ) {
         // The user object is posted as an event before the dialog closes.
-        EventBus.c().l(user)
+        EventBus.getDefault().post(user)
         userInfoDialog.dismiss()
     }
 
@@ -233,12 +261,12 @@ class UserInfoDialog : SizedDialog() {
         BaseRequest.getInstance2().toggleStatus(user.uid, object : DefaultApiObserver<BaseResponse>() {
             override fun handleError(data: BaseResponse) {
                 super.handleError(data)
-                ToastUtils.v(data.message)
+                ToastUtils.showShort(data.message)
             }
 
             override fun handleSuccess(data: BaseResponse) {
                 super.handleSuccess(data)
-                ToastUtils.v(data.message)
+                ToastUtils.showShort(data.message)
 
                 // The local copy is updated too, so a re-render from this same object keeps the
                 // follow row hidden.
@@ -349,31 +377,31 @@ class UserInfoDialog : SizedDialog() {
         }
     }
 
-    fun requestRemoveMike(): g_2<BaseResponse> {
+    fun requestRemoveMike(): Observable<BaseResponse> {
         return BaseRequest.getInstance2().setRoomManager(
             arguments?.get("room_id").toString(), mikeNo, object : DefaultApiObserver<BaseResponse>() {
                 override fun handleError(data: BaseResponse) {
                     super.handleError(data)
                     dismiss()
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
 
                 override fun handleSuccess(data: BaseResponse) {
 
                     super.handleSuccess(data)
                     dismiss()
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
             })
     }
 
-    fun requestDownMike(mikeNo: Int): g_2<BaseResponse> {
+    fun requestDownMike(mikeNo: Int): Observable<BaseResponse> {
         return BaseRequest.getInstance2().setRoomAdmin(
             arguments?.get("room_id").toString(), mikeNo, object : DefaultApiObserver<BaseResponse>() {
                 override fun handleError(data: BaseResponse) {
                     super.handleError(data)
                     dismiss()
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
 
                 override fun handleSuccess(data: BaseResponse) {
@@ -381,9 +409,9 @@ class UserInfoDialog : SizedDialog() {
                     super.handleSuccess(data)
                     // The Divider event is posted before dismiss, while this fragment is still
                     // attached.
-                    EventBus.c().l(Divider())
+                    EventBus.getDefault().post(Divider())
                     dismiss()
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
             })
     }
@@ -397,7 +425,7 @@ class UserInfoDialog : SizedDialog() {
         requestRemoveMike()
     }
 
-    fun requestSetMute(isChecked: Boolean, uid: Int): g_2<BaseResponse> {
+    fun requestSetMute(isChecked: Boolean, uid: Int): Observable<BaseResponse> {
         return BaseRequest.getInstance2().setRoomStatus(
             arguments?.get("room_id").toString(),
             if (isChecked) 2 else 1,
@@ -407,84 +435,84 @@ class UserInfoDialog : SizedDialog() {
                 // only shows the message and releases the kept confirmation.
                 override fun handleError(data: BaseResponse) {
                     super.handleError(data)
-                    ToastUtils.v(data.message)
-                    confirmDialog?.let { m_2.d(it) }
+                    ToastUtils.showShort(data.message)
+                    confirmDialog?.let { FragmentUtils.remove(it) }
                     confirmDialog = null
                 }
 
                 override fun handleSuccess(data: BaseResponse) {
                     super.handleSuccess(data)
                     dismiss()
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
             })
     }
 
-    fun requestDownLike(uid : Int,mikeNo: Int): g_2<BaseResponse> {
+    fun requestDownLike(uid : Int,mikeNo: Int): Observable<BaseResponse> {
         return BaseRequest.getInstance2()
             .setRoomPlayMode(arguments?.get("room_id").toString(), uid, mikeNo, object : DefaultApiObserver<BaseResponse>() {
                 override fun handleError(data: BaseResponse) {
                     super.handleError(data)
                     dismiss()
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
 
                 override fun handleSuccess(data: BaseResponse) {
                     super.handleSuccess(data)
                     dismiss()
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
             })
     }
 
-    fun requestLockMike(mikeNo: Int): g_2<BaseResponse> {
+    fun requestLockMike(mikeNo: Int): Observable<BaseResponse> {
         return BaseRequest.getInstance2().setRoomPrivacy(
             arguments?.get("room_id").toString(), mikeNo, object : DefaultApiObserver<BaseResponse>() {
                 override fun handleError(data: BaseResponse) {
                     super.handleError(data)
                     dismiss()
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
 
                 override fun handleSuccess(data: BaseResponse) {
                     super.handleSuccess(data)
                     dismiss()
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
             })
     }
 
-    fun requestSetRole(isChecked: Boolean, type: Int, uid: Int): g_2<BaseResponse> {
+    fun requestSetRole(isChecked: Boolean, type: Int, uid: Int): Observable<BaseResponse> {
         return BaseRequest.getInstance2().updateRoomSettings(
             arguments?.get("room_id").toString(), if (isChecked) 1 else 2, type, uid, object : DefaultApiObserver<BaseResponse>() {
                 override fun handleError(data: BaseResponse) {
                     super.handleError(data)
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                     dismiss()
                 }
 
                 override fun handleSuccess(data: BaseResponse) {
                     super.handleSuccess(data)
                     dismiss()
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
             })
     }
 
 
-    fun requestKickUser(uid: Int): g_2<BaseResponse> {
+    fun requestKickUser(uid: Int): Observable<BaseResponse> {
         return BaseRequest.getInstance2()
             .muteUser(arguments?.get("room_id").toString(), uid, object : DefaultApiObserver<BaseResponse>() {
                 override fun handleError(data: BaseResponse) {
                     super.handleError(data)
                     dismiss()
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
 
                 override fun handleSuccess(data: BaseResponse) {
                     super.handleSuccess(data)
                     dismiss()
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
             })
     }
@@ -493,19 +521,19 @@ class UserInfoDialog : SizedDialog() {
      * status is already the toggled value computed by the caller. This method does not read the
      * user's current state.
      */
-    fun requestCloseMike(mikeNo: Int, status: Int): g_2<BaseResponse> {
+    fun requestCloseMike(mikeNo: Int, status: Int): Observable<BaseResponse> {
         return BaseRequest.getInstance2().updateRoomState(
             arguments?.get("room_id").toString(), mikeNo, status, object : DefaultApiObserver<BaseResponse>() {
                 override fun handleError(data: BaseResponse) {
                     super.handleError(data)
                     dismiss()
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
 
                 override fun handleSuccess(data: BaseResponse) {
                     super.handleSuccess(data)
                     dismiss()
-                    ToastUtils.v(data.message)
+                    ToastUtils.showShort(data.message)
                 }
             })
     }
@@ -516,7 +544,7 @@ class UserInfoDialog : SizedDialog() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -85,10 +85,10 @@ class UserProfileDialog : SizedDialog() {
     }
 
     override fun getPaddingDp(): Array<Float> {
-        return getDefaultPaddingDp()
+        return getPaddingValues()
     }
 
-    override fun isCancelableOutside(): Boolean {
+    override fun isDialogCancelable(): Boolean {
         return true
     }
 
@@ -96,12 +96,12 @@ class UserProfileDialog : SizedDialog() {
         BaseRequest.instance2.toggleStatus(roomUser.uid, object : DefaultApiObserver<BaseResponse>() {
             override fun handleError(data: BaseResponse) {
                 super.handleError(data)
-                ToastUtils.v(data.message)
+                ToastUtils.showShort(data.message)
             }
 
             override fun handleSuccess(data: BaseResponse) {
                 super.handleSuccess(data)
-                ToastUtils.v(data.message)
+                ToastUtils.showShort(data.message)
                 // Marks the user as followed and hides the button, the same state the is_follow ==
                 // 1 branch shows on open.
                 roomUser.is_follow = 1
@@ -146,7 +146,7 @@ class UserProfileDialog : SizedDialog() {
             override fun handleError(data: BaseResponse) {
                 super.handleError(data)
                 dismiss()
-                ToastUtils.v(data.message)
+                ToastUtils.showShort(data.message)
             }
 
             override fun handleSuccess(data: BaseResponse) {
@@ -154,7 +154,7 @@ class UserProfileDialog : SizedDialog() {
                 // Divider is posted only on success; an error just dismisses and toasts.
                 EventBus.getDefault().post(Divider())
                 dismiss()
-                ToastUtils.v(data.message)
+                ToastUtils.showShort(data.message)
             }
         }
     )

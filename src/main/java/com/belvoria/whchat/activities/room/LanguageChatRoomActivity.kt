@@ -63,12 +63,12 @@ import org.greenrobot.eventbus.ThreadMode
  */
 open class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
     // Views of activity_chat_lnaguage, looked up once the layout is set.
-    private val fl_chat by lazy { findViewById<FrameLayout>(R.id.fl_chat)!! }
+    protected val fl_chat by lazy { findViewById<FrameLayout>(R.id.fl_chat)!! }
     private val iv_more_v2 by lazy { findViewById<View>(R.id.iv_more_v2)!! }
     private val rv_user_list by lazy { findViewById<RecyclerView>(R.id.rv_user_list)!! }
     private val iv_hot by lazy { findViewById<View>(R.id.iv_hot)!! }
     private val iv_hot_count by lazy { findViewById<TextView>(R.id.iv_hot_count)!! }
-    private val iv_send_chat by lazy { findViewById<View>(R.id.iv_send_chat)!! }
+    protected val iv_send_chat by lazy { findViewById<View>(R.id.iv_send_chat)!! }
     private val switchMic by lazy { findViewById<ImageView>(R.id.switchMic)!! }
     private val switchSpeaker by lazy { findViewById<ImageView>(R.id.switchSpeaker)!! }
     private val tv_favorites by lazy { findViewById<TextView>(R.id.tv_favorites)!! }
@@ -76,13 +76,13 @@ open class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
     private val iv_header by lazy { findViewById<ImageView>(R.id.iv_header)!! }
     private val rl_room by lazy { findViewById<View>(R.id.rl_room)!! }
     private val iv_gift by lazy { findViewById<View>(R.id.iv_gift)!! }
-    private val rv_guest by lazy { findViewById<RecyclerView>(R.id.rv_guest)!! }
+    protected val rv_guest by lazy { findViewById<RecyclerView>(R.id.rv_guest)!! }
     private val tv_room_name by lazy { findViewById<TextView>(R.id.tv_room_name)!! }
     private val tv_room_id by lazy { findViewById<TextView>(R.id.tv_room_id)!! }
     private val include_user by lazy { findViewById<View>(R.id.include_user)!! }
     private val ll_room_type by lazy { findViewById<View>(R.id.ll_room_type)!! }
     private val tv_room_type by lazy { findViewById<TextView>(R.id.tv_room_type)!! }
-    private val tv_id by lazy { findViewById<TextView>(R.id.tv_id)!! }
+    protected val tv_id by lazy { findViewById<TextView>(R.id.tv_id)!! }
     private val tv_name by lazy { findViewById<TextView>(R.id.tv_name)!! }
     private val tv_desc by lazy { findViewById<TextView>(R.id.tv_desc)!! }
 
@@ -150,7 +150,7 @@ open class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
 
     private val userListAdapter: RoomUserAdapter by lazy { RoomUserAdapter() }
 
-    private val roomUserFragment: UserProfileDialog by lazy { UserProfileDialog() }
+    protected val roomUserFragment: UserProfileDialog by lazy { UserProfileDialog() }
 
     private val giftHotDialog: RoomTabsFragment by lazy { RoomTabsFragment(roomId) }
 
@@ -233,7 +233,7 @@ open class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
     }
 
     
-    private fun initView() {
+    protected fun initView() {
         // The chat list view is owned by ChatRoomController and shared across screens. A View that
         // still has a parent cannot be added again, so it is removed from fl_chat when the
         // activity finishes or is destroyed.
@@ -335,7 +335,7 @@ open class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
         bindRoom(roomInfo, 0)
     }
 
-    private fun initGuestList() {
+    open fun initGuestList() {
         // Change animations are turned off, so the frequent per-row updates from the volume
         // callbacks redraw in place without a cross-fade.
         val itemAnimator = rv_guest.itemAnimator as SimpleItemAnimator
@@ -419,7 +419,7 @@ open class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
     }
 
     // 收到点击的麦位下标
-    private fun onMikeSelected(index: Int) {
+    protected fun onMikeSelected(index: Int) {
 
     }
 

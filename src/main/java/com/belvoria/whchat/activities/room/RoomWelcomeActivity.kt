@@ -9,9 +9,18 @@ import com.belvoria.whchat.activities.BaseV2Activity
 import app.http.BaseRequest
 import app.http.BaseResponse
 import app.http.DefaultApiObserver
-import kotlinx.android.synthetic.main.activity_room_welcome.*
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 
 class RoomWelcomeActivity : BaseV2Activity() {
+    private val iv_back: ImageView get() = findViewById(R.id.iv_back)
+    private val iv_right: ImageView get() = findViewById(R.id.iv_right)
+    private val tv_title: TextView get() = findViewById(R.id.tv_title)
+    private val ed_content: EditText get() = findViewById(R.id.ed_content)
+    private val number_edit: TextView get() = findViewById(R.id.number_edit)
+    private val btn_save: TextView get() = findViewById(R.id.btn_save)
+
     override fun getLayoutId(): Int {
         return R.layout.activity_room_welcome
     }
@@ -50,7 +59,7 @@ class RoomWelcomeActivity : BaseV2Activity() {
             val content = ed_content.text.toString().trim()
             // The check runs after trimming, so whitespace-only input is rejected too.
             if (content.isEmpty()) {
-                ToastUtils.v("请填写欢迎语")
+                ToastUtils.showShort("请填写欢迎语")
                 return@setOnClickListener
             }
             // Only the welcome content is sent; every other field goes as an empty string or 0,
@@ -67,13 +76,13 @@ class RoomWelcomeActivity : BaseV2Activity() {
                 object : DefaultApiObserver<BaseResponse>() {
                     override fun handleError(data: BaseResponse) {
                         super.handleError(data)
-                        ToastUtils.v(data.message)
+                        ToastUtils.showShort(data.message)
                     }
 
                     override fun handleSuccess(data: BaseResponse) {
                         super.handleSuccess(data)
                         finish()
-                        ToastUtils.v(data.message)
+                        ToastUtils.showShort(data.message)
                     }
                 })
         }
