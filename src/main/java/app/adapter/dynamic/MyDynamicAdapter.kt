@@ -16,7 +16,7 @@ import com.belvoria.whchat.bean.MyDynamicFooter
 import com.belvoria.whchat.bean.MyDynamicHeader
 import com.belvoria.whchat.bean.MyDynamicSound
 import com.belvoria.whchat.bean.MyDynamicVideo
-import f.f.a.b.a0
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Types 100, 103, 104 and 105 cast the item to a matching subclass. An item whose type is paired
@@ -61,7 +61,7 @@ class MyDynamicAdapter : BaseMultiItemQuickAdapter<MyDynamic, BaseViewHolder>() 
                 val videoView: JzvdStd = helper.getView(R.id.jzvdStd)
                 // Unlike RecommendAdapter, no row is started here. Only the source and the poster
                 // are set.
-                videoView.O(dynamic.video, "", 0)
+                videoView.setUp(dynamic.video, "", 0)
 
                 ImageLoader.loadImage(
                     dynamic.video + "?vframe/png/offset/1",
@@ -77,7 +77,7 @@ class MyDynamicAdapter : BaseMultiItemQuickAdapter<MyDynamic, BaseViewHolder>() 
                 val frameLayout: ImageView = helper.getView(R.id.fl_sound)
                 val layoutParams = frameLayout.layoutParams as RelativeLayout.LayoutParams
                 layoutParams.width =
-                    a0.a(if (dynamic.duration.isEmpty() || dynamic.duration.toFloat() < 5f) 80f else 10 + (80 + dynamic.duration.toFloat()))
+                    SizeUtils.dp2px(if (dynamic.duration.isEmpty() || dynamic.duration.toFloat() < 5f) 80f else 10 + (80 + dynamic.duration.toFloat()))
                 frameLayout.layoutParams = layoutParams
             }
 

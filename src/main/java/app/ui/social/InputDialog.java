@@ -35,6 +35,10 @@ public final class InputDialog extends SizedDialog {
         this.title = title;
     }
 
+    public InputDialog(DialogListener listener, String name) {
+        this(listener, name, "", "");
+    }
+
     public InputDialog(DialogListener dialogListener, String name, String desc, String title, int mask, DefaultConstructorMarker marker) {
         // Kotlin default-argument constructor. Bit 4 of mask sets desc to "" and bit 8 sets title
         // to "", so the layout's own hint and heading stay in place.

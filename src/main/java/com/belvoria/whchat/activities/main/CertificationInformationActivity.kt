@@ -24,8 +24,8 @@ class CertificationInformationActivity : BaseV2Activity() {
     override fun init() {
         super.init()
         getImmersionBar()?.apply {
-            M(false)
-            H()
+            keyboardEnable(false)
+            init()
         }
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackClick(it) }
         // INVISIBLE hides the right icon but keeps its layout space.

@@ -61,9 +61,9 @@ class ReportActivity : BaseV2Activity() {
                 super.handleSuccess(data)
                 // Header, reasons and footer are added only when fetchReports succeeds. On failure
                 // the submit button never appears.
-                adapter.h(headView)
+                adapter.addHeaderView(headView)
                 adapter.addData(data.data)
-                adapter.f(footView)
+                adapter.addFooterView(footView)
             }
         })
 

@@ -27,13 +27,13 @@ class SafetyVerificationActivity : BaseV2Activity() {
             // Clearing the tag re-enables the send-code tap in the click handler.
             findViewById<TextView>(R.id.tv_code).tag = null
             findViewById<TextView>(R.id.tv_code).text = getString(2131821193)
-            findViewById<TextView>(R.id.tv_code).setTextColor(b.b(this@SafetyVerificationActivity, NimR.color.color_29ccb1))
+            findViewById<TextView>(R.id.tv_code).setTextColor(ContextCompat.getColor(this@SafetyVerificationActivity, NimR.color.color_29ccb1))
         }
 
         override fun onTick(millisUntilFinished: Long) {
             if (millisUntilFinished != 0L) {
                 findViewById<TextView>(R.id.tv_code).text = "获取${millisUntilFinished / 1000}"
-                findViewById<TextView>(R.id.tv_code).setTextColor(b.b(this@SafetyVerificationActivity, NimR.color.color_c1cbd7))
+                findViewById<TextView>(R.id.tv_code).setTextColor(ContextCompat.getColor(this@SafetyVerificationActivity, NimR.color.color_c1cbd7))
             }
         }
     }

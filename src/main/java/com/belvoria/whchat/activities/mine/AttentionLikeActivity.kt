@@ -24,13 +24,13 @@ class AttentionLikeActivity:BaseActivity(){
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_attention_like)
 
-        val commonNavigator = TabNavigatorHelper.buildStringNavigator(titles, findViewById<MagicIndicator>(R.id.magic_indicator), findViewById<ViewPager2>(R.id.view_pager), isScaleTitle = true)
+        val commonNavigator = TabNavigatorHelper.buildStringNavigator(titles, findViewById<MagicIndicator>(R.id.magic_indicator), findViewById<ViewPager2>(R.id.view_pager), false, 0, true)
         // Each fragment is added right before its indexOf lookup, so the add order fixes its tab
         // index (0, then 1). Looking it up before adding would give -1.
         fragments.add(attentionFragment)
-        attentionFragment.setTitleView(commonNavigator.j(fragments.indexOf(attentionFragment)) as ScaleTransitionPagerTitleView)
+        attentionFragment.setTitleView(commonNavigator.getPagerTitleView(fragments.indexOf(attentionFragment)) as ScaleTransitionPagerTitleView)
         fragments.add(fansFragment)
-        fansFragment.setTitleView(commonNavigator.j(fragments.indexOf(fansFragment)) as ScaleTransitionPagerTitleView)
+        fansFragment.setTitleView(commonNavigator.getPagerTitleView(fragments.indexOf(fansFragment)) as ScaleTransitionPagerTitleView)
         findViewById<ViewPager2>(R.id.view_pager).adapter= FragmentListAdapter(fragments,this@AttentionLikeActivity)
         // The "type" extra selects the start page and defaults to 0. It must be 0 or 1, because
         // the same value indexes titles below.

@@ -10,9 +10,9 @@ import app.http.BaseResponse
 import app.audio.ImageLoader
 import app.shared.core.image.UploadHelper
 import app.ui.callback.SuccessCallback
-import f.f.a.b.l_2
-import f.v.a.d.d_2
-import m.c.c_2
+import com.blankj.utilcode.util.FileUtils
+import com.qiniu.android.http.ResponseInfo
+import org.json.JSONObject
 
 /**
  * Gets an upload token, uploads the single picked image, then saves its key as the head field.
@@ -31,9 +31,9 @@ class AvatarUploadCallback(
         super.handleSuccess(data)
         // Loading stays up through the upload and is dismissed when the profile save returns.
         activity.showLoading()
-        UploadHelper.getUploadManager()?.e(
+        UploadHelper.getUploadManager()?.put(
             list[0].realPath,
-            l_2.k(list[0].realPath), data.data.token,
+            FileUtils.getFileName(list[0].realPath), data.data.token,
             { key, info, response ->
                 onUploadResult(activity, list, key, info, response)
             },
@@ -47,13 +47,13 @@ class AvatarUploadCallback(
             activity: PersonalInformationActivity,
             list: List<LocalMedia>,
             key: String?,
-            info: d_2,
-            response: c_2?
+            info: ResponseInfo,
+            response: JSONObject?
         ) {
-            if (info.m()) {
+            if (info.isOK()) {
                 // The head value is derived from realPath the same way as the upload key, so the
                 // two derivations must stay identical.
-                activity.saveUserInfo(head = l_2.k(list[0].realPath), listener = object : SuccessCallback {
+                activity.saveUserInfo(head = FileUtils.getFileName(list[0].realPath), listener = object : SuccessCallback {
                     override fun onSuccess() {
                         // Shows the local file instead of fetching the uploaded copy.
                         ImageLoader.loadImage(

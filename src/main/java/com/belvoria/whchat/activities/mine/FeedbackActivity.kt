@@ -14,7 +14,7 @@ import app.http.DefaultApiObserver
 
 class FeedbackActivity : BaseV2Activity() {
 
-    override val layoutId: Int = R.layout.activity_feedback
+    override fun getLayoutId(): Int = R.layout.activity_feedback
 
     override fun init() {
         super.init()

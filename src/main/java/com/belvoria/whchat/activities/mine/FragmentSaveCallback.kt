@@ -14,7 +14,7 @@ class FragmentSaveCallback(
     override fun onConfirm() {
         when (flag) {
             0 -> {
-                val text2 = activity.signatureFragment.text2
+                val text2 = activity.signatureFragment.text
                 activity.saveUserInfo(
                     person_sign = text2,
                     listener = SignatureSaveListener(

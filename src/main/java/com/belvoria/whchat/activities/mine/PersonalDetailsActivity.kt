@@ -34,7 +34,7 @@ import kotlin.math.abs
 
 class PersonalDetailsActivity : BaseV2Activity() {
 
-    override val layoutId: Int = R.layout.activity_personal_details_layout
+    override fun getLayoutId(): Int = R.layout.activity_personal_details_layout
 
     private val tabTitles = arrayOf("动态", "关于")
     private val fragments = ArrayList<Fragment>()
@@ -44,18 +44,18 @@ class PersonalDetailsActivity : BaseV2Activity() {
     private lateinit var aboutMeFragment: GiftWallFragment
     override fun init() {
         super.init()
-        immersionBar?.s(false)?.H()
+        immersionBar?.statusBarDarkFont(false)?.init()
         findViewById<ImageView>(R.id.iv_back).setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_white_back))
         findViewById<ImageView>(R.id.iv_right).setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_more_gray))
         findViewById<SmartRefreshLayout>(R.id.srl).setEnableRefresh(false)
 
         // With no "id" extra, userId keeps its initial 0.
         userId = intent.getIntExtra("id",userId)
-        findViewById<SmartRefreshLayout>(R.id.srl).t(300)
+        findViewById<SmartRefreshLayout>(R.id.srl).autoRefresh(300)
 
         // Profile data is fetched through this refresh callback, so tabs, header and gift wall
         // fill in only once it fires.
-        findViewById<SmartRefreshLayout>(R.id.srl).O {
+        findViewById<SmartRefreshLayout>(R.id.srl).setOnRefreshListener {
             loadUserData()
         }
         myDynamicFragment = MyDynamicFragment.newInstance()

@@ -22,8 +22,8 @@ import app.shared.core.image.SelectorImageEngine
 import app.ui.callback.DialogListener
 import app.ui.callback.SuccessCallback
 import app.http.BaseRequest
-import f.f.a.b.f0
-import f.e.a.b.a
+import com.blankj.utilcode.util.TimeUtils
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import java.util.Calendar
 import java.util.Date
 
@@ -51,7 +51,7 @@ class PersonalInformationActivity : BaseV2Activity() {
                     createSaveCallback(1), findViewById<TextView>(R.id.tv_name).text.toString().trim()
                 )
         nikeNameFragment.show(supportFragmentManager, "")
-        KeyboardUtils.l()
+        KeyboardUtils.showSoftInput()
     }
 
     private fun onBackClick(view: View?) {
@@ -147,7 +147,7 @@ class PersonalInformationActivity : BaseV2Activity() {
                 .text.toString().trim()
         )
         signatureFragment.show(supportFragmentManager, "")
-        KeyboardUtils.l()
+        KeyboardUtils.showSoftInput()
     }
 
     private fun onHeaderClick(view: View) {
@@ -198,12 +198,12 @@ class PersonalInformationActivity : BaseV2Activity() {
         val end = Calendar.getInstance()
         end.add(Calendar.YEAR, -18)
 
-        val builder = a(this) { date: Date, v: View? ->
+        val builder = TimePickerBuilder(this) { date: Date, v: View? ->
             onBirthdaySelected(date, v)
         }
-        builder.c(start, end)
-        builder.b(birthdayCalendar)
-        builder.a().t()
+        builder.setRangDate(start, end)
+        builder.setDate(birthdayCalendar)
+        builder.build().show()
     }
 
     private fun onBirthdaySelected(date: Date, view: View?) {
@@ -220,7 +220,7 @@ class PersonalInformationActivity : BaseV2Activity() {
                 val age = calendar[Calendar.YEAR] - cBirthDay[Calendar.YEAR]
 
                 findViewById<TextView>(R.id.tv_age).text =
-                    "$age岁， " + f0.g(date)
+                    "${age}岁， " + TimeUtils.getZodiac(date)
             }
         })
 

@@ -7,8 +7,8 @@ import app.http.DefaultApiObserver
 import app.http.BaseResponse
 import app.audio.UserStore
 import app.ui.callback.SuccessCallback
-import f.f.a.b.f0
-import m.b.a.c_2
+import com.blankj.utilcode.util.TimeUtils
+import org.greenrobot.eventbus.EventBus
 
 class UpdateInfoCallback(
     private val birth: Long,
@@ -26,7 +26,7 @@ class UpdateInfoCallback(
         // birth 0 means this save did not touch the birthday, so the picker calendar keeps its
         // value.
         if (birth != 0L) {
-            activity.birthdayCalendar.time = f0.h(birth)
+            activity.birthdayCalendar.time = TimeUtils.millis2Date(birth)
         }
         activity.dismissLoading()
         val info = data.data
@@ -34,7 +34,7 @@ class UpdateInfoCallback(
         // posted.
         success.onSuccess()
         UserStore.saveLoginInfo(info)
-        c_2.c().l(UserBean())
+        EventBus.getDefault().post(UserBean())
         ToastUtils.showShort(data.message)
     }
 }

@@ -24,9 +24,18 @@ import app.http.DefaultApiObserver
 import app.search.adapter.SearchResultAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import kotlinx.android.synthetic.main.activity_search.*
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 class SearchActivity : BaseV2Activity() {
+    private val ed_text by lazy { findViewById<EditText>(R.id.ed_text) }
+    private val iv_delete by lazy { findViewById<ImageView>(R.id.iv_delete) }
+    private val tv_cancel by lazy { findViewById<TextView>(R.id.tv_cancel) }
+    private val srl by lazy { findViewById<SmartRefreshLayout>(R.id.srl) }
+    private val rv_search by lazy { findViewById<RecyclerView>(R.id.rv_search) }
     override fun getLayoutId(): Int {
         return R.layout.activity_search
     }
@@ -54,7 +63,7 @@ class SearchActivity : BaseV2Activity() {
                     if (data.user_list.isNotEmpty()) {
                         if (pageNo == 1) adapter.addData(
                             Search().apply {
-                                itemType = 0
+                                setItemType(0)
                                 code = data.user_code
                             }
                         )
@@ -63,13 +72,13 @@ class SearchActivity : BaseV2Activity() {
                     if (data.room_list.isNotEmpty()) {
                         if (pageNo == 1) adapter.addData(
                             Search().apply {
-                                itemType = 3
+                                setItemType(3)
                                 code = data.room_code
                             }
                         )
                         adapter.addData(data.room_list)
                     }
-                    adapter.Q(R.layout.empty_view)
+                    adapter.setEmptyView(R.layout.empty_view)
                 }
             })
 
@@ -93,14 +102,14 @@ class SearchActivity : BaseV2Activity() {
                                 // beneath it.
                                 if (pageNo == 1) adapter.addData(
                                     Search().apply {
-                                        itemType = 0
+                                        setItemType(0)
                                         code = 0
                                     }
                                 )
                                 adapter.addData(data.user_list)
                             }
 
-                            adapter.Q(R.layout.empty_view)
+                            adapter.setEmptyView(R.layout.empty_view)
                             srl.finishRefresh()
                             srl.finishLoadMore(0, true, data.isDataEnd == -1)
                         }
@@ -121,7 +130,7 @@ class SearchActivity : BaseV2Activity() {
                             if (data.room_list.isNotEmpty()) {
                                 if (pageNo == 1) adapter.addData(
                                     Search().apply {
-                                        itemType = 3
+                                        setItemType(3)
                                         code = 0
                                     }
                                 )
@@ -143,10 +152,10 @@ class SearchActivity : BaseV2Activity() {
                 ActivityRouter.openLanguageChatRoom(this, 102, roomId)
             }
             2 -> {
-                if (AppStorage.getLoginInfo()?.uid != uid) {
+                if (AppStorage.ACCESS.getLoginInfo()?.uid != uid) {
                     ActivityRouter.openUserInfo(this, roomId)
                 } else {
-                    RoomState.setRoomStatus(1)
+                    RoomState.INSTANCE.setRoomStatus(1)
                     ActivityRouter.openVideoChatRoom(this)
                 }
             }
@@ -216,7 +225,7 @@ class SearchActivity : BaseV2Activity() {
 
                             override fun handleSuccess(data: LiveTypeBean) {
                                 super.handleSuccess(data)
-                                RoomState.exitRoom()
+                                RoomState.INSTANCE.exitRoom()
                                 handleResultClick(
                                     data.data.type, data.data.room_id.toString(),
                                     data.data.uid
@@ -250,7 +259,7 @@ class SearchActivity : BaseV2Activity() {
         })
         // Resets results and the query, then refocuses the field for a new search.
         iv_delete.setOnClickListener {
-            adapter.P()
+            adapter.removeEmptyView()
             adapter.data.clear()
             adapter.notifyDataSetChanged()
             ed_text.setText("")
