@@ -38,7 +38,7 @@ class PersonalDetailsActivity : BaseV2Activity() {
 
     private val tabTitles = arrayOf("动态", "关于")
     private val fragments = ArrayList<Fragment>()
-    var userId:Int = 0
+    @get:JvmName("getShownUserId") var userId:Int = 0
         private set
     private lateinit var myDynamicFragment: MyDynamicFragment
     private lateinit var aboutMeFragment: GiftWallFragment

@@ -279,7 +279,7 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
                 if (mItemManage.uid == 0) {
                     if (it.member_type == 9)
                         videoPresenter.changeMicSeat(helper.roomId, mItemManage.mike_no)
-                    else RoomUserMenuDialog.show2(
+                    else RoomUserMenuDialog.show(
                         supportFragmentManager,
                         Bundle().apply {
                             putSerializable("key_room_user", mItemManage)

@@ -46,7 +46,7 @@ class SearchActivity : BaseV2Activity() {
     fun getPageNo(): Int = pageNo
     // 0 makes loadPage fetch users; any other value fetches rooms.
     private var itemType = 0
-    private val adapter: SearchResultAdapter by lazy { SearchResultAdapter() }
+    private val adapter: SearchResultAdapter = SearchResultAdapter()
     fun getAdapter(): SearchResultAdapter = adapter
 
     // Combined search replaces the list with a users section, then a rooms section. Each section
