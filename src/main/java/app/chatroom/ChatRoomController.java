@@ -102,7 +102,7 @@ public final class ChatRoomController {
                     ChatMessageBean info = GsonUtils.fromJson(json, ChatMessageBean.class);
                     EventBus eventBus = EventBus.getDefault();
                     Caption caption = new Caption();
-                    caption.requireCaption(info.getGift_id());
+                    caption.setDisplayText(info.getGift_id());
                     caption.setCaption(info.getAnimation());
                     eventBus.post(caption);
                     // Adds one local entry per recipient, after the caption is posted once. A gift

@@ -53,14 +53,14 @@ public class ChatRoomPresenter {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
-                ToastUtils.v(data.getMessage());
+                ToastUtils.showShort(data.getMessage());
             }
 
             @Override
             public void onSuccess(BaseResponse data) {
                 super.onSuccess(data);
                 ChatRoomPresenter.this.getChatRoomListener().onKicked();
-                ToastUtils.v(data.getMessage());
+                ToastUtils.showShort(data.getMessage());
             }
         });
     }
@@ -74,7 +74,7 @@ public class ChatRoomPresenter {
         ZegoRoomManager roomHolder = ZegoRoomManager.INSTANCE;
         roomHolder.bindPresenter(101, this);
         if (roomHolder.getIntoRoom() == null) {
-            BaseRequest.companion.getInstance2().createRoom(1, "", 1, RoomState.INSTANCE.getRoomParam(), "", new DefaultApiObserver<IntoRoomBean>() {
+            BaseRequest.companion.getInstance2().createRoom(1, "", 1, RoomState.INSTANCE.getRoomStatus(), "", new DefaultApiObserver<IntoRoomBean>() {
                 @Override
                 public void onFailure(BaseResponse data) {
                     super.onFailure(data);
@@ -84,7 +84,7 @@ public class ChatRoomPresenter {
                 @Override
                 public void onSuccess(IntoRoomBean data) {
                     super.onSuccess(data);
-                    RoomState.INSTANCE.reset();
+                    RoomState.INSTANCE.clearRoomInfo();
                     // The room is stored before the listener is notified, so the listener can
                     // already read it from RoomHolder.
                     ZegoRoomManager.INSTANCE.joinRoom(data.getData());
@@ -111,7 +111,7 @@ public class ChatRoomPresenter {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
-                ToastUtils.v(data.getMessage());
+                ToastUtils.showShort(data.getMessage());
             }
 
             @Override
@@ -169,7 +169,7 @@ public class ChatRoomPresenter {
                 @Override
                 public void onSuccess(IntoRoomBean data) {
                     super.onSuccess(data);
-                    RoomState.INSTANCE.reset();
+                    RoomState.INSTANCE.clearRoomInfo();
                     ZegoRoomManager.INSTANCE.joinRoom(data.getData());
                     ChatRoomPresenter.this.getChatRoomListener().onUserJoined(data.getData());
                     ChatRoomPresenter.this.joinChatRoom(data.getData().getYx_room_id(), data.getData().getNotices());
@@ -206,7 +206,7 @@ public class ChatRoomPresenter {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
-                ToastUtils.v(data.getMessage());
+                ToastUtils.showShort(data.getMessage());
                 // 104 is the code for seat and user load failures. The mask 2 lets the message
                 // argument take its Kotlin default.
                 RoomCallback.RoomCallbackDefaults.onError(ChatRoomPresenter.this.getChatRoomListener(), 104, null, 2, null);
@@ -292,14 +292,14 @@ public class ChatRoomPresenter {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
-                ToastUtils.v(data.getMessage());
+                ToastUtils.showShort(data.getMessage());
             }
 
             @Override
             public void onSuccess(BaseResponse data) {
                 super.onSuccess(data);
                 ChatRoomPresenter.this.getChatRoomListener().onConnected();
-                ToastUtils.v(data.getMessage());
+                ToastUtils.showShort(data.getMessage());
             }
         });
     }
@@ -313,7 +313,7 @@ public class ChatRoomPresenter {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
-                ToastUtils.v(data.getMessage());
+                ToastUtils.showShort(data.getMessage());
             }
 
             @Override

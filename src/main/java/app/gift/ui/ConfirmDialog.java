@@ -71,7 +71,7 @@ public final class ConfirmDialog extends SizedDialog {
     }
 
     @Override
-    public boolean cancelable() {
+    public boolean isDialogCancelable() {
         return false;
     }
 

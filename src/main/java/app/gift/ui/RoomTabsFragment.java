@@ -11,7 +11,7 @@ import com.belvoria.whchat.R;
 import app.chat.room.TabNavigatorHelper;
 import app.pager.FragmentListAdapter;
 import app.share.dialog.SizedDialog;
-import f.f.a.b.a0;
+import com.blankj.utilcode.util.SizeUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -52,7 +52,7 @@ public final class RoomTabsFragment extends SizedDialog {
     }
 
     public RoomTabsFragment(String roomid, int listType) {
-        super(0, a0.a(371.0f), 0, 5, null);
+        super(0, SizeUtils.dp2px(371.0f), 0, 5, null);
         this.roomId = roomid;
         this.listType = listType;
         // The user list gets a DismissListener so that it can close this sheet.

@@ -62,7 +62,7 @@ public final class RoomUserListFragment extends LoadingFragment {
                 @Override
                 public void handleError(BaseResponse data) {
                     super.handleError(data);
-                    ToastUtils.v(data.getMessage());
+                    ToastUtils.showShort(data.getMessage());
                     ActionCallback actionCallback = RoomUserListFragment.this.callback;
                     if (actionCallback != null) {
                         actionCallback.onFinished();
@@ -72,7 +72,7 @@ public final class RoomUserListFragment extends LoadingFragment {
                 @Override
                 public void handleSuccess(BaseResponse data) {
                     super.handleSuccess(data);
-                    ToastUtils.v(data.getMessage());
+                    ToastUtils.showShort(data.getMessage());
                     ActionCallback actionCallback = RoomUserListFragment.this.callback;
                     if (actionCallback != null) {
                         actionCallback.onFinished();

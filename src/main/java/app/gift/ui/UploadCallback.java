@@ -41,7 +41,7 @@ public final class UploadCallback extends DefaultApiObserver<QiniuBean> {
         Intrinsics.checkNotNullParameter(baseResponse, "data");
         super.handleError(baseResponse);
         // Only the server message is shown. No loading dialog has been opened at this point.
-        ToastUtils.v(baseResponse.getMessage());
+        ToastUtils.showShort(baseResponse.getMessage());
     }
 
     @Override
@@ -83,23 +83,23 @@ public final class UploadCallback extends DefaultApiObserver<QiniuBean> {
                 public void handleError(BaseResponse baseResponse) {
                     Intrinsics.checkNotNullParameter(baseResponse, "data");
                     super.handleError(baseResponse);
-                    LoadingDialog.Companion.dismiss();
-                    ToastUtils.v(baseResponse.getMessage());
+                    LoadingDialog.Companion.dismissLoading();
+                    ToastUtils.showShort(baseResponse.getMessage());
                 }
 
                 @Override
                 public void handleSuccess(BaseResponse baseResponse) {
                     Intrinsics.checkNotNullParameter(baseResponse, "data");
                     super.handleSuccess(baseResponse);
-                    LoadingDialog.Companion.dismiss();
+                    LoadingDialog.Companion.dismissLoading();
                     // On success, the loading dialog and then the info sheet are closed, and the
                     // server message is shown.
                     roomInfoFragment.dismissAllowingStateLoss();
-                    ToastUtils.v(baseResponse.getMessage());
+                    ToastUtils.showShort(baseResponse.getMessage());
                 }
             });
         } else {
-            ToastUtils.v("上传失败");
+            ToastUtils.showShort("上传失败");
         }
     }
 }

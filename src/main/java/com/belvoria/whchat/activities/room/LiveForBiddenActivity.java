@@ -60,14 +60,14 @@ public final class LiveForBiddenActivity extends LiveVisitedActivity {
                             @Override
                             public void handleError(BaseResponse baseResponse) {
                                 super.handleError(baseResponse);
-                                ToastUtils.v(baseResponse.getMessage());
+                                ToastUtils.showShort(baseResponse.getMessage());
                             }
 
                             @Override
                             public void handleSuccess(BaseResponse baseResponse) {
                                 super.handleSuccess(baseResponse);
                                 activity.getAdapter2().remove(activity.getAdapter2().getData().get(position));
-                                ToastUtils.v(baseResponse.getMessage());
+                                ToastUtils.showShort(baseResponse.getMessage());
                             }
                         });
             }

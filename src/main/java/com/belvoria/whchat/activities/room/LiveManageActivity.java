@@ -68,7 +68,7 @@ public final class LiveManageActivity extends BaseV2Activity {
                     @Override
                     public void handleError(BaseResponse baseResponse) {
                         super.handleError(baseResponse);
-                        ToastUtils.v(baseResponse.getMessage());
+                        ToastUtils.showShort(baseResponse.getMessage());
                     }
 
                     @Override
