@@ -2,7 +2,7 @@ package app.callback;
 
 import android.os.Bundle;
 
-import app.sdk.face.common.track.model.LogEntry;
+import app.common.log.model.LogEntry;
 
 /**
  * Receives either a failure log entry or a result bundle.

@@ -40,7 +40,7 @@ public class MyNoticeCommentFragment extends LoadingFragment {
      */
     public void initAdapter() {
         setAdapter(new MyNoticeCommentAdapter());
-        getBinding().recyclerView.setAdapter(getAdapter());
+        getBinding().list.setAdapter(getAdapter());
         getAdapter().setOnItemClickListener((baseAdapter, view, position) -> {
             ActivityRouter router = ActivityRouter.INSTANCE;
             Context context = view.getContext();
@@ -64,7 +64,7 @@ public class MyNoticeCommentFragment extends LoadingFragment {
                 MyNoticeCommentFragment.this.loadData();
             }
         });
-        EmptyStateHelper.Companion.setEmptyView$default(EmptyStateHelper.Companion, getAdapter(), null, null, null, 14, null);
+        EmptyStateHelper.StatusViewHelper.setup$default(EmptyStateHelper.HELPER, getAdapter(), null, null, null, 14, null);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class MyNoticeCommentFragment extends LoadingFragment {
         super.onActivityCreated(savedInstanceState);
         // Needs the binding from onCreateView, which runs before this callback.
         initAdapter();
-        getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(getBinding().recyclerView.getContext()));
+        getBinding().list.setLayoutManager(new LinearLayoutManager(getBinding().list.getContext()));
         // Must come last: it fires onRefresh, so the listener set in initAdapter has to be in
         // place already.
         getBinding().refreshLayout.autoRefresh();

@@ -32,7 +32,7 @@ public final class MyNoticeFabulousFragment extends MyNoticeCommentFragment {
     @Override
     public void initAdapter() {
         setFabulousAdapter(new MyNoticeFabulousAdapter());
-        getBinding().recyclerView.setAdapter(getFabulousAdapter());
+        getBinding().list.setAdapter(getFabulousAdapter());
         getFabulousAdapter().setOnItemClickListener((baseAdapter, view, position) -> {
             ActivityRouter router = ActivityRouter.INSTANCE;
             Context context = view.getContext();
@@ -56,7 +56,7 @@ public final class MyNoticeFabulousFragment extends MyNoticeCommentFragment {
                 MyNoticeFabulousFragment.this.loadData();
             }
         });
-        EmptyStateHelper.Companion.setEmptyView$default(EmptyStateHelper.Companion, getFabulousAdapter(), null, null, null, 14, null);
+        EmptyStateHelper.StatusViewHelper.setup$default(EmptyStateHelper.HELPER, getFabulousAdapter(), null, null, null, 14, null);
     }
 
     @Override

@@ -7,17 +7,17 @@ import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.MyNoticeComment;
 
 import app.audio.ImageLoader;
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class MyNoticeCommentAdapter extends d_2<MyNoticeComment, BaseViewHolder> {
+public final class MyNoticeCommentAdapter extends BaseQuickAdapter<MyNoticeComment, BaseViewHolder> {
     public MyNoticeCommentAdapter() {
         // Shares item_comment_notice with MyNoticeFabulousAdapter, so its view ids must suit both
         // adapters.
-        super(R.layout.item_comment_notice, null, 2, null);
+        super(R.layout.item_comment_notice);
     }
 
     @Override
-    public void l(BaseViewHolder holder, MyNoticeComment item) {
+    protected void convert(BaseViewHolder holder, MyNoticeComment item) {
         // default-argument bridge: mask 4 leaves the third argument at its default, the 0 is ignored
         ImageLoader.loadImageWithPlaceholder$default(ImageLoader.INSTANCE, item.getHead(), (ImageView) holder.getView(R.id.ci_avatar), 0, 4, null);
         holder.setText(R.id.tv_name, item.getNick_name());

@@ -7,17 +7,17 @@ import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.MyNoticeFabulous;
 
 import app.audio.ImageLoader;
-import f.h.a.a.a.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-public final class MyNoticeFabulousAdapter extends d_2<MyNoticeFabulous, BaseViewHolder> {
+public final class MyNoticeFabulousAdapter extends BaseQuickAdapter<MyNoticeFabulous, BaseViewHolder> {
     public MyNoticeFabulousAdapter() {
         // Same layout as MyNoticeCommentAdapter; tv_notice gets fixed text and tv_time gets the
         // raw add time with no prefix.
-        super(R.layout.item_comment_notice, null, 2, null);
+        super(R.layout.item_comment_notice);
     }
 
     @Override
-    public void l(BaseViewHolder holder, MyNoticeFabulous item) {
+    protected void convert(BaseViewHolder holder, MyNoticeFabulous item) {
         // default-argument bridge: mask 4 leaves the third argument at its default, the 0 is ignored
         ImageLoader.loadImageWithPlaceholder$default(ImageLoader.INSTANCE, item.getHead(), (ImageView) holder.getView(R.id.ci_avatar), 0, 4, null);
         holder.setText(R.id.tv_name, item.getNick_name());

@@ -22,6 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 @Metadata
 public final class LoadingDialog extends GenericDialog<LoadingBinding> {
     public static final Companion Companion=new Companion(null);
+    // The youth-mode screens reach the companion as LoadingDialog.INSTANCE.
+    public static final Companion INSTANCE = Companion;
 
     public static LoadingDialog instance;
 
@@ -119,6 +121,10 @@ public final class LoadingDialog extends GenericDialog<LoadingBinding> {
                 loadingDialog.dismiss();
             }
             setInstance(null);
+        }
+
+        public final void dismiss() {
+            dismissLoading();
         }
 
         public final LoadingDialog getInstance() {

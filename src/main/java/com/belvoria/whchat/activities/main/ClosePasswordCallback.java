@@ -30,7 +30,7 @@ public final class ClosePasswordCallback extends DefaultApiObserver<SetYouthBean
     @Override
     public void handleError(BaseResponse data) {
         super.handleError(data);
-        ToastUtils.v(data.getMessage());
+        ToastUtils.showShort(data.getMessage());
         LoadingDialog.INSTANCE.dismiss();
         ((EditText) this.activity.findViewById(R.id.ed_one)).setText("");
     }

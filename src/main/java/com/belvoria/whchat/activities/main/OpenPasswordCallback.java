@@ -23,7 +23,7 @@ public final class OpenPasswordCallback extends DefaultApiObserver<SetYouthBean>
     @Override
     public void handleError(BaseResponse data) {
         super.handleError(data);
-        ToastUtils.v(data.getMessage());
+        ToastUtils.showShort(data.getMessage());
         LoadingDialog.INSTANCE.dismiss();
     }
 
