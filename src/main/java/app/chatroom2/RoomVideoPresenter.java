@@ -148,7 +148,7 @@ public final class RoomVideoPresenter extends ChatRoomPresenter {
         if (helper.getIntoRoom() == null) {
             // With no room info, status 0 only shows buffering. Any other status creates a room
             // with no ids.
-            if (RoomState.Companion.getRoomStatus() == 0) {
+            if (RoomState.INSTANCE.getRoomStatus() == 0) {
                 videoView.onBufferStart();
             } else {
                 createRoom("");
@@ -159,7 +159,7 @@ public final class RoomVideoPresenter extends ChatRoomPresenter {
                 // For an existing room, the player state is synced before the view is notified.
                 syncPlaybackState();
                 getRoomView().onUserJoined(data);
-                loadRoomUsers(String.valueOf(data.getRoom_id()));
+                refreshRoomUsers(String.valueOf(data.getRoom_id()));
                 loadGifts();
                 videoView.onLoadSuccess();
             }
@@ -167,15 +167,15 @@ public final class RoomVideoPresenter extends ChatRoomPresenter {
     }
 
     public final void createRoom(String ids) {
-        BaseRequest.Companion.getInstance2().createRoom(2, "", 1, RoomState.Companion.getRoomStatus(), ids, new DefaultApiObserver<IntoRoomBean>() {
+        BaseRequest.Companion.getInstance2().createRoom(2, "", 1, RoomState.INSTANCE.getRoomStatus(), ids, new DefaultApiObserver<IntoRoomBean>() {
             @Override
             public void handleSuccess(IntoRoomBean data) {
                 super.handleSuccess(data);
                 // RoomState is cleared before the controller enters the new room.
-                RoomState.Companion.clearRoomInfo();
+                RoomState.INSTANCE.clearRoomInfo();
                 VideoRoomController.Companion.enterRoom(101, data.getData());
                 getRoomView().onUserJoined(data.getData());
-                showNotices(data.getData().getYx_room_id(), data.getData().getNotices());
+                joinChatRoom(data.getData().getYx_room_id(), data.getData().getNotices());
                 // This goes through loadCallback, the same handler loadVideo uses.
                 loadVideo(data.getData().getVideo_url());
                 loadGifts();
@@ -199,7 +199,7 @@ public final class RoomVideoPresenter extends ChatRoomPresenter {
                 @Override
                 public void handleSuccess(IntoRoomBean data) {
                     super.handleSuccess(data);
-                    RoomState.Companion.clearRoomInfo();
+                    RoomState.INSTANCE.clearRoomInfo();
                     VideoRoomController.Companion helper = VideoRoomController.Companion;
                     helper.enterRoom(102, data.getData());
                     getRoomView().onEnterRoom(data.getData());
@@ -243,7 +243,7 @@ public final class RoomVideoPresenter extends ChatRoomPresenter {
                     });
                     // Notices and gifts are requested right away, without waiting for the media
                     // load.
-                    showNotices(data.getData().getYx_room_id(), data.getData().getNotices());
+                    joinChatRoom(data.getData().getYx_room_id(), data.getData().getNotices());
                     loadGifts();
                 }
 
@@ -261,7 +261,7 @@ public final class RoomVideoPresenter extends ChatRoomPresenter {
                 // playback is synced afterwards.
                 helper.broadcastRoomInfo();
                 getRoomView().onEnterRoom(data);
-                loadRoomUsers(String.valueOf(data.getRoom_id()));
+                refreshRoomUsers(String.valueOf(data.getRoom_id()));
                 loadGifts();
                 syncPlaybackState();
                 videoView.onLoadSuccess();

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless factory for the adapter Lazy; each invoke() builds a new TransactionV2Adapter.
  */
 @Metadata
-public final class AdapterFactory  extends Lambda implements Function0<TransactionV2Adapter> {
+public final class AdapterFactory  extends Lambda<TransactionV2Adapter> implements Function0<TransactionV2Adapter> {
 
     public static final AdapterFactory INSTANCE=new AdapterFactory();
 

@@ -29,11 +29,11 @@ import app.share.bean.Label;
 import app.share.bean.Title;
 import app.share.dialog.SizedDialog;
 
-import f.f.a.b.a0;
-import f.f.a.b.k0;
-import f.f.a.b.z;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ViewUtils;
 
-import g.a.g_2;
+import io.reactivex.Observable;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -53,7 +53,7 @@ public final class EpisodeSelectDialog extends SizedDialog {
 
     public EpisodeSelectDialog(int mode, int pageSize, String header, String name) {
         // only the height is given, the other size arguments keep their defaults
-        super(0, z.c() - a0.a(181.0F), 0, 5, null);
+        super(0, ScreenUtils.getScreenHeight() - SizeUtils.dp2px(181.0F), 0, 5, null);
         this.mode = mode;
         this.pageSize = pageSize;
         this.header = header;
@@ -76,7 +76,7 @@ public final class EpisodeSelectDialog extends SizedDialog {
         return mode;
     }
 
-    public final g_2<EpisodeListBean> requestEpisodes() {
+    public final Observable<EpisodeListBean> requestEpisodes() {
         return BaseRequest.Companion.getInstance().fetchEpisodeList(page, pageSize, new DefaultApiObserver<EpisodeListBean>() {
             @Override
             public void handleSuccess(EpisodeListBean data) {
@@ -147,7 +147,7 @@ public final class EpisodeSelectDialog extends SizedDialog {
                 });
         // The footer is added once, here, and outlives refreshes because only the data list is
         // cleared.
-        getAdapter().addFooterView(k0.b(R.layout.item_end_null));
+        getAdapter().addFooterView(ViewUtils.layoutId2View(R.layout.item_end_null));
         getView().<SmartRefreshLayout>findViewById(R.id.srl).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

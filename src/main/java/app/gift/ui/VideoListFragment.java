@@ -19,8 +19,8 @@ import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.SelectVideo;
 import com.belvoria.whchat.bean.SelectVideoListBean;
 
-import f.w.a.b.c.a.f_2;
-import f.w.a.b.c.c.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -62,12 +62,12 @@ public final class VideoListFragment extends LoadingFragment {
         // s is called only when the adapter holds no rows. Because the lazy adapter outlives the
         // view, a recreated view keeps its rows and skips this call.
         if (getAdapter().getData().isEmpty()) {
-            ((SmartRefreshLayout) (getView() == null ? null : (SmartRefreshLayout) getView().findViewById(R.id.srl))).s();
+            ((SmartRefreshLayout) (getView() == null ? null : (SmartRefreshLayout) getView().findViewById(R.id.srl))).autoRefresh();
         }
-        ((SmartRefreshLayout) (getView() == null ? null : (SmartRefreshLayout) getView().findViewById(R.id.srl))).P(new h_2() {
+        ((SmartRefreshLayout) (getView() == null ? null : (SmartRefreshLayout) getView().findViewById(R.id.srl))).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // refresh
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The page is reset before rows are cleared, so the reload requests page 1.
                 setPage(1);
                 getAdapter().getData().clear();
@@ -76,7 +76,7 @@ public final class VideoListFragment extends LoadingFragment {
 
             // load more
             @Override
-            public void c(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Advanced before the request because loadVideos reads the page field.
                 setPage(getPage() + 1);
                 loadVideos();
@@ -110,21 +110,21 @@ public final class VideoListFragment extends LoadingFragment {
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);
                 View view = VideoListFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).C(false);
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(false);
                 View view1 = VideoListFragment.this.getView();
-                ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl))).x(false);
+                ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl))).finishLoadMore(false);
             }
 
             @Override
             public void handleSuccess(SelectVideoListBean selectVideoListBean) {
                 super.handleSuccess(selectVideoListBean);
-                VideoListFragment.this.getAdapter().d(selectVideoListBean.getData().getList());
+                VideoListFragment.this.getAdapter().addData(selectVideoListBean.getData().getList());
                 View view = VideoListFragment.this.getView();
-                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).C(true);
+                ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(true);
                 // The third argument to w is true only when isDataEnd() returns -1.
                 View view1 = VideoListFragment.this.getView();
                 ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl)))
-                        .w(0, true, selectVideoListBean.getData().isDataEnd() == -1);
+                        .finishLoadMore(0, true, selectVideoListBean.getData().isDataEnd() == -1);
             }
         });
     }

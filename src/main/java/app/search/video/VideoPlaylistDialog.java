@@ -23,9 +23,9 @@ import app.share.dialog.SizedDialog;
 import app.ui.callback.DialogListener;
 import app.ui.social.ConfirmDialog;
 
-import f.f.a.b.a0;
-import f.f.a.b.z;
-import f.h.a.a.a.d_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -60,7 +60,7 @@ public final class VideoPlaylistDialog extends SizedDialog{
     }
 
     public VideoPlaylistDialog(final int mode, final String roomid){
-        super(0, z.c() - a0.a(181.0F), 0, 5, null);
+        super(0, ScreenUtils.getScreenHeight() - SizeUtils.dp2px(181.0F), 0, 5, null);
         this.mode = mode;
         this.roomid = roomid;
     }
@@ -73,7 +73,7 @@ public final class VideoPlaylistDialog extends SizedDialog{
      * Asks for confirmation before the server is told to remove the item. This always returns
      * false.
      */
-    public static final boolean onItemLongClick(final VideoPlaylistDialog dialog, final d_2 noName_0, final View noName_1, final int position){
+    public static final boolean onItemLongClick(final VideoPlaylistDialog dialog, final BaseQuickAdapter noName_0, final View noName_1, final int position){
         new ConfirmDialog("从播放列表中删除此视频？", new DialogListener(){
 
             @Override
@@ -90,12 +90,12 @@ public final class VideoPlaylistDialog extends SizedDialog{
         return false;
     }
 
-    public static final void onItemClick(final VideoPlaylistDialog dialog, final d_2 noName_0, final View noName_1, final int position){
+    public static final void onItemClick(final VideoPlaylistDialog dialog, final BaseQuickAdapter noName_0, final View noName_1, final int position){
         final VideoPlay vp = dialog.getAdapter().getData().get(position);
         // Status 1 marks the video currently playing; tapping it only shows a toast and sends no
         // request.
         if(vp.getStatus() == 1){
-            ToastUtils.v("该视频正在播放");
+            ToastUtils.showShort("该视频正在播放");
         }
         else{
             BaseRequest.Companion.getInstance().fetchPlayEpisode(dialog.getRoomId(), String.valueOf(vp.getId()), new DefaultApiObserver<PlayVideoBean>(){
@@ -142,7 +142,7 @@ public final class VideoPlaylistDialog extends SizedDialog{
                 // Old rows are cleared before the response goes to the adapter, so reloading does
                 // not duplicate entries.
                 adapterOf(VideoPlaylistDialog.this).getData().clear();
-                adapterOf(VideoPlaylistDialog.this).d(data.getData());
+                adapterOf(VideoPlaylistDialog.this).addData(data.getData());
                 // The title shows the label plus the item count; for example, three videos gives
                 // "播放列表 3".
                 final View view = VideoPlaylistDialog.this.getView();
@@ -182,7 +182,7 @@ public final class VideoPlaylistDialog extends SizedDialog{
     /**
      * Cancelable, unlike VideoSelectDialog, which returns false.
      */
-    public boolean isCancelable(){
+    public boolean isDialogCancelable(){
         return true;
     }
 

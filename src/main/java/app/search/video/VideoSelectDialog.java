@@ -27,16 +27,14 @@ import app.pager.FragmentListAdapter;
 import app.share.dialog.GenericDialog;
 import app.share.dialog.LoadingFragment;
 
-import f.f.a.b.a0;
-import f.f.a.b.z;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import lombok.Getter;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -54,8 +52,10 @@ public final class VideoSelectDialog extends GenericDialog<MainPagerBindingBase>
         return dialog.tagItems;
     }
 
-    @Getter
     public int selectedTag;
+    public final int getSelectedTag(){
+        return selectedTag;
+    }
     public final ArrayList<LoadingFragment> tagItems = new ArrayList<>();
 
     /**
@@ -73,7 +73,7 @@ public final class VideoSelectDialog extends GenericDialog<MainPagerBindingBase>
     }
 
     public VideoSelectDialog(int tag){
-        super(0, z.c() - a0.a(181.0F), 0, 5, null);
+        super(0, ScreenUtils.getScreenHeight() - SizeUtils.dp2px(181.0F), 0, 5, null);
         selectedTag = tag;
     }
 
@@ -82,7 +82,7 @@ public final class VideoSelectDialog extends GenericDialog<MainPagerBindingBase>
         // Only tag 0 also passes VideoChatRoomActivity to f.f.a.b.a.b after dismissing. The
         // playlist opens this dialog with 1, so it skips that call.
         if(dialog.getSelectedTag() == 0){
-            f.f.a.b.a.b(VideoChatRoomActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(VideoChatRoomActivity.class);
         }
     }
 
@@ -113,10 +113,10 @@ public final class VideoSelectDialog extends GenericDialog<MainPagerBindingBase>
     }
 
     public int getLayoutId(){
-        return R.layout.dialog_video_select;
+        return R.layout.activity_select_video;
     }
 
-    public boolean isCancelable(){
+    public boolean isDialogCancelable(){
         // Not cancelable, unlike the playlist dialog.
         return false;
     }
@@ -127,7 +127,7 @@ public final class VideoSelectDialog extends GenericDialog<MainPagerBindingBase>
         // Each step re-reads getBinding() and null-checks every link, so a missing view skips that
         // step instead of throwing.
         MainPagerBindingBase viewBind = getBinding();
-        ItemHeaderBinding binding = (viewBind == null ? null : viewBind.contentBinding);
+        ItemHeaderBinding binding = (viewBind == null ? null : viewBind.content);
         if(binding != null){
             final ImageView leftImage = binding.leftImage;
             if(leftImage != null){
@@ -135,20 +135,20 @@ public final class VideoSelectDialog extends GenericDialog<MainPagerBindingBase>
             }
         }
         viewBind = getBinding();
-        binding = (viewBind == null ? null : viewBind.contentBinding);
+        binding = (viewBind == null ? null : viewBind.content);
         final ImageView rightImage = (binding == null ? null : binding.rightImage);
         if(rightImage != null){
             // INVISIBLE keeps the icon's space, so the title stays in place.
             rightImage.setVisibility(View.INVISIBLE);
         }
         viewBind = getBinding();
-        binding = (viewBind == null ? null : viewBind.contentBinding);
+        binding = (viewBind == null ? null : viewBind.content);
         final TextView titleText = (binding == null ? null : binding.titleText);
         if(titleText != null){
             titleText.setText("视频选择");
         }
         viewBind = getBinding();
-        final TitleBarBinding headerBinding = (viewBind == null ? null : viewBind.headerBinding);
+        final TitleBarBinding headerBinding = (viewBind == null ? null : viewBind.center);
         if(headerBinding != null){
             final RelativeLayout relativeLayout = headerBinding.getRoot();
             if(relativeLayout != null){

@@ -74,17 +74,17 @@ public final class ConsumeConfirmDialog extends SizedDialog {
     public void onDialogReady() {
         super.onDialogReady();
         Config config = AppStorage.ACCESS.getConfig();
-        SpanUtils span = SpanUtils.n((TextView) getView().findViewById(R.id.tv_desc));
-        span.a("确认消耗");
-        span.a(String.valueOf(this.description));
-        span.i(ContextCompat.getColor(((TextView) getView().findViewById(R.id.tv_desc)).getContext(), R.color.color_silver));
-        span.a("积分\n");
-        span.a("兑换现金");
+        SpanUtils span = SpanUtils.with((TextView) getView().findViewById(R.id.tv_desc));
+        span.append("确认消耗");
+        span.append(String.valueOf(this.description));
+        span.setForegroundColor(ContextCompat.getColor(((TextView) getView().findViewById(R.id.tv_desc)).getContext(), R.color.color_silver));
+        span.append("积分\n");
+        span.append("兑换现金");
         // description must parse as a number or this throws. The cash value is points divided by
         // the rate, so 500 points at a rate of 100 shows ¥5.0.
-        span.a("¥" + (Double.parseDouble(this.description) / (config == null ? 0 : config.getIntegralToRmb())));
-        span.i(ContextCompat.getColor(((TextView) getView().findViewById(R.id.tv_desc)).getContext(), R.color.color_silver));
-        span.d();
+        span.append("¥" + (Double.parseDouble(this.description) / (config == null ? 0 : config.getIntegralToRmb())));
+        span.setForegroundColor(ContextCompat.getColor(((TextView) getView().findViewById(R.id.tv_desc)).getContext(), R.color.color_silver));
+        span.create();
         ((TextView) getView().findViewById(R.id.tv_cancel)).setOnClickListener(view -> onCancelClicked(this, view));
         ((TextView) getView().findViewById(R.id.tv_sure)).setOnClickListener(view -> onSureClicked(this, view));
     }

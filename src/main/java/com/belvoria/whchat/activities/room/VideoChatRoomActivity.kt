@@ -59,6 +59,7 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
     View.OnTouchListener {
 
     private val videoPresenter by lazy { RoomVideoPresenter(this, this) }
+    fun getRoomPresenter(): RoomVideoPresenter = videoPresenter
     private val audioManager by lazy { getSystemService(Context.AUDIO_SERVICE) as AudioManager }
     private var startX = 0f
     private var lastY = 0f//最后的Y坐标

@@ -50,7 +50,7 @@ public final class VideoChatRoomV2Activity extends VideoChatRoomActivity {
       ToastUtils.showShort("你没有权限");
     });
 
-    ((ImageView) findViewById(R.id.iv_big)).setOnClickListener(v -> toggleScreen());
+    ((ImageView) findViewById(R.id.iv_big)).setOnClickListener(v -> toggleFullScreen());
     ((ImageView) findViewById(R.id.iv_list))
         .setOnClickListener(
             v -> {
@@ -59,12 +59,12 @@ public final class VideoChatRoomV2Activity extends VideoChatRoomActivity {
 
     onLoadSuccess();
     // 设置同步播放进度条
-    updateProgress(player.getProgress());
+    seekTo(player.getProgress());
 
     ((FrameLayout) findViewById(R.id.fl_loading)).setVisibility(View.VISIBLE);
     ((AVLoadingIndicatorView) findViewById(R.id.iv_loading)).hide();
 
-    initPlayer();
+    initVideoListeners();
 
     initView();
     // 触摸监听处理
@@ -84,12 +84,12 @@ public final class VideoChatRoomV2Activity extends VideoChatRoomActivity {
     // The current video stops before the new one loads. The playing flag stays true until the load
     // callback reports code 0.
     player.stop2();
-    setPlaying(true);
+    showLoading(true);
     player.loadMedia(
         event.getPlay_url(),
         code -> {
           if (code == 0) {
-            setPlaying(false);
+            showLoading(false);
             // 开始播放
             player.start2();
             // 显示当前视频名称
