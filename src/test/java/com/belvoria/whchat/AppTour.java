@@ -107,7 +107,6 @@ public class AppTour {
         shot(login, "02-login");
         SettingsBindingBase form = (SettingsBindingBase) login.getBinding();
         form.phoneInput.setText(mobile);
-        form.agreementCheck.performClick();
         form.sendCodeButton.performClick();
 
         VerificationCodeActivity code = Robolectric.buildActivity(VerificationCodeActivity.class, next(VerificationCodeActivity.class)).setup().get();
