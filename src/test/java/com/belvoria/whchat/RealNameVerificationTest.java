@@ -1,11 +1,16 @@
 package com.belvoria.whchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 
 import com.alibaba.security.biometrics.camera.CameraManager;
+import com.belvoria.whchat.activities.main.SettingActivity;
+import com.belvoria.whchat.activities.mine.CertificationCompletedActivity;
 import com.belvoria.whchat.backend.BackendServer;
 
 import org.junit.After;
@@ -14,13 +19,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.time.Duration;
 
 import app.audio.AppStorage;
-import app.audio.RealNameManager;
-import app.audio.ResultCallback;
 
-/** L1: the face scan runs against a token from the backend; only a scan with a face passes. */
+/** L1 from Settings: the face scan runs against a token from the backend; only a scan with a face passes. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameVerificationTest {
     @After
@@ -28,32 +31,24 @@ public class RealNameVerificationTest {
         CameraManager.setPreviewSource();
     }
 
-    private String verify() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AtomicReference<String> outcome = new AtomicReference<>();
-        RealNameManager.INSTANCE.verifyRealName(activity, new ResultCallback() {
-            @Override
-            public void onSuccess() {
-                outcome.set("pass");
-            }
-
-            @Override
-            public void onError() {
-                outcome.set("fail");
-            }
-        });
-        Await.until(() -> outcome.get() != null);
-        return outcome.get();
+    private static SettingActivity tapVerify() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_verified).performClick();
+        return settings;
     }
 
     @Test
-    public void scanWithFacePassesAndSavesIdentity() throws Exception {
+    public void scanWithFacePassesAndOpensTheVerifiedIdentity() throws Exception {
         BackendServer.User user = TestUsers.loggedIn("13800000031");
         user.real_name = "张三";
         user.id_card = "110101199003071234";
         CameraManager.setPreviewSource(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
 
-        assertEquals("pass", verify());
+        SettingActivity settings = tapVerify();
+
+        Await.until(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(CertificationCompletedActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("110101199003071234", AppStorage.ACCESS.getLoginInfo().getId_card());
     }
 
@@ -63,7 +58,13 @@ public class RealNameVerificationTest {
         user.real_name = "李四";
         user.id_card = "110101199003075678";
 
-        assertEquals("fail", verify());
+        SettingActivity settings = tapVerify();
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+
+        assertNull(shadowOf(settings).getNextStartedActivity());
         assertTrue(AppStorage.ACCESS.isIdCardMissing());
     }
 }
