@@ -116,6 +116,42 @@ public final class HomeEndpoints {
         }
     }
 
+    // ---------------------------------------------------------------- test hooks
+
+    /** Makes the room of the user with uid (type 1 voice, 2 video) under the given name; returns its id. */
+    public static int openRoom(int ownerUid, int type, String name) {
+        RoomEndpoints.Room room = RoomEndpoints.ownRoom(BackendServer.instance().users.byUid(ownerUid));
+        room.type = type;
+        room.name = name;
+        return room.id;
+    }
+
+    /** Puts uid online in the room and logs the visit, as entering it does. */
+    public static void enter(int uid, int roomId) {
+        RoomEndpoints.Room room = RoomEndpoints.rooms.get(roomId);
+        synchronized (room) {
+            room.online.add(uid);
+            room.visits.remove(uid);
+            room.visits.put(uid, System.currentTimeMillis());
+        }
+    }
+
+    public static void favourite(int uid, int roomId) {
+        RoomEndpoints.favourites.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet()).add(roomId);
+    }
+
+    public static boolean isFavourite(int uid, int roomId) {
+        Set<Integer> ids = RoomEndpoints.favourites.get(uid);
+        return ids != null && ids.contains(roomId);
+    }
+
+    /** Forgets every room and favourite, and the home data. */
+    public static void clearRooms() {
+        RoomEndpoints.rooms.clear();
+        RoomEndpoints.favourites.clear();
+        clear();
+    }
+
     // ---------------------------------------------------------------- endpoints
 
     static void register(BackendServer server) {
