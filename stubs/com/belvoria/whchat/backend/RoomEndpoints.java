@@ -35,7 +35,7 @@ import im.zego.zegoexpress.entity.ZegoUser;
  * <p>common/getUploadToken hands out a token for the upload route, which stores the file posted
  * to it (Qiniu form upload: fields token, key, file) and serves it back at image/&lt;key&gt;.
  */
-final class RoomEndpoints {
+public final class RoomEndpoints {
     static final int OWNER = 89;
     static final int SUPER_ADMIN = 79;
     static final int ADMIN = 69;
@@ -116,6 +116,41 @@ final class RoomEndpoints {
     private static HttpServer uploadServer;
 
     private RoomEndpoints() {
+    }
+
+    // ---------------------------------------------------------------- test hooks
+
+    /** The user's own voice room (made on first use), with the owner in it on seat 0; its id. */
+    public static int openRoom(BackendServer.User owner) {
+        Room room = ownRoom(owner);
+        enter(room, owner);
+        return room.id;
+    }
+
+    /** Uid on seat mike of the room (0 empty). */
+    public static int seatUid(int roomId, int mike) {
+        return rooms.get(roomId).seats[mike].uid;
+    }
+
+    /** Status of seat mike: 0 empty, 1 open mic, 2 mic closed, 3 locked. */
+    public static int seatStatus(int roomId, int mike) {
+        return rooms.get(roomId).seats[mike].status;
+    }
+
+    public static boolean isOnline(int roomId, int uid) {
+        return rooms.get(roomId).online.contains(uid);
+    }
+
+    public static boolean isFavourite(int uid, int roomId) {
+        Set<Integer> mine = favourites.get(uid);
+        return mine != null && mine.contains(roomId);
+    }
+
+    /** Drops every room, favourite and upload. */
+    public static synchronized void clear() {
+        rooms.clear();
+        favourites.clear();
+        uploads.clear();
     }
 
     static void register(BackendServer server) {
