@@ -94,6 +94,7 @@ public final class BackendServer {
             lastPort = server.http.getAddress().getPort();
         }
         System.setProperty(BASE_URL_PROPERTY, running.baseUrl);
+        VerifyEndpoints.startCloud();
         return running.baseUrl;
     }
 

@@ -78,8 +78,10 @@ final class VerifyEndpoints {
         startCloud();
     }
 
-    private static synchronized void startCloud() {
+    /** Starts the cloud stand-in once and points the verification SDK at it (again). */
+    static synchronized void startCloud() {
         if (cloud != null) {
+            System.setProperty("face.verify.host", "http://127.0.0.1:" + cloud.getAddress().getPort());
             return;
         }
         try {
