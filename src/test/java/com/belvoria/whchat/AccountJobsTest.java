@@ -2,6 +2,7 @@ package com.belvoria.whchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,16 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.belvoria.whchat.activities.MainActivity;
+import com.belvoria.whchat.activities.main.SettingActivity;
+import com.belvoria.whchat.activities.mine.BindPhoneActivity;
+import com.belvoria.whchat.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.tauth.Tencent;
+import app.ui.social.TipDialog;
 
 import com.belvoria.whchat.activities.BaseV3Activity;
 import com.belvoria.whchat.activities.mine.GetRegTagActivity;
@@ -109,5 +120,60 @@ public class AccountJobsTest {
 
         assertNull(AppStorage.ACCESS.getLoginInfo());
         assertNull(shadowOf(app).peekNextStartedActivity());
+    }
+
+    // A5: QQ sign-in of an account without a number goes on to binding one.
+    @Test
+    public void qqLoginOfNewAccountGoesToBindPhone() {
+        Tencent.supplySignIn("qq-openid-405", "qq-token");
+        loginScreen().qqButton.performClick();
+
+        next(BindPhoneActivity.class);
+        assertEquals(BackendServer.instance().users.byQq("qq-openid-405").token, AppStorage.ACCESS.getLoginInfo().getToken());
+    }
+
+    // A6: a WeChat auth answer for an account with a number logs in to the main screen.
+    @Test
+    public void wechatLoginOpensMain() {
+        BackendServer.User user = BackendServer.instance().users.create("13800000406");
+        user.wx_openid = "wx_code406";
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "code406";
+        resp.state = "wechat_to_whcat";
+
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+
+        next(MainActivity.class);
+        assertEquals(user.token, AppStorage.ACCESS.getLoginInfo().getToken());
+    }
+
+    // A7: after a third-party login, the number gets bound with its SMS code.
+    @Test
+    public void bindPhoneBindsTheNumber() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("");
+        String mobile = "13800000407";
+        BindPhoneActivity screen = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(mobile);
+        screen.findViewById(R.id.tv_send_code).performClick();
+        Await.until(() -> BackendServer.instance().lastCode(mobile) != null);
+        ((EditText) screen.findViewById(R.id.et_password)).setText(BackendServer.instance().lastCode(mobile));
+        screen.findViewById(R.id.tv_code).performClick();
+
+        Await.until(() -> mobile.equals(user.mobile));
+        assertNotNull(AppStorage.ACCESS.getLoginInfo());
+    }
+
+    // A11: switching account logs out on the backend and drops the saved login.
+    @Test
+    public void switchAccountLogsOut() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000411");
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        screen.findViewById(R.id.rl_switch_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TipDialog) screen.getSupportFragmentManager().findFragmentByTag("")).getBinding().thirdText.performClick();
+
+        Await.until(() -> AppStorage.ACCESS.getLoginInfo() == null);
+        assertEquals("", user.token);
     }
 }
