@@ -12,6 +12,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belvoria.whchat.activities.main.CancellationNoticeActivity;
+import com.belvoria.whchat.activities.main.PrivacyAndSecurityActivity;
+import com.belvoria.whchat.activities.main.SafetyVerificationV2Activity;
 
 import com.belvoria.whchat.activities.MainActivity;
 import com.belvoria.whchat.activities.main.SettingActivity;
@@ -175,5 +180,46 @@ public class AccountJobsTest {
 
         Await.until(() -> AppStorage.ACCESS.getLoginInfo() == null);
         assertEquals("", user.token);
+    }
+
+    // A12: cancelling the account from its notice screen, with the SMS code, ends its token.
+    @Test
+    public void cancelAccountEndsItsToken() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000412");
+        String token = user.token;
+        Robolectric.buildActivity(PrivacyAndSecurityActivity.class).setup().get().findViewById(R.id.ll_cancellatio).performClick();
+        Robolectric.buildActivity(CancellationNoticeActivity.class, next(CancellationNoticeActivity.class)).setup().get()
+                .findViewById(R.id.btn_next).performClick();
+        SafetyVerificationV2Activity screen = Robolectric.buildActivity(SafetyVerificationV2Activity.class,
+                next(SafetyVerificationV2Activity.class)).setup().get();
+        screen.findViewById(R.id.tv_code).performClick();
+        Await.until(() -> BackendServer.instance().lastCode(user.mobile) != null);
+        ((EditText) screen.findViewById(R.id.et_code)).setText(BackendServer.instance().lastCode(user.mobile));
+        screen.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.getSupportFragmentManager().findFragmentByTag("").getView().findViewById(R.id.tv_sure).performClick();
+
+        Await.until(() -> AppStorage.ACCESS.getLoginInfo() == null);
+        assertNull(BackendServer.instance().users.byToken(token));
+    }
+
+    // A14: an unbound QQ row binds the signed-in QQ account; tapping it again unbinds it.
+    @Test
+    public void bindAndUnbindQq() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000414");
+        PrivacyAndSecurityActivity screen = Robolectric.buildActivity(PrivacyAndSecurityActivity.class).setup().get();
+        TextView label = screen.findViewById(R.id.tv_bind_qq);
+        Await.until(() -> "未绑定".contentEquals(label.getText()));
+        Tencent.supplySignIn("qq-openid-414", "qq-token");
+        screen.findViewById(R.id.rl_bind_qq).performClick();
+        Await.until(() -> "已绑定".contentEquals(label.getText()));
+        assertEquals("qq-openid-414", user.qq_openid);
+
+        screen.findViewById(R.id.rl_bind_qq).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TipDialog) screen.getSupportFragmentManager().findFragmentByTag("")).getBinding().thirdText.performClick();
+
+        Await.until(() -> "未绑定".contentEquals(label.getText()));
+        assertEquals("", user.qq_openid);
     }
 }
