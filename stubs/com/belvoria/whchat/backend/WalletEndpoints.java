@@ -112,6 +112,11 @@ public final class WalletEndpoints {
         return list;
     }
 
+    /** Binds a withdrawal account of the type (1 WeChat, 2 Alipay, 3 bank card) for the user. */
+    public static void bindAccount(int uid, int type, String account) {
+        wallet(uid).accounts.put(type, account);
+    }
+
     /** Forgets every wallet and order. */
     public static synchronized void reset() {
         wallets.clear();
@@ -340,28 +345,16 @@ public final class WalletEndpoints {
         });
     }
 
-    /** user/giveroomgift: each receiver gets the gift; the sender pays price x count x receivers. */
-    private static Object giveGift(BackendServer server, Call call) throws ApiException {
-        User sender = call.requireUser();
-        Object[] gift = gift(call.intParam("gift_id", 0));
+    /** Gives the gift (id) count times to each receiver as user/giveroomgift does; the sender's wallet after. */
+    public static Wallet give(User sender, List<User> receivers, int giftId, int count) throws ApiException {
+        Object[] gift = gift(giftId);
         if (gift == null) {
             throw new ApiException(NO_GIFT, "礼物不存在");
         }
-        List<User> receivers = new ArrayList<>();
-        for (String uid : call.require("uid_arr").split(",")) {
-            try {
-                User user = server.users.byUid(Integer.parseInt(uid.trim()));
-                if (user != null) {
-                    receivers.add(user);
-                }
-            } catch (NumberFormatException ignored) {
-                // skipped
-            }
-        }
-        if (receivers.isEmpty()) {
-            throw new ApiException(BackendServer.MISSING_FIELD, "至少选择一个赠送对象");
-        }
-        int count = schemeCount(call.intParam("scheme", 0));
+        return give(sender, receivers, gift, count);
+    }
+
+    private static Wallet give(User sender, List<User> receivers, Object[] gift, int count) throws ApiException {
         int price = (int) gift[2];
         int quotaType = (int) gift[3];
         int cost = price * count * receivers.size();
@@ -407,6 +400,31 @@ public final class WalletEndpoints {
                 wallet.spendings.add(0, spent);
             }
         }
+        return wallet;
+    }
+
+    /** user/giveroomgift: each receiver gets the gift; the sender pays price x count x receivers. */
+    private static Object giveGift(BackendServer server, Call call) throws ApiException {
+        User sender = call.requireUser();
+        Object[] gift = gift(call.intParam("gift_id", 0));
+        if (gift == null) {
+            throw new ApiException(NO_GIFT, "礼物不存在");
+        }
+        List<User> receivers = new ArrayList<>();
+        for (String uid : call.require("uid_arr").split(",")) {
+            try {
+                User user = server.users.byUid(Integer.parseInt(uid.trim()));
+                if (user != null) {
+                    receivers.add(user);
+                }
+            } catch (NumberFormatException ignored) {
+                // skipped
+            }
+        }
+        if (receivers.isEmpty()) {
+            throw new ApiException(BackendServer.MISSING_FIELD, "至少选择一个赠送对象");
+        }
+        Wallet wallet = give(sender, receivers, gift, schemeCount(call.intParam("scheme", 0)));
         call.message("赠送成功");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("jindou", wallet.jindou);

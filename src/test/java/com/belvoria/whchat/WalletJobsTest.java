@@ -1,0 +1,182 @@
+package com.belvoria.whchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.belvoria.whchat.activities.MainActivity;
+import com.belvoria.whchat.activities.mine.MyGiftsActivity;
+import com.belvoria.whchat.activities.mine.PointsWithdrawalActivity;
+import com.belvoria.whchat.activities.mine.ScoresActivity;
+import com.belvoria.whchat.activities.room.TopUpDiamondsActivity;
+import com.belvoria.whchat.activities.room.TransactionRecordActivity;
+import com.belvoria.whchat.backend.BackendServer;
+import com.belvoria.whchat.backend.WalletEndpoints;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.audio.AppStorage;
+
+/** Issue 08: gifts and wallet, D1–D8, each from the screen a user reaches it on. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void noPayerNoLogin() {
+        PayTask.setPayer(null);
+        // SPUtils keeps its preferences across tests: the next test starts logged out
+        SPUtils.getInstance(AppStorage.ACCESS.getPrefsName()).clear(true);
+    }
+
+    private Intent next(Class<?> expected) {
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The drawer row as the main screen shows it, clicked; the screen it opens. */
+    private <T extends FragmentActivity> T fromDrawer(int row, Class<T> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(row).performClick();
+        return Robolectric.buildActivity(screen, next(screen)).setup().get();
+    }
+
+    private static View item(RecyclerView list, int position) {
+        Await.until(() -> list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1440);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        Await.until(() -> shown(activity, type) != null);
+        return shown(activity, type);
+    }
+
+    private static <T extends DialogFragment> T shown(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** D3 up to the pay button: the top-up screen, its first option (60 diamonds), Alipay, pay. */
+    private void payFirstOptionWithAlipay() {
+        TopUpDiamondsActivity topUp = Robolectric.buildActivity(TopUpDiamondsActivity.class).setup().get();
+        item(topUp.findViewById(R.id.rv_top_gift), 0).performClick();
+        View pay = dialog(topUp, app.gift.ui.RechargeDialog.class).getView();
+        pay.findViewById(R.id.iv_ali_pay).performClick();
+        pay.findViewById(R.id.tv_sure).performClick();
+    }
+
+    @Test
+    public void rechargeAddsDiamondsOnlyOnAPaidAnswer() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000801");
+        PayTask.setPayer(order -> WalletEndpoints.markPaid(order) ? "9000" : "4000");
+
+        payFirstOptionWithAlipay();
+
+        Await.until(() -> WalletEndpoints.wallet(user.uid).diamonds == 60);
+    }
+
+    @Test
+    public void rechargeWithoutAPaidAnswerStaysUnpaid() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000802");
+
+        payFirstOptionWithAlipay();
+
+        Await.until(() -> WalletEndpoints.orders(user.uid).size() == 1);
+        Thread.sleep(300);
+        Await.until(() -> true);
+        assertEquals(0, WalletEndpoints.wallet(user.uid).diamonds);
+    }
+
+    @Test
+    public void recordsShowTheRecharge() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000803");
+        PayTask.setPayer(order -> WalletEndpoints.markPaid(order) ? "9000" : "4000");
+        payFirstOptionWithAlipay();
+        Await.until(() -> WalletEndpoints.wallet(user.uid).diamonds == 60);
+
+        TopUpDiamondsActivity topUp = Robolectric.buildActivity(TopUpDiamondsActivity.class).setup().get();
+        topUp.findViewById(R.id.tv_jiaoyi).performClick();
+        TransactionRecordActivity records = Robolectric.buildActivity(TransactionRecordActivity.class, next(TransactionRecordActivity.class)).setup().get();
+
+        RecyclerView list = records.findViewById(R.id.rv_list);
+        Await.until(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void pointsScreenBindsAlipayAccount() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000805");
+        WalletEndpoints.wallet(user.uid).integral = 500;
+
+        ScoresActivity scores = fromDrawer(R.id.ll_scores, ScoresActivity.class);
+        TextView points = scores.findViewById(R.id.tv_points);
+        Await.until(() -> "500".contentEquals(points.getText()));
+        scores.findViewById(R.id.tv_bind).performClick();
+        View bind = dialog(scores, app.ui.social.BindAccountDialog.class).getView();
+        ((EditText) bind.findViewById(R.id.ed_text)).setText("pay@example.com");
+        bind.findViewById(R.id.tv_sure).performClick();
+
+        TextView account = scores.findViewById(R.id.tv_account);
+        Await.until(() -> account.getText().toString().contains("pay@example.com"));
+    }
+
+    @Test
+    public void withdrawalTakesThePointsToTheBoundAccount() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000806");
+        WalletEndpoints.wallet(user.uid).integral = 500;
+        WalletEndpoints.bindAccount(user.uid, WalletEndpoints.ALIPAY, "pay@example.com");
+
+        ScoresActivity scores = Robolectric.buildActivity(ScoresActivity.class).setup().get();
+        Await.until(() -> scores.alipay != null);
+        scores.findViewById(R.id.tv_withdraw).performClick();
+        PointsWithdrawalActivity withdraw = Robolectric.buildActivity(PointsWithdrawalActivity.class, next(PointsWithdrawalActivity.class)).setup().get();
+        ((EditText) withdraw.findViewById(R.id.editTextNumber)).setText("200");
+        withdraw.findViewById(R.id.button).performClick();
+        dialog(withdraw, app.ui.social.ConsumeConfirmDialog.class).getView().findViewById(R.id.tv_sure).performClick();
+
+        Await.until(withdraw::isFinishing);
+        assertEquals(300, WalletEndpoints.wallet(user.uid).integral);
+    }
+
+    @Test
+    public void myGiftsListsWhatOthersSent() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000807");
+        BackendServer.Users users = BackendServer.instance().users;
+        BackendServer.User sender = users.create("13800000808");
+        WalletEndpoints.wallet(sender.uid).diamonds = 100;
+        WalletEndpoints.give(sender, java.util.Collections.singletonList(user), 2, 1);
+
+        MyGiftsActivity gifts = fromDrawer(R.id.ll_my_gift, MyGiftsActivity.class);
+
+        RecyclerView list = gifts.findViewById(R.id.rv_list);
+        TextView line = (TextView) item(list, 0).findViewById(R.id.tv_gift);
+        assertEquals("棒棒糖 × 1", line.getText().toString());
+    }
+}
