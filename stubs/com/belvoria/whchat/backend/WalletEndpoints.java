@@ -71,6 +71,8 @@ public final class WalletEndpoints {
     /** Count options of every tier: id, name, count. */
     private static final Object[][] SCHEMES = {{1, "一心一意", 1}, {2, "十全十美", 10}, {3, "一生一世", 66}};
     private static int nextOrder = 1;
+    /** How many user/giveroomgift calls have been answered (given or refused). */
+    private static final java.util.concurrent.atomic.AtomicInteger giftAnswers = new java.util.concurrent.atomic.AtomicInteger();
 
     private WalletEndpoints() {
     }
@@ -115,6 +117,11 @@ public final class WalletEndpoints {
     /** Binds a withdrawal account of the type (1 WeChat, 2 Alipay, 3 bank card) for the user. */
     public static void bindAccount(int uid, int type, String account) {
         wallet(uid).accounts.put(type, account);
+    }
+
+    /** How many user/giveroomgift calls have been answered so far. */
+    public static int giftAnswers() {
+        return giftAnswers.get();
     }
 
     /** Forgets every wallet and order. */
@@ -209,7 +216,13 @@ public final class WalletEndpoints {
             data.put("integral", wallet.integral);
             return data;
         });
-        server.route("user/giveroomgift", call -> giveGift(server, call));
+        server.route("user/giveroomgift", call -> {
+            try {
+                return giveGift(server, call);
+            } finally {
+                giftAnswers.incrementAndGet();
+            }
+        });
         server.route("pay/getpay", call -> {
             Wallet wallet = wallet(call.requireUser().uid);
             List<Map<String, Object>> recharge = new ArrayList<>();

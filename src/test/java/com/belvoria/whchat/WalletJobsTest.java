@@ -27,6 +27,12 @@ import com.belvoria.whchat.backend.BackendServer;
 import com.belvoria.whchat.backend.WalletEndpoints;
 import com.blankj.utilcode.util.SPUtils;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belvoria.whchat.bean.Gift;
+import com.belvoria.whchat.bean.GiftListBean;
+import com.belvoria.whchat.bean.RoomUserNo;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +40,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
 import app.audio.AppStorage;
+import app.gift.ui.GiftDialog;
+import app.http.BaseRequest;
+import app.http.DefaultApiObserver;
 
 /** Issue 08: gifts and wallet, D1–D8, each from the screen a user reaches it on. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,5 +191,58 @@ public class WalletJobsTest {
         RecyclerView list = gifts.findViewById(R.id.rv_list);
         TextView line = (TextView) item(list, 0).findViewById(R.id.tv_gift);
         assertEquals("棒棒糖 × 1", line.getText().toString());
+    }
+
+    /** The room's gift panel as iv_gift opens it: the room's gifts (common/getgift) and the one other user on the mics. */
+    private GiftDialog giftPanel(BackendServer.User onMic) {
+        AppCompatActivity room = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        GiftDialog panel = new GiftDialog();
+        AtomicReference<Gift> gifts = new AtomicReference<>();
+        BaseRequest.Companion.getInstance2().fetchGiftList(new DefaultApiObserver<GiftListBean>() {
+            @Override
+            public void onSuccess(GiftListBean data) {
+                super.onSuccess(data);
+                gifts.set(data.getData());
+            }
+        });
+        Await.until(() -> gifts.get() != null);
+        panel.setGift(gifts.get());
+        panel.setRoomUsers("1", new ArrayList<>(Collections.singletonList(new RoomUserNo(onMic.uid, 0, 1, 1, 0,
+                "麦上", "", "", "", Collections.emptyList(), 0, 1, false, false))));
+        panel.show(room.getSupportFragmentManager(), "");
+        return dialog(room, GiftDialog.class);
+    }
+
+    @Test
+    public void giftToTheMicDebitsSenderAndCreditsReceiver() throws Exception {
+        BackendServer.User sender = TestUsers.loggedIn("13800000809");
+        BackendServer.User receiver = BackendServer.instance().users.create("13800000810");
+        WalletEndpoints.wallet(sender.uid).diamonds = 100;
+
+        View panel = giftPanel(receiver).getView();
+        item(panel.findViewById(R.id.rv_gift), 0).performClick();
+        panel.findViewById(R.id.tv_send_gift).performClick();
+
+        TextView balance = panel.findViewById(R.id.tv_dou_number);
+        Await.until(() -> "34".contentEquals(balance.getText()));
+        assertEquals(34, WalletEndpoints.wallet(sender.uid).diamonds);
+        assertEquals(66, WalletEndpoints.wallet(receiver.uid).integral);
+    }
+
+    @Test
+    public void giftBeyondTheBalanceIsRefused() throws Exception {
+        BackendServer.User sender = TestUsers.loggedIn("13800000811");
+        BackendServer.User receiver = BackendServer.instance().users.create("13800000812");
+        WalletEndpoints.wallet(sender.uid).diamonds = 10;
+
+        View panel = giftPanel(receiver).getView();
+        int answered = WalletEndpoints.giftAnswers();
+        panel.findViewById(R.id.tv_send_gift).performClick();
+
+        Await.until(() -> WalletEndpoints.giftAnswers() > answered);
+        Await.until(() -> true);
+        assertEquals("10", ((TextView) panel.findViewById(R.id.tv_dou_number)).getText().toString());
+        assertEquals(10, WalletEndpoints.wallet(sender.uid).diamonds);
+        assertEquals(0, WalletEndpoints.wallet(receiver.uid).integral);
     }
 }
