@@ -19,7 +19,7 @@ import java.util.function.Predicate;
  * Posts, likes, collections, comments, replies, views and notices are kept here and every list is
  * made from this store. Media keys from the uploads are turned into addresses below the base URL.
  */
-final class DynamicEndpoints {
+public final class DynamicEndpoints {
     /** Rows per page of every list. */
     static final int PAGE_SIZE = 10;
     /** Status of a dynamic that no longer exists; the detail screen closes on it. */
@@ -77,6 +77,79 @@ final class DynamicEndpoints {
     static Store store = new Store();
 
     private DynamicEndpoints() {
+    }
+
+    // ---------------------------------------------------------------- test hooks
+
+    /** A text post (type 3) by the user, as addDynamic stores it; returns its id. */
+    public static int addTextPost(int uid, String content) {
+        synchronized (store) {
+            Post post = new Post();
+            post.uid = uid;
+            post.type = 3;
+            post.content = content;
+            post.id = store.nextPostId++;
+            post.addTime = System.currentTimeMillis();
+            store.posts.put(post.id, post);
+            return post.id;
+        }
+    }
+
+    /** Number of posts stored. */
+    public static int postCount() {
+        synchronized (store) {
+            return store.posts.size();
+        }
+    }
+
+    /** Content of a stored post, null when there is none. */
+    public static String content(int postId) {
+        synchronized (store) {
+            Post post = store.posts.get(postId);
+            return post == null ? null : post.content;
+        }
+    }
+
+    /** Whether the user likes the post. */
+    public static boolean liked(int postId, int uid) {
+        synchronized (store) {
+            Post post = store.posts.get(postId);
+            return post != null && post.likes.containsKey(uid);
+        }
+    }
+
+    /** Whether the user collected the post. */
+    public static boolean collected(int postId, int uid) {
+        synchronized (store) {
+            return store.collections.getOrDefault(uid, new LinkedHashSet<>()).contains(postId);
+        }
+    }
+
+    /** Contents of the comments on the post, oldest first. */
+    public static List<String> comments(int postId) {
+        synchronized (store) {
+            List<String> list = new ArrayList<>();
+            for (CommentRow c : store.comments) {
+                if (c.postId == postId) {
+                    list.add(c.content);
+                }
+            }
+            return list;
+        }
+    }
+
+    /** Ids of the posts the user has looked at. */
+    public static Set<Integer> viewed(int uid) {
+        synchronized (store) {
+            return new LinkedHashSet<>(store.views.getOrDefault(uid, new LinkedHashMap<>()).keySet());
+        }
+    }
+
+    /** The user likes the post, as dynamicFabulous stores it. */
+    public static void like(int postId, int uid) {
+        synchronized (store) {
+            store.posts.get(postId).likes.put(uid, System.currentTimeMillis());
+        }
     }
 
     static void register(BackendServer server) {
