@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoria.whchat.activities.MainActivity;
 import com.belvoria.whchat.activities.dynamic.DynamicActivity;
+import com.belvoria.whchat.activities.main.MyNoticeActivity;
 import com.belvoria.whchat.activities.dynamic.DynamicDetailsActivity;
 import com.belvoria.whchat.backend.BackendServer;
 import com.belvoria.whchat.backend.DynamicEndpoints;
@@ -147,5 +148,23 @@ public class DynamicsJobsTest {
 
         Await.until(() -> !DynamicEndpoints.comments(post).isEmpty());
         assertEquals(Collections.singletonList("nice"), DynamicEndpoints.comments(post));
+    }
+
+    /** F8 has no caller in the app: its screen is started as an intent would. */
+    @Test
+    public void myRecordsListLikedPosts() throws Exception {
+        BackendServer.User me = TestUsers.loggedIn("13800001009");
+        BackendServer.User other = BackendServer.instance().users.create("13800001010");
+        int post = DynamicEndpoints.addTextPost(other.uid, "liked by me");
+        DynamicEndpoints.addTextPost(other.uid, "not liked");
+        DynamicEndpoints.like(post, me.uid);
+        MyNoticeActivity records = Robolectric.buildActivity(MyNoticeActivity.class).setup().get();
+
+        records.binding.viewPager.setCurrentItem(1, false);
+        RecommendFragment liked = records.myNoticeV2Fragment;
+        Await.until(() -> liked.getView() != null && !liked.getAdapter().getData().isEmpty());
+
+        assertEquals(1, liked.getAdapter().getData().size());
+        assertEquals("liked by me", liked.getAdapter().getData().get(0).getContent());
     }
 }
