@@ -136,6 +136,13 @@ public final class HomeEndpoints {
         }
     }
 
+    public static boolean isOnline(int uid, int roomId) {
+        RoomEndpoints.Room room = RoomEndpoints.rooms.get(roomId);
+        synchronized (room) {
+            return room.online.contains(uid);
+        }
+    }
+
     public static void favourite(int uid, int roomId) {
         RoomEndpoints.favourites.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet()).add(roomId);
     }

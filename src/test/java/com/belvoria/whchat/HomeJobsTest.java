@@ -10,15 +10,22 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.belvoria.whchat.activities.MainActivity;
 import com.belvoria.whchat.activities.main.MyRoomActivity;
 import com.belvoria.whchat.activities.room.LanguageChatRoomActivity;
 import com.belvoria.whchat.backend.BackendServer;
 import com.belvoria.whchat.backend.HomeEndpoints;
+import com.belvoria.whchat.adapters.main.QuickMatchActivity;
 import com.belvoria.whchat.bean.Room;
+import com.belvoria.whchat.bean.SeekUser;
+import com.belvoria.whchat.bean.UserInRoom;
+import com.blankj.utilcode.util.GsonUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,8 +35,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import app.audio.AppStorage;
+import app.audio.RoomState;
+import app.chat.room.RoomMenu;
 import app.gift.ui.RoomOptionsDialog;
+import app.ui.social.FavoriteListFragment;
+import app.ui.social.RoomLogFragment;
+import app.ui.social.TipDialog;
 import app.live.home.LiveHomeFragment;
 import app.live.home.MatchFragment;
 import app.ui.social.ConfirmDialog;
@@ -50,6 +66,8 @@ public class HomeJobsTest {
     @After
     public void loggedOut() {
         AppStorage.ACCESS.saveLoginInfo(null);
+        RoomState.INSTANCE.exitRoom();
+        RoomMenu.INSTANCE.setKeyword("");
     }
 
     private static BackendServer.User owner(String mobile, String nick) {
@@ -126,5 +144,132 @@ public class HomeJobsTest {
 
         assertTrue(list.getPlayAdapter().getData().isEmpty());
         assertTrue(list.getPlayAdapter().hasHeaderLayout());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void categorySpeedDatesIntoItsBusiestRoom() {
+        BackendServer.User other = owner("13800000604", "小红");
+        int roomId = HomeEndpoints.openRoom(other.uid, 1, "交友房");
+        HomeEndpoints.enter(other.uid, roomId);
+        LiveHomeFragment list = home().playFragment;
+        Await.until(() -> list.getCateAdapter().getData().size() > 0);
+
+        RecyclerView cates = list.getPlayAdapter().getHeaderLayout().findViewById(R.id.rv_cate);
+        row(cates, 0).performClick();
+
+        Intent room = nextActivity();
+        assertEquals(LanguageChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(String.valueOf(roomId), room.getStringExtra("roomid"));
+    }
+
+    @Test
+    public void lastCategoryOpensQuickMatch() {
+        LiveHomeFragment list = home().playFragment;
+        Await.until(() -> list.getCateAdapter().getData().size() == HomeEndpoints.cates().size());
+
+        RecyclerView cates = list.getPlayAdapter().getHeaderLayout().findViewById(R.id.rv_cate);
+        row(cates, HomeEndpoints.cates().size() - 1).performClick();
+
+        assertEquals(QuickMatchActivity.class.getName(), nextActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void findPeopleTabListsOtherUsers() {
+        owner("13800000605", "阿杰");
+        MatchFragment home = home();
+        home.selectVideoTab();
+        Await.until(() -> home.videoFragment.getAdapter().getData().size() > 0);
+
+        List<Integer> shown = new ArrayList<>();
+        for (SeekUser user : home.videoFragment.getAdapter().getData()) {
+            shown.add(user.getUid());
+        }
+        List<Integer> others = new ArrayList<>();
+        for (BackendServer.User user : BackendServer.instance().users.all()) {
+            if (user.uid != me.uid && others.size() < HomeEndpoints.PAGE_SIZE) {
+                others.add(user.uid);
+            }
+        }
+        assertEquals(others, shown);
+    }
+
+    private MyRoomActivity myRooms() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        main.findViewById(R.id.ll_my_room).performClick();
+        Intent intent = nextActivity();
+        assertEquals(MyRoomActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MyRoomActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void myRoomsListsRecentVisits() {
+        BackendServer.User other = owner("13800000606", "老王");
+        HomeEndpoints.enter(me.uid, HomeEndpoints.openRoom(other.uid, 1, "老王的房间"));
+        MyRoomActivity rooms = myRooms();
+        RoomLogFragment recent = rooms.getRecentVisitFragment();
+        Await.until(() -> recent.getAdapter().getData().size() > 0);
+
+        assertEquals("老王的房间", recent.getAdapter().getData().get(0).getTitle());
+    }
+
+    @Test
+    public void longPressCancelsAFavourite() {
+        BackendServer.User other = owner("13800000607", "小李");
+        int roomId = HomeEndpoints.openRoom(other.uid, 1, "小李的房间");
+        HomeEndpoints.favourite(me.uid, roomId);
+        MyRoomActivity rooms = myRooms();
+        ((ViewPager2) rooms.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        FavoriteListFragment favourites = rooms.getFavoriteFragment();
+        Await.until(() -> favourites.getView() != null && favourites.getAdapter().getData().size() > 0);
+
+        row(favourites.requireView().findViewById(R.id.rv_list), 0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TipDialog ask = (TipDialog) favourites.getChildFragmentManager().getFragments().get(0);
+        ask.getBinding().thirdText.performClick();
+
+        Await.until(() -> favourites.getAdapter().getData().isEmpty());
+        assertFalse(HomeEndpoints.isFavourite(me.uid, roomId));
+    }
+
+    private MainActivity inRoomShowingItsWindow(int roomId) {
+        HomeEndpoints.enter(me.uid, roomId);
+        RoomState.INSTANCE.enterRoom(GsonUtils.fromJson("{\"room_id\":" + roomId + ",\"type\":1,\"room_name\":\"夜聊\","
+                + "\"room_head\":\"\",\"yx_room_id\":\"\",\"stream_id\":\"\",\"owner\":false}", UserInRoom.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        assertEquals("夜聊", ((TextView) main.findViewById(R.id.tv_room_name)).getText().toString());
+        return main;
+    }
+
+    @Test
+    public void roomWindowReopensTheRoom() {
+        int roomId = HomeEndpoints.openRoom(owner("13800000608", "阿星").uid, 1, "夜聊");
+        MainActivity main = inRoomShowingItsWindow(roomId);
+
+        main.findViewById(R.id.tv_room_name).performClick();
+
+        Intent room = nextActivity();
+        assertEquals(LanguageChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(String.valueOf(roomId), room.getStringExtra("roomid"));
+    }
+
+    @Test
+    public void roomWindowLeavesTheRoom() {
+        int roomId = HomeEndpoints.openRoom(owner("13800000609", "阿月").uid, 1, "夜聊");
+        MainActivity main = inRoomShowingItsWindow(roomId);
+
+        main.findViewById(R.id.iv_leave_room).performClick();
+
+        Await.until(() -> !HomeEndpoints.isOnline(me.uid, roomId));
+        Await.until(() -> main.findViewById(R.id.tv_room_name) == null);
+        assertEquals("", RoomState.INSTANCE.getRoomId());
     }
 }
