@@ -32,7 +32,11 @@ import java.nio.charset.StandardCharsets;
 
 import app.audio.AppStorage;
 import app.chatroom.ZegoRoomManager;
+import app.gift.ui.RoomMoreDialog;
 import app.gift.ui.RoomUserMenuDialog;
+import app.gift.ui.UserInfoDialog;
+import app.ui.social.TipDialog;
+import app.databinding.ThreeTextBaseBinding;
 import com.belvoria.whchat.bean.LoginInfo;
 import com.belvoria.whchat.bean.RoomUserNo;
 import com.blankj.utilcode.util.GsonUtils;
@@ -190,5 +194,45 @@ public class VoiceRoomJobsTest {
         opened.add(again);
         again.setup();
         Await.until(again.get()::isFinishing);
+    }
+
+    private static <T> T shown(androidx.fragment.app.FragmentManager fragments, Class<T> type) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (androidx.fragment.app.Fragment fragment : fragments.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void ownerKicksAUserFromTheirCard() throws Exception {
+        post(me, "live/intoroom", "room_id=" + roomId);
+        post(me, "live/upmike", "room_id=" + roomId + "&mike_no=2");
+        LanguageChatRoomActivity room = enterOwnRoom();
+        Await.until(() -> room.getRoomUsers().get(2).getUid() == me.uid);
+
+        clickSeat(room, 2);
+        UserInfoDialog card = shown(room.getSupportFragmentManager(), UserInfoDialog.class);
+        card.requireView().findViewById(R.id.ll_kickUser).performClick();
+        TipDialog confirm = shown(card.getChildFragmentManager(), TipDialog.class);
+        ((ThreeTextBaseBinding) confirm.getBinding()).thirdText.performClick();
+
+        Await.until(() -> !RoomEndpoints.isOnline(roomId, me.uid));
+        Await.until(() -> room.getRoomUsers().get(2).getUid() == 0);
+    }
+
+    @Test
+    public void ownerClosesTheRoomFromTheMoreMenu() {
+        LanguageChatRoomActivity room = enterOwnRoom();
+
+        room.findViewById(R.id.iv_more_v2).performClick();
+        RoomMoreDialog more = shown(room.getSupportFragmentManager(), RoomMoreDialog.class);
+        more.requireView().findViewById(R.id.ll_close).performClick();
+
+        Await.until(room::isFinishing);
+        assertFalse(RoomEndpoints.isOnline(roomId, owner.uid));
+        assertEquals(null, ZegoRoomManager.INSTANCE.getIntoRoom());
     }
 }
