@@ -32,7 +32,11 @@ import java.nio.charset.StandardCharsets;
 
 import app.audio.AppStorage;
 import app.chatroom.ZegoRoomManager;
+import app.audio.ChatRoomManager;
+import app.chatroom.ChatRoomController;
+import app.gift.ui.EmojiInputDialog;
 import app.gift.ui.RoomMoreDialog;
+import com.netease.nimlib.impl.LocalImServer;
 import app.gift.ui.RoomUserMenuDialog;
 import app.gift.ui.UserInfoDialog;
 import app.ui.social.TipDialog;
@@ -69,6 +73,7 @@ public class VoiceRoomJobsTest {
         }
         app.audio.RoomState.INSTANCE.exitRoom();
         ZegoRoomServer.reset();
+        LocalImServer.reset();
     }
 
     private LanguageChatRoomActivity enter() {
@@ -234,5 +239,21 @@ public class VoiceRoomJobsTest {
         Await.until(room::isFinishing);
         assertFalse(RoomEndpoints.isOnline(roomId, owner.uid));
         assertEquals(null, ZegoRoomManager.INSTANCE.getIntoRoom());
+    }
+
+    @Test
+    public void chatMessageGoesToTheRoomAndShowsInTheList() {
+        ChatRoomManager.Companion.login(me.uid, me.yx_token);
+        LanguageChatRoomActivity room = enter();
+
+        room.findViewById(R.id.iv_send_chat).performClick();
+        EmojiInputDialog input = shown(room.getSupportFragmentManager(), EmojiInputDialog.class);
+        ((android.widget.EditText) input.requireView().findViewById(R.id.et_input)).setText("大家好");
+        input.requireView().findViewById(R.id.tv_send).performClick();
+
+        Await.until(() -> LocalImServer.roomMessages("yx" + roomId).stream()
+                .anyMatch(m -> String.valueOf(m.getContent()).contains("大家好")));
+        Await.until(() -> ChatRoomController.INSTANCE.getAdapter().getData().stream()
+                .anyMatch(m -> String.valueOf(m.getContent()).contains("大家好")));
     }
 }
