@@ -12,6 +12,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+
+import com.belvoria.whchat.activities.main.ModifyPhoneActivity;
+import com.belvoria.whchat.activities.main.ModifyPhoneV2Activity;
+import com.belvoria.whchat.activities.mine.ForgetPasswordActivity;
 import android.widget.TextView;
 
 import com.belvoria.whchat.activities.main.CancellationNoticeActivity;
@@ -33,6 +37,7 @@ import com.belvoria.whchat.activities.mine.VerificationCodeActivity;
 import com.belvoria.whchat.activities.mine.VerificationCodeLoginActivity;
 import com.belvoria.whchat.backend.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +59,12 @@ public class AccountJobsTest {
         BackendServer.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppStorage.ACCESS.saveLoginInfo(null);
+    }
+
+    /** The saved login outlives the test: none is left for the next class. */
+    @After
+    public void logOut() {
         AppStorage.ACCESS.saveLoginInfo(null);
     }
 
@@ -221,5 +232,43 @@ public class AccountJobsTest {
 
         Await.until(() -> "未绑定".contentEquals(label.getText()));
         assertEquals("", user.qq_openid);
+    }
+
+    // A9: a forgotten password is reset with an SMS code; the new one logs in.
+    @Test
+    public void forgottenPasswordIsReset() {
+        String mobile = "13800000409";
+        BackendServer.User user = BackendServer.instance().users.create(mobile);
+        ForgetPasswordActivity screen = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_forget_phone)).setText(mobile);
+        screen.findViewById(R.id.tv_forget_code).performClick();
+        Await.until(() -> BackendServer.instance().lastCode(mobile) != null);
+        ((EditText) screen.findViewById(R.id.et_forget_code)).setText(BackendServer.instance().lastCode(mobile));
+        ((EditText) screen.findViewById(R.id.et_forget_password)).setText("newpass409");
+        screen.findViewById(R.id.tv_reset).performClick();
+
+        Await.until(() -> "newpass409".equals(user.password));
+    }
+
+    // A13: the bound number changes with a code to the old number and one to the new.
+    @Test
+    public void changePhoneMovesTheAccountToTheNewNumber() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000413");
+        String newMobile = "13800000513";
+        Intent start = new Intent(app, ModifyPhoneActivity.class).putExtra("code", user.mobile);
+        ModifyPhoneActivity first = Robolectric.buildActivity(ModifyPhoneActivity.class, start).setup().get();
+        first.findViewById(R.id.tv_code_v2).performClick();
+        Await.until(() -> BackendServer.instance().lastCode(user.mobile) != null);
+        ((EditText) first.findViewById(R.id.tv_code)).setText(BackendServer.instance().lastCode(user.mobile));
+        first.findViewById(R.id.btn_next).performClick();
+
+        ModifyPhoneV2Activity second = Robolectric.buildActivity(ModifyPhoneV2Activity.class, next(ModifyPhoneV2Activity.class)).setup().get();
+        ((EditText) second.findViewById(R.id.tv_phone)).setText(newMobile);
+        second.findViewById(R.id.tv_code_v2).performClick();
+        Await.until(() -> BackendServer.instance().lastCode(newMobile) != null);
+        ((EditText) second.findViewById(R.id.tv_code)).setText(BackendServer.instance().lastCode(newMobile));
+        second.findViewById(R.id.btn_next).performClick();
+
+        Await.until(() -> newMobile.equals(user.mobile));
     }
 }

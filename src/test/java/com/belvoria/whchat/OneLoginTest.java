@@ -41,6 +41,7 @@ public class OneLoginTest {
     @After
     public void noCarrierToken() {
         OneLoginHelper.supplyCarrierToken(null);
+        AppStorage.ACCESS.saveLoginInfo(null);
     }
 
     private Intent nextActivity() {
