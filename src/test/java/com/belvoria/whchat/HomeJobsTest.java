@@ -130,7 +130,8 @@ public class HomeJobsTest {
 
         Room row = (Room) list.getPlayAdapter().getData().get(1);
         assertEquals("小明的歌房", row.getTitle());
-        list.enterRoomById(String.valueOf(row.getId()));
+        RecyclerView rooms = list.requireView().findViewById(R.id.rl_play);
+        row(rooms, 1 + list.getPlayAdapter().getHeaderLayoutCount()).performClick();
 
         Intent room = nextActivity();
         assertEquals(LanguageChatRoomActivity.class.getName(), room.getComponent().getClassName());
