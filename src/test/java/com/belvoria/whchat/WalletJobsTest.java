@@ -19,12 +19,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alipay.sdk.app.PayTask;
 import com.belvoria.whchat.activities.MainActivity;
 import com.belvoria.whchat.activities.mine.MyGiftsActivity;
+import com.belvoria.whchat.activities.mine.PersonalDetailsActivity;
 import com.belvoria.whchat.activities.mine.PointsWithdrawalActivity;
 import com.belvoria.whchat.activities.mine.ScoresActivity;
 import com.belvoria.whchat.activities.room.TopUpDiamondsActivity;
 import com.belvoria.whchat.activities.room.TransactionRecordActivity;
 import com.belvoria.whchat.backend.BackendServer;
 import com.belvoria.whchat.backend.WalletEndpoints;
+import com.next.easynavigation.view.EasyNavigationBar;
 import com.blankj.utilcode.util.SPUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -244,5 +246,17 @@ public class WalletJobsTest {
         assertEquals("10", ((TextView) panel.findViewById(R.id.tv_dou_number)).getText().toString());
         assertEquals(10, WalletEndpoints.wallet(sender.uid).diamonds);
         assertEquals(0, WalletEndpoints.wallet(receiver.uid).integral);
+    }
+
+    @Test
+    public void levelRowOpensOwnProfileWithTheLevels() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000813");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EasyNavigationBar) main.findViewById(R.id.bottomBar)).selectTab(3);
+        Await.until(() -> main.findViewById(R.id.linearLayout2) != null);
+
+        main.findViewById(R.id.linearLayout2).performClick();
+
+        assertEquals(user.uid, next(PersonalDetailsActivity.class).getIntExtra("id", 0));
     }
 }
