@@ -1,0 +1,225 @@
+package com.belvoria.whchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.belvoria.whchat.activities.main.CancellationNoticeActivity;
+import com.belvoria.whchat.activities.main.PrivacyAndSecurityActivity;
+import com.belvoria.whchat.activities.main.SafetyVerificationV2Activity;
+
+import com.belvoria.whchat.activities.MainActivity;
+import com.belvoria.whchat.activities.main.SettingActivity;
+import com.belvoria.whchat.activities.mine.BindPhoneActivity;
+import com.belvoria.whchat.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.tauth.Tencent;
+import app.ui.social.TipDialog;
+
+import com.belvoria.whchat.activities.BaseV3Activity;
+import com.belvoria.whchat.activities.mine.GetRegTagActivity;
+import com.belvoria.whchat.activities.mine.VerificationCodeActivity;
+import com.belvoria.whchat.activities.mine.VerificationCodeLoginActivity;
+import com.belvoria.whchat.backend.BackendServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.audio.AppStorage;
+import app.databinding.EditFormBindingBase;
+import app.databinding.SettingsBindingBase;
+
+/** Account and login jobs (issue 04, JOBS.md A4–A14), each from the screen a user starts it on. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppStorage.ACCESS.saveLoginInfo(null);
+    }
+
+    private Intent next(Class<?> expected) {
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Waits for the screen's request to be answered: its loading dialog goes. */
+    private static void answered(BaseV3Activity<?> screen) {
+        Await.until(() -> screen.getSupportFragmentManager().findFragmentByTag("loading") == null);
+    }
+
+    private SettingsBindingBase loginScreen() {
+        return (SettingsBindingBase) Robolectric.buildActivity(VerificationCodeLoginActivity.class).setup().get().getBinding();
+    }
+
+
+    // A4: a number the backend doesn't know gets an account and goes on to the tags page.
+    @Test
+    public void smsLoginOfNewNumberGoesToTags() {
+        String mobile = "13800000402";
+        SettingsBindingBase login = loginScreen();
+        login.phoneInput.setText(mobile);
+        login.sendCodeButton.performClick();
+
+        EditFormBindingBase code = (EditFormBindingBase) Robolectric.buildActivity(VerificationCodeActivity.class,
+                next(VerificationCodeActivity.class)).setup().get().getBinding();
+        code.inputField.setText(BackendServer.instance().lastCode(mobile));
+        code.titleText.performClick();
+
+        next(GetRegTagActivity.class);
+        assertEquals(BackendServer.instance().users.byMobile(mobile).token, AppStorage.ACCESS.getLoginInfo().getToken());
+    }
+
+    @Test
+    public void emptyPhoneSendsNoCode() {
+        loginScreen().sendCodeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(app).peekNextStartedActivity());
+    }
+
+    @Test
+    public void untickedAgreementSendsNoCode() {
+        SettingsBindingBase login = loginScreen();
+        login.agreementCheck.performClick();
+        login.phoneInput.setText("13800000403");
+        login.sendCodeButton.performClick();
+
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        assertNull(BackendServer.instance().lastCode("13800000403"));
+    }
+
+    @Test
+    public void wrongCodeDoesNotLogIn() {
+        String mobile = "13800000404";
+        String sent = BackendServer.instance().sendCode(mobile);
+        Intent intent = new Intent(app, VerificationCodeActivity.class).putExtra("phone", mobile);
+        VerificationCodeActivity screen = Robolectric.buildActivity(VerificationCodeActivity.class, intent).setup().get();
+        EditFormBindingBase code = (EditFormBindingBase) screen.getBinding();
+        code.inputField.setText(sent.equals("000000") ? "111111" : "000000");
+        code.titleText.performClick();
+        answered(screen);
+
+        assertNull(AppStorage.ACCESS.getLoginInfo());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+    }
+
+    // A5: QQ sign-in of an account without a number goes on to binding one.
+    @Test
+    public void qqLoginOfNewAccountGoesToBindPhone() {
+        Tencent.supplySignIn("qq-openid-405", "qq-token");
+        loginScreen().qqButton.performClick();
+
+        next(BindPhoneActivity.class);
+        assertEquals(BackendServer.instance().users.byQq("qq-openid-405").token, AppStorage.ACCESS.getLoginInfo().getToken());
+    }
+
+    // A6: a WeChat auth answer for an account with a number logs in to the main screen.
+    @Test
+    public void wechatLoginOpensMain() {
+        BackendServer.User user = BackendServer.instance().users.create("13800000406");
+        user.wx_openid = "wx_code406";
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "code406";
+        resp.state = "wechat_to_whcat";
+
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+
+        next(MainActivity.class);
+        assertEquals(user.token, AppStorage.ACCESS.getLoginInfo().getToken());
+    }
+
+    // A7: after a third-party login, the number gets bound with its SMS code.
+    @Test
+    public void bindPhoneBindsTheNumber() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("");
+        String mobile = "13800000407";
+        BindPhoneActivity screen = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(mobile);
+        screen.findViewById(R.id.tv_send_code).performClick();
+        Await.until(() -> BackendServer.instance().lastCode(mobile) != null);
+        ((EditText) screen.findViewById(R.id.et_password)).setText(BackendServer.instance().lastCode(mobile));
+        screen.findViewById(R.id.tv_code).performClick();
+
+        Await.until(() -> mobile.equals(user.mobile));
+        assertNotNull(AppStorage.ACCESS.getLoginInfo());
+    }
+
+    // A11: switching account logs out on the backend and drops the saved login.
+    @Test
+    public void switchAccountLogsOut() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000411");
+        SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        screen.findViewById(R.id.rl_switch_account).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TipDialog) screen.getSupportFragmentManager().findFragmentByTag("")).getBinding().thirdText.performClick();
+
+        Await.until(() -> AppStorage.ACCESS.getLoginInfo() == null);
+        assertEquals("", user.token);
+    }
+
+    // A12: cancelling the account from its notice screen, with the SMS code, ends its token.
+    @Test
+    public void cancelAccountEndsItsToken() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000412");
+        String token = user.token;
+        Robolectric.buildActivity(PrivacyAndSecurityActivity.class).setup().get().findViewById(R.id.ll_cancellatio).performClick();
+        Robolectric.buildActivity(CancellationNoticeActivity.class, next(CancellationNoticeActivity.class)).setup().get()
+                .findViewById(R.id.btn_next).performClick();
+        SafetyVerificationV2Activity screen = Robolectric.buildActivity(SafetyVerificationV2Activity.class,
+                next(SafetyVerificationV2Activity.class)).setup().get();
+        screen.findViewById(R.id.tv_code).performClick();
+        Await.until(() -> BackendServer.instance().lastCode(user.mobile) != null);
+        ((EditText) screen.findViewById(R.id.et_code)).setText(BackendServer.instance().lastCode(user.mobile));
+        screen.findViewById(R.id.btn_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.getSupportFragmentManager().findFragmentByTag("").getView().findViewById(R.id.tv_sure).performClick();
+
+        Await.until(() -> AppStorage.ACCESS.getLoginInfo() == null);
+        assertNull(BackendServer.instance().users.byToken(token));
+    }
+
+    // A14: an unbound QQ row binds the signed-in QQ account; tapping it again unbinds it.
+    @Test
+    public void bindAndUnbindQq() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000414");
+        PrivacyAndSecurityActivity screen = Robolectric.buildActivity(PrivacyAndSecurityActivity.class).setup().get();
+        TextView label = screen.findViewById(R.id.tv_bind_qq);
+        Await.until(() -> "未绑定".contentEquals(label.getText()));
+        Tencent.supplySignIn("qq-openid-414", "qq-token");
+        screen.findViewById(R.id.rl_bind_qq).performClick();
+        Await.until(() -> "已绑定".contentEquals(label.getText()));
+        assertEquals("qq-openid-414", user.qq_openid);
+
+        screen.findViewById(R.id.rl_bind_qq).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TipDialog) screen.getSupportFragmentManager().findFragmentByTag("")).getBinding().thirdText.performClick();
+
+        Await.until(() -> "未绑定".contentEquals(label.getText()));
+        assertEquals("", user.qq_openid);
+    }
+}
