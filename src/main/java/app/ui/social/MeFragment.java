@@ -271,7 +271,7 @@ public final class MeFragment extends BaseLoadingFragment {
         View view13 = getView();
         ((ImageView) (view13 == null ? null : view13.findViewById(R.id.iv_my_edit))).setOnClickListener(v -> onEditClick(this, v));
         View view14 = getView();
-        ((SmartRefreshLayout) (view14 == null ? null : view14.findViewById(R.id.srl))).setEnableRefresh(false);
+        ((SmartRefreshLayout) (view14 == null ? null : view14.findViewById(R.id.srl))).setEnableLoadMore(false);
         View view15 = getView();
         ((SmartRefreshLayout) (view15 == null ? null : view15.findViewById(R.id.srl))).setOnRefreshListener(refreshLayout -> onRefresh(this, refreshLayout));
         this.myDynamicFragment = MyDynamicFragment.newInstance();

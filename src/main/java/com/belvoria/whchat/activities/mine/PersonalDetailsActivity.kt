@@ -47,7 +47,7 @@ class PersonalDetailsActivity : BaseV2Activity() {
         immersionBar?.statusBarDarkFont(false)?.init()
         findViewById<ImageView>(R.id.iv_back).setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_white_back))
         findViewById<ImageView>(R.id.iv_right).setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_more_gray))
-        findViewById<SmartRefreshLayout>(R.id.srl).setEnableRefresh(false)
+        findViewById<SmartRefreshLayout>(R.id.srl).setEnableLoadMore(false)
 
         // With no "id" extra, userId keeps its initial 0.
         userId = intent.getIntExtra("id",userId)
