@@ -35,7 +35,7 @@ import im.zego.zegoexpress.entity.ZegoUser;
  * <p>common/getUploadToken hands out a token for the upload route, which stores the file posted
  * to it (Qiniu form upload: fields token, key, file) and serves it back at image/&lt;key&gt;.
  */
-final class RoomEndpoints {
+public final class RoomEndpoints {
     static final int OWNER = 89;
     static final int SUPER_ADMIN = 79;
     static final int ADMIN = 69;
@@ -121,7 +121,11 @@ final class RoomEndpoints {
     static void register(BackendServer server) {
         server.route("live/create_live", call -> {
             BackendServer.User user = call.requireUser();
-            Room room = ownRoom(user);
+            int type = call.intParam("type", 1);
+            Room room = ownRoom(user, type);
+            if (type == 2) {
+                VideoEndpoints.startPlaylist(String.valueOf(room.id), call.param("episodes"));
+            }
             return enter(room, user);
         });
         server.route("live/intoroom", call -> {
@@ -509,14 +513,27 @@ final class RoomEndpoints {
         return room;
     }
 
+    /** Test hook: the user's video room playing the episodes (comma-separated ids), as live/create_live type 2 leaves it; its id. */
+    public static int openVideoRoom(BackendServer.User user, String episodes) throws BackendServer.ApiException {
+        Room room = ownRoom(user, 2);
+        VideoEndpoints.startPlaylist(String.valueOf(room.id), episodes);
+        return room.id;
+    }
+
     /** The user's own voice room, made on first use. */
     static synchronized Room ownRoom(BackendServer.User user) {
+        return ownRoom(user, 1);
+    }
+
+    /** The user's own room of the type (1 voice, 2 video), made on first use. */
+    static synchronized Room ownRoom(BackendServer.User user, int type) {
         for (Room room : rooms.values()) {
-            if (room.owner == user.uid && room.type == 1) {
+            if (room.owner == user.uid && room.type == type) {
                 return room;
             }
         }
         Room room = new Room();
+        room.type = type;
         room.id = nextRoomId++;
         room.owner = user.uid;
         room.name = (user.nick_name == null || user.nick_name.isEmpty() ? "用户" + user.uid : user.nick_name) + "的房间";
@@ -543,9 +560,13 @@ final class RoomEndpoints {
         Set<Integer> mine = favourites.get(user.uid);
         data.put("is_collect", mine != null && mine.contains(room.id) ? 1 : 0);
         data.put("room_name", room.name);
-        data.put("video_episode_name", "");
         data.put("streamid", room.streamId(Math.max(room.seatOf(user.uid), 0)));
-        data.put("video_url", "");
+        if (room.type == 2) {
+            data.putAll(VideoEndpoints.nowPlaying(BackendServer.instance(), String.valueOf(room.id)));
+        } else {
+            data.put("video_episode_name", "");
+            data.put("video_url", "");
+        }
         data.put("room_head", room.head);
         data.put("room_theme", room.theme);
         data.put("yx_room_id", room.yxRoomId);

@@ -1,0 +1,172 @@
+package com.belvoria.whchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvoria.whchat.activities.MainActivity;
+import com.belvoria.whchat.activities.room.VideoChatRoomActivity;
+import com.belvoria.whchat.activities.room.VideoChatRoomV2Activity;
+import com.belvoria.whchat.backend.BackendServer;
+import com.belvoria.whchat.backend.RoomEndpoints;
+import com.belvoria.whchat.backend.VideoEndpoints;
+import com.belvoria.whchat.bean.Room;
+import com.blankj.utilcode.util.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import app.audio.AppStorage;
+import app.chatroom.VideoRoomController;
+import app.live.home.LiveHomeFragment;
+import app.gift.ui.EpisodeSelectDialog;
+import app.gift.ui.RoomOptionsDialog;
+import app.gift.ui.VideoListFragment;
+import app.search.video.VideoSelectDialog;
+
+/** Video rooms (issue 09): the host starts a room and picks what plays; a guest watches. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoRoomJobsTest {
+    private Application app;
+    private ActivityController<? extends VideoChatRoomActivity> room;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer.start();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void leaveRoom() {
+        // The room screens share the player's and the chat's views, which they let go of when destroyed
+        room.destroy();
+        VideoRoomController.helper.reset();
+        // SPUtils keeps its preferences across tests: the login goes, as a logout leaves it
+        SPUtils.getInstance(AppStorage.PREFS_NAME).clear(true);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = fragment.isAdded() ? find(fragment.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T await(FragmentManager manager, Class<T> type) {
+        Await.until(() -> find(manager, type) != null && find(manager, type).getView() != null);
+        return find(manager, type);
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1440);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** E1: home tab "+" → video room → the select dialog → a video's episodes → the room plays them. */
+    @Test
+    public void hostStartsVideoRoomWithPickedEpisodes() throws Exception {
+        TestUsers.loggedIn("13800000901");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_add).performClick();
+        RoomOptionsDialog options = await(main.getSupportFragmentManager(), RoomOptionsDialog.class);
+        options.getView().findViewById(R.id.iv_video).performClick();
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoChatRoomActivity.class.getName(), intent.getComponent().getClassName());
+
+        room = Robolectric.buildActivity(VideoChatRoomActivity.class, intent).setup();
+        await(room.get().getSupportFragmentManager(), VideoSelectDialog.class);
+        VideoListFragment videos = await(room.get().getSupportFragmentManager(), VideoListFragment.class);
+        clickRow(videos.getView().findViewById(R.id.rv_list), 1);
+        EpisodeSelectDialog episodes = await(videos.getChildFragmentManager(), EpisodeSelectDialog.class);
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return episodes.getAdapter().getData().size() > 0;
+        });
+        episodes.getView().findViewById(R.id.btn_sure).performClick();
+
+        Await.until(() -> !VideoRoomController.helper.getRoomId().isEmpty());
+        String roomId = VideoRoomController.helper.getRoomId();
+        assertEquals(Arrays.asList(2001), VideoEndpoints.playlist(roomId));
+        Await.until(() -> "海边的夏天".contentEquals(((TextView) room.get().findViewById(R.id.tv_video_name)).getText()));
+    }
+
+    /** E5: a guest opens a video room from the home list, sees what plays, and may not press play. */
+    @Test
+    public void guestJoinsVideoRoomFromListAndPlayIsRefused() throws Exception {
+        BackendServer.User host = BackendServer.instance().users.create("13800000911");
+        int roomId = RoomEndpoints.openVideoRoom(host, "3001,3002");
+        TestUsers.loggedIn("13800000912");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LiveHomeFragment home = await(main.getSupportFragmentManager(), LiveHomeFragment.class);
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return rowOf(home, roomId) >= 0;
+        });
+        clickRow(home.getView().findViewById(R.id.rl_play), rowOf(home, roomId) + home.getPlayAdapter().getHeaderLayoutCount());
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(VideoChatRoomV2Activity.class.getName(), intent.getComponent().getClassName());
+
+        room = Robolectric.buildActivity(VideoChatRoomV2Activity.class, intent).setup();
+        Await.until(() -> "城市之光 第1集".contentEquals(((TextView) room.get().findViewById(R.id.tv_video_name)).getText()));
+        assertEquals(String.valueOf(roomId), VideoRoomController.helper.getRoomId());
+        room.get().findViewById(R.id.iv_play).performClick();
+        Await.until(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("你没有权限", toastText());
+    }
+
+    private static String toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        TextView text = toast.getView() instanceof TextView ? (TextView) toast.getView() : toast.getView().findViewById(android.R.id.message);
+        return String.valueOf(text.getText());
+    }
+
+    private static int rowOf(LiveHomeFragment home, int roomId) {
+        for (int i = 0; i < home.getPlayAdapter().getData().size(); i++) {
+            Object row = home.getPlayAdapter().getData().get(i);
+            if (row instanceof Room && ((Room) row).getId() == roomId) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
