@@ -3,6 +3,7 @@
 // JSON the response beans read and serves a few static files. For runs and tests only.
 package com.belvoria.whchat.backend;
 
+import com.netease.nimlib.impl.LocalImServer;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
@@ -374,6 +375,7 @@ public final class BackendServer {
             user.head = baseUrl + "image/head.png";
             user.yx_token = newSecret();
             byUid.put(user.uid, user);
+            LocalImServer.register(YX_USER_PREFIX + user.uid, user.yx_token);
             return user;
         }
 
@@ -581,6 +583,7 @@ public final class BackendServer {
         route("common/refreshyxtoken", call -> {
             User user = call.requireUser();
             user.yx_token = newSecret();
+            LocalImServer.register(Users.YX_USER_PREFIX + user.uid, user.yx_token);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("yx_token", user.yx_token);
             return data;
