@@ -30,6 +30,7 @@ import java.time.Duration;
 
 import android.os.Looper;
 
+import app.audio.AppStorage;
 import app.audio.FirstRunDialog;
 
 /** The start (issues 01 and 02): consent on first launch, then login or the restored session. */
@@ -41,6 +42,9 @@ public class AppStartTest {
     public void grantStorage() throws Exception {
         BackendServer.start();
         app = RuntimeEnvironment.getApplication();
+        // Preferences outlive a test in the same run: start each from a fresh install's state.
+        AppStorage.ACCESS.saveLoginInfo(null);
+        com.blankj.utilcode.util.SPUtils.getInstance("first_run").clear();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
