@@ -29,6 +29,11 @@ public final class ConfirmDialog extends SizedDialog {
         this.sureText = sure;
     }
 
+    /** The standard question, with the button labels the layout gives. */
+    public ConfirmDialog(DialogListener onClickListener) {
+        this("确定要继续吗？", onClickListener, "", "");
+    }
+
     // Bits 4 and 8 of the mask replace cancel and sure with empty text.
     public ConfirmDialog(String desc, DialogListener onClickListener, String cancel, String sure, int mask, DefaultConstructorMarker marker) {
         // Mask 12 (4 + 8) sets both bits, so callers may pass null for both texts. They become ""

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.netease.nim.uikit.R as UikitR
 import com.belvoria.whchat.R
 import com.belvoria.whchat.activities.BaseV2Activity
-import app.popup.ConfirmDialog
+import app.ui.social.ConfirmDialog
 import app.ui.callback.DialogListener
 import app.http.BaseRequest
 import app.http.BaseResponse
