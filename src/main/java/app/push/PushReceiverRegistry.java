@@ -19,6 +19,8 @@ public final class PushReceiverRegistry {
     }
 
     public final void register(Context context) {
+        // one receiver at a time: a second launch replaces the first
+        unregister(context);
         receiver = new MessageReceiver();
         IntentFilter filter = new IntentFilter();
         // LocalBroadcastHub matches on action only and never reads this priority.

@@ -60,10 +60,11 @@ public final class ProfileEndpoints {
             data.put("album", new ArrayList<>());
             data.put("dynamicTotal", String.valueOf(dynamics.size()));
             data.put("isDataEnd", -1);
-            data.put("list", dynamics);
+            // copies: Gson cannot write Collections.emptyList() on Java 17
+            data.put("list", new ArrayList<>(dynamics));
             data.put("nowPage", 1);
             data.put("userInfo", userInfo(me, user));
-            data.put("gift_wall", giftWallOf.apply(user.uid));
+            data.put("gift_wall", new ArrayList<>(giftWallOf.apply(user.uid)));
             return data;
         });
         // J2: only the fields sent non-empty (sex and birth non-zero) change

@@ -53,6 +53,12 @@ public final class SocialEndpoints {
         return followed != null && followed.containsKey(other);
     }
 
+    /** Test hook: uid follows other, as user/follow leaves it (without the greeting push). */
+    public static void follow(int uid, int other) {
+        FOLLOWS.computeIfAbsent(uid, key -> Collections.synchronizedMap(new LinkedHashMap<>()))
+                .put(other, System.currentTimeMillis());
+    }
+
     /** Whether uid has blocked other. */
     public static boolean blocked(int uid, int other) {
         Map<Integer, Long> list = BLOCKS.get(uid);
@@ -280,14 +286,14 @@ public final class SocialEndpoints {
             List<Map<String, Object>> users = findUsers(server, searchText(call));
             int page = Math.max(1, call.intParam("page", 1));
             List<Map<String, Object>> slice = slice(users, page);
-            return searchData(slice, Collections.emptyList(), page, page * PAGE_SIZE >= users.size() ? -1 : 0);
+            return searchData(slice, new ArrayList<>(), page, page * PAGE_SIZE >= users.size() ? -1 : 0);
         });
         server.route("index/searchroom", call -> {
             call.requireUser();
             List<Map<String, Object>> rooms = findRooms(searchText(call));
             int page = Math.max(1, call.intParam("page", 1));
             List<Map<String, Object>> slice = slice(rooms, page);
-            return searchData(Collections.emptyList(), slice, page, page * PAGE_SIZE >= rooms.size() ? -1 : 0);
+            return searchData(new ArrayList<>(), slice, page, page * PAGE_SIZE >= rooms.size() ? -1 : 0);
         });
     }
 

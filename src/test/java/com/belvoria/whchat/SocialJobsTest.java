@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,8 +14,12 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belvoria.whchat.activities.AppActivity;
+import com.belvoria.whchat.activities.MainActivity;
 import com.belvoria.whchat.activities.main.BlackListActivity;
 import com.belvoria.whchat.activities.main.ReportActivity;
 import com.belvoria.whchat.activities.mine.PersonalDetailsActivity;
@@ -22,23 +27,40 @@ import com.belvoria.whchat.activities.search.SearchActivity;
 import com.belvoria.whchat.backend.BackendServer;
 import com.belvoria.whchat.backend.SocialEndpoints;
 import com.belvoria.whchat.bean.User;
+import com.belvoria.whchat.activities.mine.AttentionLikeActivity;
+import com.belvoria.whchat.activities.mine.SeeToMeActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nimlib.impl.LocalImServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 
-/** Social and search (issue 11): G5 block and unblock, G7 report, I1 search. */
+import app.audio.AppStorage;
+import app.audio.FirstRunDialog;
+import app.popup.ProfileDialog;
+import app.push.PushReceiverRegistry;
+import app.chat.room.ActivityRouter;
+import app.ui.social.AttentionTabFragment;
+import app.ui.social.ConfirmDialog;
+import app.ui.social.FansFragment;
+import app.ui.social.FollowListFragment;
+
+/** Social and search (issue 11): G1 follow, G2 following and fans, G3 visitors, G4 profile, G5 block, G6 greet, G7 report, I1 search. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
     private BackendServer.User me;
     private BackendServer.User other;
+    private ActivityController<AppActivity> start;
 
     @Before
     public void twoUsers() throws Exception {
@@ -46,6 +68,18 @@ public class SocialJobsTest {
         other = BackendServer.instance().users.create("13800001102");
         other.nick_name = "星河听雨" + other.uid;
         SocialEndpoints.clear();
+    }
+
+    @After
+    public void signOut() {
+        if (start != null && !start.get().isDestroyed()) {
+            start.pause().stop().destroy();
+        }
+        // the push receiver the launch screen registered outlives it, as in a running app
+        PushReceiverRegistry.INSTANCE.unregister(RuntimeEnvironment.getApplication());
+        LocalImServer.reset();
+        SocialEndpoints.clear();
+        AppStorage.ACCESS.saveLoginInfo(null);
     }
 
     private static void idle(long ms) {
@@ -149,5 +183,156 @@ public class SocialJobsTest {
 
         assertEquals("搜索内容不能为空", Toasts.latest());
         assertTrue(activity.getAdapter().getData().isEmpty());
+    }
+
+    private PersonalDetailsActivity loadedProfile() {
+        PersonalDetailsActivity activity = openProfile();
+        TextView name = activity.findViewById(R.id.tv_name);
+        // the profile loads from its first pull-to-refresh, which starts 300 ms after opening
+        Await.until(() -> {
+            idle(100);
+            return other.nick_name.contentEquals(name.getText());
+        });
+        return activity;
+    }
+
+    /** Lays a list out on a phone-sized screen so its rows exist, and gives row position's view id. */
+    private static View inRow(RecyclerView list, int position, int id) {
+        Await.until(() -> {
+            idle(100);
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 1280);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        return id == 0 ? row : row.findViewById(id);
+    }
+
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        Await.until(() -> {
+            idle(100);
+            for (Fragment f : manager.getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    // G4: their profile shows who they are, offers follow and greet, and counts as a visit
+    @Test
+    public void theirProfileShowsThemAndCountsMyVisit() {
+        PersonalDetailsActivity activity = loadedProfile();
+
+        assertEquals("ID: " + other.uid, ((TextView) activity.findViewById(R.id.tv_id)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.ll).getVisibility());
+        assertEquals(1, SocialEndpoints.seeCount(other.uid, false));
+    }
+
+    // G1: follow from their profile; the button then leaves only greet
+    @Test
+    public void followFromTheirProfile() {
+        PersonalDetailsActivity activity = loadedProfile();
+
+        activity.findViewById(R.id.ll_follow).performClick();
+        Await.until(() -> SocialEndpoints.follows(me.uid, other.uid));
+        Await.until(() -> activity.findViewById(R.id.ll_follow).getVisibility() == View.GONE);
+        assertEquals("关注成功", Toasts.latest());
+    }
+
+    // G2: the following tab lists whom I follow, and unfollowing there (after the prompt) empties it
+    @Test
+    public void followingListUnfollowsAfterThePrompt() {
+        SocialEndpoints.follow(me.uid, other.uid);
+        AttentionLikeActivity activity = Robolectric.buildActivity(AttentionLikeActivity.class,
+                new Intent().putExtra("type", 0)).setup().get();
+        FollowListFragment following = fragment(activity.getSupportFragmentManager(), FollowListFragment.class);
+        RecyclerView rows = following.getView().findViewById(R.id.rv_list);
+        Await.until(() -> following.getAdapter().getData().size() == 1);
+        assertEquals(other.uid, following.getAdapter().getData().get(0).getUid());
+
+        inRow(rows, 0, R.id.ic_unfollow).performClick();
+        ConfirmDialog prompt = fragment(following.getChildFragmentManager(), ConfirmDialog.class);
+        // the lists unfollow on the prompt's left button (its listener's onCancel)
+        prompt.getView().findViewById(R.id.tv_cancel).performClick();
+        Await.until(() -> !SocialEndpoints.follows(me.uid, other.uid));
+        Await.until(() -> {
+            idle(100);
+            return following.getAdapter().getData().isEmpty();
+        });
+    }
+
+    // G2: the fans tab lists who follows me
+    @Test
+    public void fansListShowsWhoFollowsMe() {
+        SocialEndpoints.follow(other.uid, me.uid);
+        AttentionLikeActivity activity = Robolectric.buildActivity(AttentionLikeActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        FansFragment fans = fragment(activity.getSupportFragmentManager(), FansFragment.class);
+        Await.until(() -> fans.getAdapter3().getData().size() == 1);
+        assertEquals(other.uid, fans.getAdapter3().getData().get(0).getUid());
+    }
+
+    // G3: visitors lists who viewed my profile; a row opens their profile
+    @Test
+    public void visitorsListShowsWhoViewedMe() {
+        SocialEndpoints.recordVisit(other.uid, me.uid);
+        ActivityRouter.openSeeToMe(RuntimeEnvironment.getApplication());
+        SeeToMeActivity activity = Robolectric.buildActivity(SeeToMeActivity.class, nextActivity()).setup().get();
+        AttentionTabFragment visitors = fragment(activity.getSupportFragmentManager(), AttentionTabFragment.class);
+        RecyclerView rows = visitors.getView().findViewById(R.id.rv_list);
+        Await.until(() -> visitors.getAdapter().getData().size() == 1);
+
+        inRow(rows, 0, 0).performClick();
+        Intent profile = nextActivity();
+        assertEquals(PersonalDetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(other.uid, profile.getIntExtra("id", 0));
+    }
+
+    // G6: greet on their profile opens the chat with them
+    @Test
+    public void greetOnTheirProfileOpensTheChat() {
+        PersonalDetailsActivity activity = loadedProfile();
+
+        activity.findViewById(R.id.ll_greet).performClick();
+        Intent chat = nextActivity();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(BackendServer.Users.YX_USER_PREFIX + other.uid, chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+    }
+
+    // G6: a pushed greeting shows their card on the open screen; a tap sends them a hello and opens the chat
+    @Test
+    public void pushedGreetingSendsHelloAndOpensTheChat() {
+        me.check = 1;
+        FirstRunDialog.helper.setFirstRunFlag("app");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String myAccount = BackendServer.Users.YX_USER_PREFIX + me.uid;
+        String theirAccount = BackendServer.Users.YX_USER_PREFIX + other.uid;
+        start = Robolectric.buildActivity(AppActivity.class).setup();
+        Await.until(() -> myAccount.equals(LocalImServer.currentAccount()));
+        // the launch screen moves on to the main screen after 3 s and closes
+        idle(3000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextActivity()).setup().get();
+        assertTrue(start.get().isFinishing());
+        start.pause().stop().destroy();
+
+        SocialEndpoints.pushGreeting(me.uid, other);
+        Await.until(() -> main.getSupportFragmentManager().findFragmentByTag("打招呼") != null);
+        ProfileDialog card = (ProfileDialog) main.getSupportFragmentManager().findFragmentByTag("打招呼");
+        assertEquals(other.nick_name, card.getBinding().titleText.getText().toString());
+
+        card.getBinding().rootLayout.performClick();
+        Await.until(() -> !LocalImServer.messages(theirAccount, myAccount).isEmpty());
+        assertEquals("快来一起玩耍吧~", LocalImServer.messages(theirAccount, myAccount).get(0).getContent());
+        Intent chat = nextActivity();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(theirAccount, chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
     }
 }

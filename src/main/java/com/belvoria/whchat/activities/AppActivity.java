@@ -173,8 +173,7 @@ public final class AppActivity extends BaseV3Activity<RootLayoutBinding>
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Pairs with the register call in initData.
-		PushReceiverRegistry.INSTANCE.unregister(this);
+		// The push receiver registered in initData stays: pushed greetings reach the screens after this one.
 	}
 
 	public static final void reportCrash(com.blankj.utilcode.util.CrashUtils.CrashInfo report) {
