@@ -146,6 +146,33 @@ public final class RoomEndpoints {
         return mine != null && mine.contains(roomId);
     }
 
+    /** 89 owner, 79 super admin, 69 admin, 9 everyone else. */
+    public static int memberType(int roomId, int uid) {
+        return rooms.get(roomId).memberType(uid);
+    }
+
+    public static boolean isMuted(int roomId, int uid) {
+        return rooms.get(roomId).muted.contains(uid);
+    }
+
+    public static String roomName(int roomId) {
+        return rooms.get(roomId).name;
+    }
+
+    public static String roomWelcome(int roomId) {
+        return rooms.get(roomId).welcome;
+    }
+
+    /** The room's cover picture address. */
+    public static String roomCover(int roomId) {
+        return rooms.get(roomId).head;
+    }
+
+    /** The file uploaded under key, or null. */
+    public static byte[] upload(String key) {
+        return uploads.get(key);
+    }
+
     /** Drops every room, favourite and upload. */
     public static synchronized void clear() {
         rooms.clear();
@@ -537,6 +564,21 @@ public final class RoomEndpoints {
     }
 
     // ---------------------------------------------------------------- rooms
+
+    /** Adds value to the sender's wealth in the room of roomId (a room id, or none), after a gift given there. */
+    static void gave(String roomId, int uid, int value) {
+        Room room;
+        try {
+            room = roomId == null ? null : rooms.get(Integer.parseInt(roomId.trim()));
+        } catch (NumberFormatException e) {
+            room = null;
+        }
+        if (room != null) {
+            synchronized (room) {
+                room.giftValue.merge(uid, value, Integer::sum);
+            }
+        }
+    }
 
     /** The room of the "room_id" field; NO_ROOM when there is none. */
     static Room room(BackendServer.Call call) throws BackendServer.ApiException {

@@ -438,6 +438,7 @@ public final class WalletEndpoints {
             throw new ApiException(BackendServer.MISSING_FIELD, "至少选择一个赠送对象");
         }
         Wallet wallet = give(sender, receivers, gift, schemeCount(call.intParam("scheme", 0)));
+        RoomEndpoints.gave(call.param("room_id"), sender.uid, (int) gift[2] * schemeCount(call.intParam("scheme", 0)) * receivers.size());
         call.message("赠送成功");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("jindou", wallet.jindou);

@@ -36,6 +36,20 @@ import app.audio.ChatRoomManager;
 import app.chatroom.ChatRoomController;
 import app.gift.ui.EmojiInputDialog;
 import app.gift.ui.RoomMoreDialog;
+import app.gift.ui.RoomTabsFragment;
+import app.ui.social.ConfirmFragment;
+import com.belvoria.whchat.activities.room.LiveForBiddenActivity;
+import com.belvoria.whchat.activities.room.LiveManageActivity;
+import com.belvoria.whchat.activities.room.LiveVisitedActivity;
+import app.gift.ui.RoomInfoFragment;
+import app.ui.social.InputDialog;
+import com.belvoria.whchat.activities.room.RoomWelcomeActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.belvoria.whchat.backend.WalletEndpoints;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.netease.nimlib.impl.LocalImServer;
 import app.gift.ui.RoomUserMenuDialog;
 import app.gift.ui.UserInfoDialog;
@@ -55,6 +69,7 @@ public class VoiceRoomJobsTest {
     private BackendServer.User me;
     private int roomId;
     private final java.util.List<ActivityController<LanguageChatRoomActivity>> opened = new java.util.ArrayList<>();
+    private final java.util.List<ActivityController<?>> listed = new java.util.ArrayList<>();
 
     @Before
     public void roomWithOwner() throws Exception {
@@ -68,6 +83,9 @@ public class VoiceRoomJobsTest {
 
     @After
     public void leave() {
+        for (ActivityController<?> controller : listed) {
+            controller.pause().stop().destroy();
+        }
         for (ActivityController<LanguageChatRoomActivity> controller : opened) {
             controller.pause().stop().destroy();
         }
@@ -255,5 +273,146 @@ public class VoiceRoomJobsTest {
                 .anyMatch(m -> String.valueOf(m.getContent()).contains("大家好")));
         Await.until(() -> ChatRoomController.INSTANCE.getAdapter().getData().stream()
                 .anyMatch(m -> String.valueOf(m.getContent()).contains("大家好")));
+    }
+
+    @Test
+    public void hotButtonListsTheRoomsUsersAndItsWealthRank() throws Exception {
+        WalletEndpoints.wallet(me.uid).diamonds = 10;
+        post(me, "user/giveroomgift", "uid_arr=" + owner.uid + "&room_id=" + roomId + "&gift_id=2&scheme=1");
+        LanguageChatRoomActivity room = enter();
+
+        room.findViewById(R.id.iv_hot).performClick();
+        RoomTabsFragment tabs = shown(room.getSupportFragmentManager(), RoomTabsFragment.class);
+        Await.until(() -> tabs.getOnlineFragment().getAdapter().getData().size() == 2);
+        assertEquals(owner.uid, tabs.getOnlineFragment().getAdapter().getData().get(0).getUid());
+        assertEquals(me.uid, tabs.getOnlineFragment().getAdapter().getData().get(1).getUid());
+        MagicIndicator indicator = tabs.requireView().findViewById(R.id.magic_indicator);
+        ((View) ((CommonNavigator) indicator.getNavigator()).getPagerTitleView(1)).performClick();
+
+        Await.until(() -> tabs.getRichRankFragment().isAdded() && tabs.getRichRankFragment().getAdapter().getData().size() == 1);
+        assertEquals(me.uid, tabs.getRichRankFragment().getAdapter().getData().get(0).getUid());
+        assertEquals(10, tabs.getRichRankFragment().getAdapter().getData().get(0).getNum());
+    }
+
+    @Test
+    public void ownerRenamesTheRoomAndUploadsANewCover() throws Exception {
+        LanguageChatRoomActivity room = enterOwnRoom();
+
+        room.findViewById(R.id.iv_header).performClick();
+        RoomInfoFragment info = shown(room.getSupportFragmentManager(), RoomInfoFragment.class);
+        info.requireView().findViewById(R.id.ll_name).performClick();
+        InputDialog name = shown(room.getSupportFragmentManager(), InputDialog.class);
+        ((android.widget.EditText) name.requireView().findViewById(R.id.ed_text)).setText("深夜电台");
+        name.requireView().findViewById(R.id.tv_sure).performClick();
+        Await.until(() -> "深夜电台".equals(RoomEndpoints.roomName(roomId)));
+
+        room.findViewById(R.id.rl_room).performClick();
+        info = shown(room.getSupportFragmentManager(), RoomInfoFragment.class);
+        info.requireView().findViewById(R.id.iv_room_header).performClick();
+        assertEquals(PictureSelectorActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "cover0701.jpg");
+        java.nio.file.Files.write(picked.toPath(), new byte[]{1, 2, 3, 4});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked.getPath());
+        media.setRealPath(picked.getPath());
+        PictureSelectionConfig.listener.onResult(java.util.Collections.singletonList(media));
+
+        Await.until(() -> RoomEndpoints.roomCover(roomId).endsWith("image/cover0701.jpg"));
+        assertTrue(java.util.Arrays.equals(new byte[]{1, 2, 3, 4}, RoomEndpoints.upload("cover0701.jpg")));
+    }
+
+    @Test
+    public void memberCannotEditTheRoomInfo() {
+        LanguageChatRoomActivity room = enter();
+        String before = RoomEndpoints.roomName(roomId);
+
+        room.findViewById(R.id.iv_header).performClick();
+        RoomInfoFragment info = shown(room.getSupportFragmentManager(), RoomInfoFragment.class);
+        assertEquals(View.GONE, info.requireView().findViewById(R.id.rl_welcome_message).getVisibility());
+        assertEquals(View.GONE, info.requireView().findViewById(R.id.rl_banned_list).getVisibility());
+        info.requireView().findViewById(R.id.ll_name).performClick();
+
+        assertTrue(info.isAdded());
+        assertTrue(room.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof InputDialog));
+        assertEquals(before, RoomEndpoints.roomName(roomId));
+    }
+
+    @Test
+    public void ownerChangesTheWelcomeText() {
+        LanguageChatRoomActivity room = enterOwnRoom();
+        room.findViewById(R.id.iv_header).performClick();
+        RoomInfoFragment info = shown(room.getSupportFragmentManager(), RoomInfoFragment.class);
+
+        info.requireView().findViewById(R.id.rl_welcome_message).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<RoomWelcomeActivity> welcome = Robolectric.buildActivity(RoomWelcomeActivity.class, next).setup();
+        android.widget.EditText text = welcome.get().findViewById(R.id.ed_content);
+        assertEquals(RoomEndpoints.roomWelcome(roomId), text.getText().toString());
+        text.setText("欢迎，请先看公告");
+        welcome.get().findViewById(R.id.btn_save).performClick();
+
+        Await.until(() -> "欢迎，请先看公告".equals(RoomEndpoints.roomWelcome(roomId)));
+        Await.until(welcome.get()::isFinishing);
+        welcome.pause().stop().destroy();
+    }
+
+    /** The owner opens the room info sheet and taps one of its rows; the screen that row starts. */
+    private <T extends android.app.Activity> T openFromRoomInfo(int row, Class<T> screen) {
+        LanguageChatRoomActivity room = enterOwnRoom();
+        room.findViewById(R.id.iv_header).performClick();
+        shown(room.getSupportFragmentManager(), RoomInfoFragment.class).requireView().findViewById(row).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, next).setup();
+        listed.add(controller);
+        // The list's pull-to-refresh animation runs before its first load.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        return controller.get();
+    }
+
+    private static View rowChild(RecyclerView list, int position, int child) {
+        Await.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(child);
+    }
+
+    @Test
+    public void ownerSeesTheManagersAndRevokesOne() throws Exception {
+        post(owner, "live/setmanage", "room_id=" + roomId + "&uid=" + me.uid + "&action_type=1&member_type=69");
+        LiveManageActivity managers = openFromRoomInfo(R.id.rl_manager, LiveManageActivity.class);
+        Await.until(() -> managers.getAdapter().getData().size() == 1);
+        assertEquals(me.uid, managers.getAdapter().getData().get(0).getId());
+
+        rowChild(managers.findViewById(R.id.rv_list), 0, R.id.tv_cancel).performClick();
+        shown(managers.getSupportFragmentManager(), ConfirmFragment.class).requireView().findViewById(R.id.tv_sure).performClick();
+
+        Await.until(() -> RoomEndpoints.memberType(roomId, me.uid) == 9);
+        Await.until(() -> managers.getAdapter().getData().isEmpty());
+    }
+
+    @Test
+    public void ownerSeesTheRoomsVisitors() throws Exception {
+        post(me, "live/intoroom", "room_id=" + roomId);
+        LiveVisitedActivity visitors = openFromRoomInfo(R.id.rl_visitor_record, LiveVisitedActivity.class);
+
+        Await.until(() -> visitors.getAdapter().getData().size() == 2);
+        assertEquals(owner.uid, visitors.getAdapter().getData().get(0).getId());
+        assertEquals(me.uid, visitors.getAdapter().getData().get(1).getId());
+    }
+
+    @Test
+    public void ownerSeesTheMutedUsersAndUnmutesOne() throws Exception {
+        post(me, "live/intoroom", "room_id=" + roomId);
+        post(owner, "live/forbiddenspeech", "room_id=" + roomId + "&uid=" + me.uid + "&action_type=2");
+        LiveForBiddenActivity muted = openFromRoomInfo(R.id.rl_banned_list, LiveForBiddenActivity.class);
+        Await.until(() -> muted.getAdapter2().getData().size() == 1);
+        assertEquals(me.uid, muted.getAdapter2().getData().get(0).getId());
+
+        rowChild(muted.findViewById(R.id.rl_play), 0, R.id.iv_unmute).performClick();
+        TipDialog confirm = shown(muted.getSupportFragmentManager(), TipDialog.class);
+        ((ThreeTextBaseBinding) confirm.getBinding()).thirdText.performClick();
+
+        Await.until(() -> !RoomEndpoints.isMuted(roomId, me.uid));
+        Await.until(() -> muted.getAdapter2().getData().isEmpty());
     }
 }
