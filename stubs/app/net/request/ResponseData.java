@@ -1,24 +1,12 @@
 // Stand-in for the real-person verification SDK (not served): the start call and its cloud reply.
 package app.net.request;
 
-public class ResponseData extends ResponseBuilder {
-    public BaseRequest body;
-
+public class ResponseData extends BizResult {
     public ResponseData(BaseRequest body) {
-        this.body = body;
+        super(body);
     }
 
     public ComponentSpec getSpec() {
-        return new ComponentSpec(ApiResult.class, new ComponentBinding(body.getClass(), body));
-    }
-
-    @Override
-    public ResponseBuilder bindResponse(BaseResponse response) {
-        return this;
-    }
-
-    @Override
-    public FlowResult buildResult() {
-        return FlowResult.fromResponse(mHttpResponse);
+        return getSubmitSpec();
     }
 }

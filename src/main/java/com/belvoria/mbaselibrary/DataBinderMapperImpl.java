@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Data-binding mapper of the base library module. The module has no binding layouts of its own, so
- * every lookup misses and the app's mapper answers.
+ * Data-binding mapper of the base library module (the stand-in mappers of the libraries extend it).
+ * The module has no binding layouts of its own, so every lookup misses and the app's mapper answers.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
