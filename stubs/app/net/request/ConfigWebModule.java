@@ -1,20 +1,8 @@
 // Stand-in for the real-person verification SDK (not served): JS-bridge module for settings for the page; answers success with what it was sent.
 package app.net.request;
 
-import android.taobao.windvane.jsbridge.WVCallBackContext;
-import android.taobao.windvane.jsbridge.WVResult;
-
 @Topic(topic = "config")
-public class ConfigWebModule extends BaseWebModule {
-    @Override
-    public boolean execute(String params, WVCallBackContext callback) {
-        WVResult result = new WVResult();
-        result.addData("params", params == null ? "" : params);
-        callback.success(result);
-        logResult(result, true);
-        return true;
-    }
-
+public class ConfigWebModule extends EchoWebModule {
     @Override
     public String getMethodName() {
         return "config";
