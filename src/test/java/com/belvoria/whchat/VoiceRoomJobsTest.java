@@ -37,6 +37,7 @@ import app.chatroom.ChatRoomController;
 import app.gift.ui.EmojiInputDialog;
 import app.gift.ui.RoomMoreDialog;
 import app.gift.ui.RoomTabsFragment;
+import com.belvoria.whchat.activities.mine.PersonalDetailsActivity;
 import app.ui.social.ConfirmFragment;
 import com.belvoria.whchat.activities.room.LiveForBiddenActivity;
 import com.belvoria.whchat.activities.room.LiveManageActivity;
@@ -62,7 +63,7 @@ import im.zego.zegoexpress.ZegoRoomServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Voice chat room (issue 07): entering a room, seats, favourites, leaving and being kicked. */
+/** Voice chat room (issue 07): entering a room, seats, favourites, leaving and being kicked, users and rank, room info and its lists. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomJobsTest {
     private BackendServer.User owner;
@@ -286,6 +287,12 @@ public class VoiceRoomJobsTest {
         Await.until(() -> tabs.getOnlineFragment().getAdapter().getData().size() == 2);
         assertEquals(owner.uid, tabs.getOnlineFragment().getAdapter().getData().get(0).getUid());
         assertEquals(me.uid, tabs.getOnlineFragment().getAdapter().getData().get(1).getUid());
+        RecyclerView online = tabs.getOnlineFragment().requireView().findViewById(R.id.rv_list);
+        Await.until(() -> online.findViewHolderForAdapterPosition(0) != null);
+        online.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent profile = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PersonalDetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(owner.uid, profile.getIntExtra("id", 0));
         MagicIndicator indicator = tabs.requireView().findViewById(R.id.magic_indicator);
         ((View) ((CommonNavigator) indicator.getNavigator()).getPagerTitleView(1)).performClick();
 
