@@ -6,7 +6,12 @@ import com.belvoria.whchat.bean.BaserealnameauthBean;
 import com.belvoria.whchat.bean.LoginInfo;
 import com.belvoria.whchat.bean.QiniuBean;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import app.http.ApiService;
 import app.http.BaseRequest;
+import app.http.BaseRetrofit;
 import app.http.BaseResponse;
 import app.http.DefaultApiObserver;
 import app.net.AuditStatus;
@@ -24,7 +29,17 @@ public final class RealNameManager {
     }
 
     public final void verifyRealName(Activity activity, ResultCallback callback) {
-        BaseRequest.Companion.getInstance().fetchQiniuUpload(new DefaultApiObserver<QiniuBean>() {
+        BaseRequest.Companion.getInstance().fetchQiniuUpload(scanWithToken(activity, callback));
+    }
+
+    /** The same scan for the name and ID card the user typed in: the token is issued for them. */
+    public final void verifyRealName(Activity activity, String realName, String idCard, ResultCallback callback) {
+        BaseRetrofit.Companion.getInstanceLazy().createService(ApiService.class).getRealAuthToken(realName, idCard)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(scanWithToken(activity, callback));
+    }
+
+    private DefaultApiObserver<QiniuBean> scanWithToken(Activity activity, ResultCallback callback) {
+        return new DefaultApiObserver<QiniuBean>() {
             @Override
             public void handleSuccess(QiniuBean data) {
                 ReportManager.getInstance().start(activity, data.getData().getToken(), (status, code, msg) -> {
@@ -40,7 +55,7 @@ public final class RealNameManager {
             public void handleError(BaseResponse data) {
                 callback.onError();
             }
-        });
+        };
     }
 
     private void saveIdentity(ResultCallback callback) {

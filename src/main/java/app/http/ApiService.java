@@ -303,6 +303,18 @@ public abstract interface ApiService {
     @org.jetbrains.annotations.NotNull
     public abstract io.reactivex.Observable<com.belvoria.whchat.bean.QiniuBean> getRealAuthToken();
     
+    /**
+     * 获取实名认证token（填写的姓名和身份证号）
+     */
+    @retrofit2.http.FormUrlEncoded
+    @retrofit2.http.POST("member/getrealauthtoken")
+    @org.jetbrains.annotations.NotNull
+    public abstract io.reactivex.Observable<com.belvoria.whchat.bean.QiniuBean> getRealAuthToken(@retrofit2.http.Field("real_name")
+    @org.jetbrains.annotations.NotNull
+    java.lang.String realName, @retrofit2.http.Field("id_card")
+    @org.jetbrains.annotations.NotNull
+    java.lang.String idCard);
+    
     // ========================================
     // 动态相关接口
     // ========================================

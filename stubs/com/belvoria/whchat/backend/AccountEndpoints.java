@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Part of the backend stand-in (see BackendServer): the endpoints of the account screens (issue 04): bind phone, tags, profile-security, cancel account.
  */
-final class AccountEndpoints {
+public final class AccountEndpoints {
     static final int MOBILE_TAKEN = 100207;
     static final int ACCOUNT_TAKEN = 100208;
     static final int NOT_BOUND = 100209;
@@ -28,6 +28,11 @@ final class AccountEndpoints {
     static final Set<Integer> cancelled = ConcurrentHashMap.newKeySet();
 
     private AccountEndpoints() {
+    }
+
+    /** Test hook: the tag ids the user saved with user/add_tag (empty while none). */
+    public static List<Integer> chosenTags(int uid) {
+        return chosenTags.getOrDefault(uid, new ArrayList<>());
     }
 
     static void register(BackendServer server) {
@@ -82,7 +87,7 @@ final class AccountEndpoints {
             if (cates.isEmpty()) {
                 throw new BackendServer.ApiException(NO_TAGS, "请选择标签");
             }
-            int sex = call.intParam("type", 0);
+            int sex = call.intParam("sex", 0);
             if (sex != 1 && sex != 2) {
                 throw new BackendServer.ApiException(BackendServer.MISSING_FIELD, "请选择性别");
             }

@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * (its address is set through the SDK's "face.verify.host" setting). A scan passes only when the
  * token was issued here and face pictures were uploaded for it before the submit.
  */
-final class VerifyEndpoints {
+public final class VerifyEndpoints {
     static final int NO_IDENTITY = 100301;
     static final int NOT_VERIFIED = 100302;
 
@@ -46,6 +46,17 @@ final class VerifyEndpoints {
     private static HttpServer cloud;
 
     private VerifyEndpoints() {
+    }
+
+    /** Test hook: how many verification tokens were issued to the user. */
+    public static int tokensIssued(int uid) {
+        int count = 0;
+        for (Verification verification : byToken.values()) {
+            if (verification.uid == uid) {
+                count++;
+            }
+        }
+        return count;
     }
 
     static void register(BackendServer server) {

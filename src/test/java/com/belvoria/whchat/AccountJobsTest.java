@@ -17,6 +17,7 @@ import com.belvoria.whchat.activities.main.ModifyPhoneActivity;
 import com.belvoria.whchat.activities.main.ModifyPhoneV2Activity;
 import com.belvoria.whchat.activities.mine.ForgetPasswordActivity;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoria.whchat.activities.main.CancellationNoticeActivity;
 import com.belvoria.whchat.activities.main.PrivacyAndSecurityActivity;
@@ -35,7 +36,11 @@ import com.belvoria.whchat.activities.BaseV3Activity;
 import com.belvoria.whchat.activities.mine.GetRegTagActivity;
 import com.belvoria.whchat.activities.mine.VerificationCodeActivity;
 import com.belvoria.whchat.activities.mine.VerificationCodeLoginActivity;
+import com.belvoria.whchat.backend.AccountEndpoints;
 import com.belvoria.whchat.backend.BackendServer;
+
+import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -270,5 +275,22 @@ public class AccountJobsTest {
         second.findViewById(R.id.btn_next).performClick();
 
         Await.until(() -> newMobile.equals(user.mobile));
+    }
+
+    // A8: after the first login, the chosen sex and tags are saved and the main screen opens.
+    @Test
+    public void chosenSexAndTagsAreSaved() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000408");
+        GetRegTagActivity screen = Robolectric.buildActivity(GetRegTagActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler);
+        Await.until(() -> list.getAdapter().getItemCount() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        screen.findViewById(R.id.iv_grid_two).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        screen.findViewById(R.id.textView).performClick();
+
+        next(MainActivity.class);
+        assertEquals(2, user.sex);
+        assertEquals(Collections.singletonList(2), AccountEndpoints.chosenTags(user.uid));
     }
 }

@@ -7,11 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.security.biometrics.camera.CameraManager;
+import com.belvoria.whchat.activities.main.CertificationInformationActivity;
+import com.belvoria.whchat.activities.main.SafetyVerificationActivity;
 import com.belvoria.whchat.activities.main.SettingActivity;
 import com.belvoria.whchat.activities.mine.CertificationCompletedActivity;
 import com.belvoria.whchat.backend.BackendServer;
+import com.belvoria.whchat.backend.VerifyEndpoints;
+import com.belvoria.whchat.bean.LoginInfo;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,12 +29,18 @@ import java.time.Duration;
 
 import app.audio.AppStorage;
 
-/** L1 from Settings: the face scan runs against a token from the backend; only a scan with a face passes. */
+/** L1 from Settings: the face scan runs against a token from the backend; only a scan with a face passes. L2 name and ID card after the phone check; L3 the verified identity. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameVerificationTest {
     @After
     public void noCamera() {
         CameraManager.setPreviewSource();
+        AppStorage.ACCESS.saveLoginInfo(null);
+    }
+
+    /** The name-and-ID screen as the phone check opens it. */
+    private static CertificationInformationActivity identityScreen(Intent intent) {
+        return Robolectric.buildActivity(CertificationInformationActivity.class, intent).setup().get();
     }
 
     private static SettingActivity tapVerify() {
@@ -66,5 +78,60 @@ public class RealNameVerificationTest {
 
         assertNull(shadowOf(settings).getNextStartedActivity());
         assertTrue(AppStorage.ACCESS.isIdCardMissing());
+    }
+
+    // L2: after the code to the own phone, the typed name and ID card go through the face scan and are stored.
+    @Test
+    public void phoneCheckThenTypedIdentityIsVerified() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000033");
+        CameraManager.setPreviewSource(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        SafetyVerificationActivity phone = Robolectric.buildActivity(SafetyVerificationActivity.class).setup().get();
+        phone.findViewById(R.id.tv_code).performClick();
+        Await.until(() -> BackendServer.instance().lastCode(user.mobile) != null);
+        ((EditText) phone.findViewById(R.id.et_code)).setText(BackendServer.instance().lastCode(user.mobile));
+        phone.findViewById(R.id.btn_next).performClick();
+
+        CertificationInformationActivity info = identityScreen(shadowOf(phone).getNextStartedActivity());
+        ((EditText) info.findViewById(R.id.ed_name)).setText("王五");
+        ((EditText) info.findViewById(R.id.ed_id_card)).setText("110101199003079876");
+        info.findViewById(R.id.btn_sure).performClick();
+
+        Await.until(() -> shadowOf(info).peekNextStartedActivity() != null);
+        assertEquals(CertificationCompletedActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("110101199003079876", user.id_card);
+        assertEquals("王五", AppStorage.ACCESS.getLoginInfo().getReal_name());
+    }
+
+    // L2: a blank ID card is refused by the screen before any token is asked for.
+    @Test
+    public void blankIdCardIsRefused() throws Exception {
+        BackendServer.User user = TestUsers.loggedIn("13800000034");
+        CertificationInformationActivity info = identityScreen(new Intent().putExtra("code", "123456"));
+        ((EditText) info.findViewById(R.id.ed_name)).setText("赵六");
+        ((EditText) info.findViewById(R.id.ed_id_card)).setText("   ");
+        info.findViewById(R.id.btn_sure).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请输入身份证", Toasts.latest());
+        assertEquals(0, VerifyEndpoints.tokensIssued(user.uid));
+        assertNull(shadowOf(info).getNextStartedActivity());
+    }
+
+    // L3: a verified user opens the identity from Settings and sees the stored name and ID card.
+    @Test
+    public void verifiedIdentityIsShown() throws Exception {
+        TestUsers.loggedIn("13800000035");
+        LoginInfo info = AppStorage.ACCESS.getLoginInfo();
+        info.setReal_name("钱七");
+        info.setId_card("110101199003071111");
+        AppStorage.ACCESS.saveLoginInfo(info);
+
+        SettingActivity settings = tapVerify();
+        CertificationCompletedActivity shown = Robolectric.buildActivity(CertificationCompletedActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+
+        assertEquals("钱七", ((TextView) shown.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("110101199003071111", ((TextView) shown.findViewById(R.id.tv_id_card)).getText().toString());
     }
 }

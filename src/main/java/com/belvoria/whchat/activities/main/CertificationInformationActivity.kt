@@ -7,6 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.http.ProtocolUrls
+import app.audio.RealNameManager
+import app.audio.ResultCallback
 import app.chat.room.ActivityRouter
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -90,6 +92,20 @@ class CertificationInformationActivity : BaseV2Activity() {
             ToastUtils.showShort("请输入身份证")
             return
         }
+        // The face scan runs for the identity typed in; a pass stores it and shows it.
+        showLoading()
+        RealNameManager.INSTANCE.verifyRealName(this, realName.trim(), identifyCode.trim(), object : ResultCallback {
+            override fun onSuccess() {
+                dismissLoading()
+                ActivityRouter.openCertificationCompleted(this@CertificationInformationActivity)
+                finish()
+            }
+
+            override fun onError() {
+                dismissLoading()
+                ToastUtils.showShort("认证失败")
+            }
+        })
     }
 
     private fun onAgreementClick(view: View) {
