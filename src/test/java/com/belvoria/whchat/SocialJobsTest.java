@@ -185,6 +185,29 @@ public class SocialJobsTest {
         assertTrue(activity.getAdapter().getData().isEmpty());
     }
 
+    // I1: the combined search lists three users and offers more; "more" pages through them all, and a user opens their profile
+    @Test
+    public void moreUsersListsThemAllAndOneOpensTheirProfile() {
+        String word = "晚风" + other.uid;
+        BackendServer.User last = null;
+        for (int i = 0; i < 4; i++) {
+            last = BackendServer.instance().users.create("1380000112" + i);
+            last.nick_name = word + i;
+        }
+        SearchActivity activity = search(word);
+        RecyclerView rows = activity.findViewById(R.id.rv_search);
+        // the users' header, then three of them
+        Await.until(() -> activity.getAdapter().getData().size() == 4);
+        assertEquals(View.VISIBLE, inRow(rows, 0, R.id.recordText).getVisibility());
+
+        inRow(rows, 0, R.id.tv_search).performClick();
+        Await.until(() -> activity.getAdapter().getData().size() == 5);
+        inRow(rows, 4, 0).performClick();
+        Intent profile = nextActivity();
+        assertEquals(PersonalDetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(last.uid, profile.getIntExtra("id", 0));
+    }
+
     private PersonalDetailsActivity loadedProfile() {
         PersonalDetailsActivity activity = openProfile();
         TextView name = activity.findViewById(R.id.tv_name);
