@@ -22,13 +22,13 @@ import com.belvoria.whchat.activities.AppActivity;
 import com.belvoria.whchat.activities.MainActivity;
 import com.belvoria.whchat.activities.main.BlackListActivity;
 import com.belvoria.whchat.activities.main.ReportActivity;
+import com.belvoria.whchat.activities.mine.AttentionLikeActivity;
 import com.belvoria.whchat.activities.mine.PersonalDetailsActivity;
+import com.belvoria.whchat.activities.mine.SeeToMeActivity;
 import com.belvoria.whchat.activities.search.SearchActivity;
 import com.belvoria.whchat.backend.BackendServer;
 import com.belvoria.whchat.backend.SocialEndpoints;
 import com.belvoria.whchat.bean.User;
-import com.belvoria.whchat.activities.mine.AttentionLikeActivity;
-import com.belvoria.whchat.activities.mine.SeeToMeActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.impl.LocalImServer;
@@ -47,9 +47,9 @@ import java.time.Duration;
 
 import app.audio.AppStorage;
 import app.audio.FirstRunDialog;
+import app.chat.room.ActivityRouter;
 import app.popup.ProfileDialog;
 import app.push.PushReceiverRegistry;
-import app.chat.room.ActivityRouter;
 import app.ui.social.AttentionTabFragment;
 import app.ui.social.ConfirmDialog;
 import app.ui.social.FansFragment;
@@ -219,7 +219,7 @@ public class SocialJobsTest {
         return activity;
     }
 
-    /** Lays a list out on a phone-sized screen so its rows exist, and gives row position's view id. */
+    /** Lays a list out on a phone-sized screen so its rows exist; gives the view id in row position (0: the row). */
     private static View inRow(RecyclerView list, int position, int id) {
         Await.until(() -> {
             idle(100);
@@ -274,8 +274,8 @@ public class SocialJobsTest {
     @Test
     public void followingListUnfollowsAfterThePrompt() {
         SocialEndpoints.follow(me.uid, other.uid);
-        AttentionLikeActivity activity = Robolectric.buildActivity(AttentionLikeActivity.class,
-                new Intent().putExtra("type", 0)).setup().get();
+        ActivityRouter.openFansFollow(RuntimeEnvironment.getApplication(), 0);
+        AttentionLikeActivity activity = Robolectric.buildActivity(AttentionLikeActivity.class, nextActivity()).setup().get();
         FollowListFragment following = fragment(activity.getSupportFragmentManager(), FollowListFragment.class);
         RecyclerView rows = following.getView().findViewById(R.id.rv_list);
         Await.until(() -> following.getAdapter().getData().size() == 1);
@@ -296,8 +296,8 @@ public class SocialJobsTest {
     @Test
     public void fansListShowsWhoFollowsMe() {
         SocialEndpoints.follow(other.uid, me.uid);
-        AttentionLikeActivity activity = Robolectric.buildActivity(AttentionLikeActivity.class,
-                new Intent().putExtra("type", 1)).setup().get();
+        ActivityRouter.openFansFollow(RuntimeEnvironment.getApplication(), 1);
+        AttentionLikeActivity activity = Robolectric.buildActivity(AttentionLikeActivity.class, nextActivity()).setup().get();
         FansFragment fans = fragment(activity.getSupportFragmentManager(), FansFragment.class);
         Await.until(() -> fans.getAdapter3().getData().size() == 1);
         assertEquals(other.uid, fans.getAdapter3().getData().get(0).getUid());
