@@ -55,7 +55,8 @@ public final class ProfileEndpoints {
                 throw new ApiException(SocialEndpoints.NO_USER, "用户不存在");
             }
             SocialEndpoints.recordVisit(me.uid, user.uid);
-            List<Map<String, Object>> dynamics = dynamicsOf.apply(user.uid);
+            // copies: Gson can't write the JDK's immutable lists on Java 17
+            List<Map<String, Object>> dynamics = new ArrayList<>(dynamicsOf.apply(user.uid));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("album", new ArrayList<>());
             data.put("dynamicTotal", String.valueOf(dynamics.size()));
@@ -63,7 +64,7 @@ public final class ProfileEndpoints {
             data.put("list", dynamics);
             data.put("nowPage", 1);
             data.put("userInfo", userInfo(me, user));
-            data.put("gift_wall", giftWallOf.apply(user.uid));
+            data.put("gift_wall", new ArrayList<>(giftWallOf.apply(user.uid)));
             return data;
         });
         // J2: only the fields sent non-empty (sex and birth non-zero) change

@@ -7,30 +7,59 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.belvoria.whchat.activities.MainActivity;
+import com.belvoria.whchat.activities.WebActivity;
+import com.belvoria.whchat.activities.main.BlackListActivity;
+import com.belvoria.whchat.activities.main.ModifyPhoneActivity;
+import com.belvoria.whchat.activities.main.PrivacyAndSecurityActivity;
+import com.belvoria.whchat.activities.main.SettingActivity;
+import com.belvoria.whchat.activities.main.YouthModeActivity;
 import com.belvoria.whchat.activities.main.YouthModeOpenActivity;
+import com.belvoria.whchat.activities.main.YouthModeOpenV2Activity;
+import com.belvoria.whchat.activities.mine.AboutMlActivity;
 import com.belvoria.whchat.activities.mine.FeedbackActivity;
 import com.belvoria.whchat.activities.mine.PersonalInformationActivity;
 import com.belvoria.whchat.backend.BackendServer;
 import com.belvoria.whchat.backend.ProfileEndpoints;
+import com.belvoria.whchat.backend.SocialEndpoints;
+import com.belvoria.whchat.bean.LoginInfo;
 import com.belvoria.whchat.bean.UserBean;
+import com.belvoria.whchat.web.AndroidJavaScriptInterface;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.next.easynavigation.view.EasyNavigationBar;
 
+import app.audio.AppStorage;
+import app.http.ProtocolUrls;
 import app.ui.social.InputDialog;
+import app.ui.social.TipDialog;
+import app.ui.social.YouthModeDialog;
+import app.ui.social.YouthModeTipDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 
-/** Profile, settings and youth mode (issue 12): J2 nickname, J6 feedback, K1 youth mode on. */
+/**
+ * Profile, settings, youth mode and web pages (issue 12): J1 my tab, J2 nickname, J3 settings,
+ * J4 privacy hub, J5 about, J6 feedback, K1 youth mode on, K2 off and appeal, K3 reminder, M1 web page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     private BackendServer.User user;
@@ -39,6 +68,41 @@ public class ProfileJobsTest {
     public void logIn() throws Exception {
         user = TestUsers.loggedIn("13800001201");
         ProfileEndpoints.clear();
+    }
+
+    @After
+    public void logOut() {
+        AppStorage.ACCESS.saveLoginInfo(null);
+        ProfileEndpoints.clear();
+        SocialEndpoints.clear();
+    }
+
+    private static Intent nextIntent() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Await.until(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
+    }
+
+    private static Intent next(Class<?> expected) {
+        Intent intent = nextIntent();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Taps the link of a text view's spans whose text is linkText. */
+    private static void tapLink(TextView view, String linkText) {
+        Spanned text = (Spanned) view.getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().equals(linkText)) {
+                span.onClick(view);
+                return;
+            }
+        }
+        throw new AssertionError("no link " + linkText + " in " + text);
+    }
+
+    private static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     private static void idle(long ms) {
@@ -158,5 +222,136 @@ public class ProfileJobsTest {
         assertEquals("介绍不能为空", Toasts.latest());
         assertEquals(before, user.nick_name);
         assertEquals(before, ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void myTabShowsMyNameAndCounts() throws Exception {
+        user.nick_name = "晚风" + user.uid;
+        BackendServer.User visitor = BackendServer.instance().users.create("13800001202");
+        SocialEndpoints.recordVisit(visitor.uid, user.uid);
+        MainActivity main = main();
+
+        ((EasyNavigationBar) main.findViewById(R.id.bottomBar)).selectTab(3);
+        View me = main.myFragment.getView();
+
+        Await.until(() -> user.nick_name.equals(((TextView) me.findViewById(R.id.tv_nick)).getText().toString()));
+        assertEquals("ID: " + user.uid, ((TextView) me.findViewById(R.id.tv_userid)).getText().toString());
+        assertEquals("1", ((TextView) me.findViewById(R.id.tv_see)).getText().toString());
+        assertEquals("0", ((TextView) me.findViewById(R.id.tv_fans)).getText().toString());
+    }
+
+    @Test
+    public void settingsFromTheDrawerShowStatusAndOpenTheirPages() {
+        main().findViewById(R.id.ll_setting).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next(SettingActivity.class)).setup().get();
+
+        assertEquals("未认证", ((TextView) settings.findViewById(R.id.tv_verified)).getText().toString());
+        settings.findViewById(R.id.rl_news).performClick();
+        Intent system = nextIntent();
+        assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", system.getAction());
+        assertEquals(settings.getPackageName(), system.getStringExtra("android.provider.extra.APP_PACKAGE"));
+        settings.findViewById(R.id.rl_young).performClick();
+        next(YouthModeActivity.class);
+    }
+
+    @Test
+    public void privacyHubShowsMyPhoneAndOpensItsPages() {
+        main().findViewById(R.id.ll_privacy_and_security).performClick();
+        PrivacyAndSecurityActivity hub = Robolectric.buildActivity(PrivacyAndSecurityActivity.class,
+                next(PrivacyAndSecurityActivity.class)).setup().get();
+        Await.until(() -> user.mobile.equals(((TextView) hub.findViewById(R.id.tv_phone)).getText().toString()));
+
+        hub.findViewById(R.id.rl_black).performClick();
+        next(BlackListActivity.class);
+        hub.findViewById(R.id.rl_phone).performClick();
+        idle(100);
+        ((TipDialog) hub.getSupportFragmentManager().findFragmentByTag("")).getBinding().thirdText.performClick();
+        assertEquals(user.mobile, next(ModifyPhoneActivity.class).getStringExtra("code"));
+    }
+
+    @Test
+    public void aboutPageOpensFeedbackHelpAndAgreements() {
+        main().findViewById(R.id.ll_about).performClick();
+        AboutMlActivity about = Robolectric.buildActivity(AboutMlActivity.class, next(AboutMlActivity.class)).setup().get();
+
+        about.findViewById(R.id.rl_feed_back).performClick();
+        next(FeedbackActivity.class);
+        about.findViewById(R.id.rl_help).performClick();
+        assertEquals(ProtocolUrls.INSTANCE.getProtocolUrl(27), next(WebActivity.class).getStringExtra("urls"));
+        TextView links = about.findViewById(R.id.tv_protocol);
+        tapLink(links, "《用户协议》");
+        assertEquals(ProtocolUrls.INSTANCE.getProtocolUrl(13), next(WebActivity.class).getStringExtra("urls"));
+        tapLink(links, "《隐私政策》");
+        assertEquals(ProtocolUrls.INSTANCE.getProtocolUrl(14), next(WebActivity.class).getStringExtra("urls"));
+    }
+
+    @Test
+    public void webPageLoadsItsUrlWithTheAndroidObject() {
+        String url = ProtocolUrls.INSTANCE.getProtocolUrl(13);
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent().putExtra("urls", url)).setup().get();
+
+        WebView page = web.mAgentWeb.getWebView();
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        assertTrue(shadowOf(page).getJavascriptInterface("android") instanceof AndroidJavaScriptInterface);
+        assertTrue(url.startsWith(BackendServer.instance().getBaseUrl()));
+    }
+
+    private YouthModeActivity youthStatement;
+
+    private YouthModeOpenV2Activity closeYouthModeFromItsSheet() {
+        user.youth_model = 1;
+        user.youth_pass = "2468";
+        // verified already: the statement's button goes straight to the password screen
+        LoginInfo info = AppStorage.ACCESS.getLoginInfo();
+        info.setId_card("110101199003071234");
+        AppStorage.ACCESS.saveLoginInfo(info);
+        YouthModeActivity youth = Robolectric.buildActivity(YouthModeActivity.class).setup().get();
+        youthStatement = youth;
+        youth.findViewById(R.id.btn_open).performClick();
+        shadowOf(youth).receiveResult(next(YouthModeOpenActivity.class), 102, null);
+        idle(100);
+        YouthModeDialog sheet = (YouthModeDialog) youth.getSupportFragmentManager().findFragmentByTag("");
+        sheet.getView().findViewById(R.id.btn_close_young).performClick();
+        return Robolectric.buildActivity(YouthModeOpenV2Activity.class, next(YouthModeOpenV2Activity.class)).setup().get();
+    }
+
+    @Test
+    public void youthModeTurnsOffWithItsPassword() {
+        YouthModeOpenV2Activity close = closeYouthModeFromItsSheet();
+
+        ((EditText) close.findViewById(R.id.ed_one)).setText("2468");
+
+        Await.until(close::isFinishing);
+        assertEquals(0, user.youth_model);
+        // the blocking sheet's screen closes with it
+        Await.until(youthStatement::isFinishing);
+    }
+
+    @Test
+    public void wrongPasswordLeavesYouthModeOnAndAppealOpensServiceChat() {
+        YouthModeOpenV2Activity close = closeYouthModeFromItsSheet();
+        EditText digits = close.findViewById(R.id.ed_one);
+
+        digits.setText("1357");
+        Await.until(() -> digits.getText().length() == 0);
+        assertEquals("密码错误", Toasts.latest());
+        assertFalse(close.isFinishing());
+        assertEquals(1, user.youth_model);
+
+        tapLink(close.findViewById(R.id.tv_close_desc), "点击申诉");
+        assertEquals(BackendServer.Users.YX_USER_PREFIX + 1,
+                next(P2PMessageActivity.class).getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+    }
+
+    @Test
+    public void youthModeReminderAtStartLeadsToYouthMode() {
+        MainActivity main = main();
+        idle(100);
+
+        YouthModeTipDialog tip = (YouthModeTipDialog) main.getSupportFragmentManager().findFragmentByTag("youth_mode_tip");
+        tip.getView().findViewById(R.id.tv_young).performClick();
+        next(YouthModeActivity.class);
+        idle(100);
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("youth_mode_tip"));
     }
 }
