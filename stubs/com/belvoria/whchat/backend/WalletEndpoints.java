@@ -3,6 +3,7 @@ package com.belvoria.whchat.backend;
 import com.belvoria.whchat.backend.BackendServer.ApiException;
 import com.belvoria.whchat.backend.BackendServer.Call;
 import com.belvoria.whchat.backend.BackendServer.User;
+import com.netease.nimlib.impl.LocalImServer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -416,6 +417,38 @@ public final class WalletEndpoints {
         return wallet;
     }
 
+    /** The animation (SVGA) of a gift, as the gift line of a room's chat names it. */
+    public static String animation(int giftId) {
+        BackendServer server = BackendServer.instance();
+        return (server == null ? "" : server.getBaseUrl()) + "static/gift/" + giftId + ".svga";
+    }
+
+    /**
+     * The gift line the server sends to the room's IM chat room (its yx room, "yx" + id as RoomEndpoints
+     * names it), extension code 1001: who gave what to whom and the gift's animation. Everyone in the
+     * room gets it, the sender too.
+     */
+    private static void announce(BackendServer server, String roomId, User sender, List<User> receivers, Object[] gift, int count) {
+        List<Map<String, Object>> to = new ArrayList<>();
+        for (User receiver : receivers) {
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("uid", String.valueOf(receiver.uid));
+            user.put("nick_name", receiver.nick_name);
+            to.add(user);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("fromName", sender.nick_name);
+        data.put("toNameList", to);
+        data.put("gift_name", gift[1]);
+        data.put("gift_id", String.valueOf(gift[0]));
+        data.put("gift_number", String.valueOf(count));
+        data.put("animation", animation((int) gift[0]));
+        Map<String, Object> ext = new LinkedHashMap<>();
+        ext.put("code", 1001);
+        ext.put("data", data);
+        LocalImServer.broadcastRoom(BackendServer.Users.YX_USER_PREFIX + sender.uid, "yx" + roomId, "", ext);
+    }
+
     /** user/giveroomgift: each receiver gets the gift; the sender pays price x count x receivers. */
     private static Object giveGift(BackendServer server, Call call) throws ApiException {
         User sender = call.requireUser();
@@ -437,7 +470,11 @@ public final class WalletEndpoints {
         if (receivers.isEmpty()) {
             throw new ApiException(BackendServer.MISSING_FIELD, "至少选择一个赠送对象");
         }
-        Wallet wallet = give(sender, receivers, gift, schemeCount(call.intParam("scheme", 0)));
+        int count = schemeCount(call.intParam("scheme", 0));
+        Wallet wallet = give(sender, receivers, gift, count);
+        if (call.param("room_id") != null) {
+            announce(server, call.param("room_id"), sender, receivers, gift, count);
+        }
         call.message("赠送成功");
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("jindou", wallet.jindou);

@@ -480,6 +480,28 @@ public final class LocalImServer {
         return sendRoom(from, message);
     }
 
+    /**
+     * The IM server itself sends a text with a remote extension to a room (as the server API does for
+     * an app backend): everyone present receives it, the logged-in client too. The sender is fromAccount.
+     */
+    public static synchronized void broadcastRoom(String fromAccount, String roomId, String text, Map<String, Object> remoteExtension) {
+        MessageImpl message = MessageImpl.outgoing(roomId, SessionTypeEnum.ChatRoom, MsgTypeEnum.text);
+        message.setFromAccount(fromAccount);
+        message.setContent(text);
+        message.setStatus(MsgStatusEnum.success);
+        message.setTime(System.currentTimeMillis());
+        String extJson = remoteExtension == null ? null : JSON.toJSONString(remoteExtension);
+        message.setRemoteExtension(parseMap(extJson));
+        roomHistory.computeIfAbsent(roomId, k -> new ArrayList<>()).add(message);
+        Map<String, ChatRoomMember> members = rooms.get(roomId);
+        if (current != null && members != null && members.containsKey(current)) {
+            MessageImpl in = message.copy();
+            in.setDirect(MsgDirectionEnum.In);
+            in.setRemoteExtension(parseMap(extJson));
+            roomReceive.notify(Collections.singletonList(in));
+        }
+    }
+
     /** Every message and notification of a room, oldest first. */
     public static synchronized List<ChatRoomMessage> roomMessages(String roomId) {
         List<MessageImpl> list = roomHistory.get(roomId);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
+import com.belvoria.whchat.activities.room.LanguageChatRoomActivity;
+import com.belvoria.whchat.backend.RoomEndpoints;
+import com.netease.nimlib.impl.LocalImServer;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import im.zego.zegoexpress.ZegoRoomServer;
 import com.belvoria.whchat.activities.MainActivity;
 import com.belvoria.whchat.activities.mine.MyGiftsActivity;
 import com.belvoria.whchat.activities.mine.PersonalDetailsActivity;
@@ -41,12 +48,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.audio.AppStorage;
+import app.audio.ChatRoomManager;
+import app.audio.RoomState;
 import app.gift.ui.GiftDialog;
 import app.http.BaseRequest;
 import app.http.DefaultApiObserver;
@@ -56,9 +70,19 @@ import app.http.DefaultApiObserver;
 public class WalletJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    private final List<ActivityController<LanguageChatRoomActivity>> rooms = new ArrayList<>();
+
     @After
     public void noPayerNoLogin() {
         PayTask.setPayer(null);
+        if (!rooms.isEmpty()) {
+            for (ActivityController<LanguageChatRoomActivity> room : rooms) {
+                room.pause().stop().destroy();
+            }
+            RoomState.INSTANCE.exitRoom();
+            ZegoRoomServer.reset();
+            LocalImServer.reset();
+        }
         // SPUtils keeps its preferences across tests: the next test starts logged out
         SPUtils.getInstance(AppStorage.ACCESS.getPrefsName()).clear(true);
     }
@@ -258,5 +282,82 @@ public class WalletJobsTest {
         main.findViewById(R.id.linearLayout2).performClick();
 
         assertEquals(user.uid, next(PersonalDetailsActivity.class).getIntExtra("id", 0));
+    }
+
+    /** The voice room of owner (on seat 0) entered by the logged-in user, logged in to the IM as the app does. */
+    private LanguageChatRoomActivity enterRoom(BackendServer.User owner, BackendServer.User me) {
+        int roomId = RoomEndpoints.openRoom(owner);
+        ChatRoomManager.Companion.login(me.uid, me.yx_token);
+        ActivityController<LanguageChatRoomActivity> controller = Robolectric.buildActivity(LanguageChatRoomActivity.class,
+                new Intent(app, LanguageChatRoomActivity.class).putExtra("roomid", String.valueOf(roomId))).setup();
+        rooms.add(controller);
+        LanguageChatRoomActivity room = controller.get();
+        Await.until(() -> room.getRoomUsers().size() == 9 && room.getRoomUsers().get(0).getUid() == owner.uid);
+        Await.until(() -> LocalImServer.roomMembers("yx" + roomId).contains(ChatRoomManager.Companion.getAccountId(me.uid)));
+        return room;
+    }
+
+    /** The animation the room's SVGA view plays now, or null. */
+    private static String playing(LanguageChatRoomActivity room) {
+        SVGAImageView svga = room.findViewById(R.id.svg);
+        return svga.isAnimating() ? svga.getVideoItem().getSource() : null;
+    }
+
+    /** Runs the clock through one whole stand-in animation. */
+    private static void playThrough() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000L * SVGAParser.STAND_IN_FRAMES / SVGAParser.STAND_IN_FPS + 100));
+    }
+
+    @Test
+    public void giftSentInTheRoomPlaysItsAnimation() throws Exception {
+        BackendServer.User me = TestUsers.loggedIn("13800000816");
+        BackendServer.User owner = BackendServer.instance().users.create("13800000817");
+        WalletEndpoints.wallet(me.uid).diamonds = 100;
+        LanguageChatRoomActivity room = enterRoom(owner, me);
+
+        room.findViewById(R.id.iv_gift).performClick();
+        View panel = dialog(room, GiftDialog.class).getView();
+        item(panel.findViewById(R.id.rv_gift), 0).performClick();
+        panel.findViewById(R.id.tv_send_gift).performClick();
+
+        Await.until(() -> WalletEndpoints.animation(1).equals(playing(room)));
+        assertEquals(66, WalletEndpoints.wallet(owner.uid).integral);
+    }
+
+    @Test
+    public void giftsFromTheRoomsChatPlayOneAfterTheOther() throws Exception {
+        BackendServer.User me = TestUsers.loggedIn("13800000815");
+        BackendServer.User owner = BackendServer.instance().users.create("13800000814");
+        LanguageChatRoomActivity room = enterRoom(owner, me);
+        String yxRoom = "yx" + room.getRoomId();
+        String ownerIm = ChatRoomManager.Companion.getAccountId(owner.uid);
+        LocalImServer.enterRoom(ownerIm, yxRoom);
+
+        LocalImServer.sendRoomText(ownerIm, yxRoom, "", gift(owner, me, "rose.svga"));
+        LocalImServer.sendRoomText(ownerIm, yxRoom, "", gift(owner, me, "castle.svga"));
+
+        Await.until(() -> "rose.svga".equals(playing(room)));
+        playThrough();
+        Await.until(() -> "castle.svga".equals(playing(room)));
+        playThrough();
+        assertEquals(null, playing(room));
+    }
+
+    /** The extension of a gift line in the room's chat (code 1001), as the server sends it. */
+    private static Map<String, Object> gift(BackendServer.User from, BackendServer.User to, String animation) {
+        Map<String, Object> receiver = new HashMap<>();
+        receiver.put("uid", String.valueOf(to.uid));
+        receiver.put("nick_name", to.nick_name);
+        Map<String, Object> data = new HashMap<>();
+        data.put("fromName", from.nick_name);
+        data.put("toNameList", Collections.singletonList(receiver));
+        data.put("gift_name", "玫瑰");
+        data.put("gift_id", "1");
+        data.put("gift_number", "1");
+        data.put("animation", animation);
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("code", 1001);
+        ext.put("data", data);
+        return ext;
     }
 }
