@@ -472,6 +472,7 @@ public final class WalletEndpoints {
         }
         int count = schemeCount(call.intParam("scheme", 0));
         Wallet wallet = give(sender, receivers, gift, count);
+        RoomEndpoints.gave(call.param("room_id"), sender.uid, (int) gift[2] * count * receivers.size());
         if (call.param("room_id") != null) {
             announce(server, call.param("room_id"), sender, receivers, gift, count);
         }
