@@ -2,7 +2,8 @@
 // sign-in service: there is no QQ here, so login and shares answer onCancel (on the main thread),
 // unless a test's own call supplySignIn(openid, accessToken) signed in: then the next login answers
 // onComplete with {"ret":0,"openid":..,"access_token":..,"expires_in":..}. isQQInstalled is true when
-// the QQ app package is installed or a sign-in was supplied.
+// the QQ app package is installed or a sign-in was supplied. A share is kept as it was handed over
+// (lastShareTarget() "qq" or "qzone", lastShareParams()) before it too answers onCancel.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -20,6 +21,9 @@ public class Tencent {
 
     private static volatile String suppliedOpenId;
     private static volatile String suppliedAccessToken;
+
+    private static volatile String lastShareTarget;
+    private static volatile Bundle lastShareParams;
 
     private final String appId;
 
@@ -76,11 +80,34 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        keepShare("qq", params);
         cancelLater(listener);
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        keepShare("qzone", params);
         cancelLater(listener);
+    }
+
+    private static void keepShare(String target, Bundle params) {
+        lastShareParams = params == null ? null : new Bundle(params);
+        lastShareTarget = target;
+    }
+
+    /** Stand-in call for tests: where the last share went ("qq", "qzone"), or null. */
+    public static String lastShareTarget() {
+        return lastShareTarget;
+    }
+
+    /** Stand-in call for tests: the parameters of the last share. */
+    public static Bundle lastShareParams() {
+        return lastShareParams;
+    }
+
+    /** Stand-in call for tests: forgets the last share. */
+    public static void clearShares() {
+        lastShareTarget = null;
+        lastShareParams = null;
     }
 
     /** Results come straight from login here, never through an activity result: nothing to handle. */

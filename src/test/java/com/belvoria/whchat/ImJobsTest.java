@@ -6,15 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.belvoria.whchat.activities.MainActivity;
 import com.belvoria.whchat.activities.chat.RecentContactsActivity;
+import com.belvoria.whchat.activities.mine.VerificationCodeActivity;
 import com.belvoria.whchat.activities.room.MessageActivity;
 import com.belvoria.whchat.backend.BackendServer;
+import com.belvoria.whchat.backend.DynamicEndpoints;
+import com.blankj.utilcode.util.SPUtils;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.helper.ChatRoomSessionHelper;
 import com.netease.nim.uikit.business.session.viewholder.bean.ShareBean;
@@ -23,6 +32,8 @@ import com.netease.nim.uikit.business.session.viewholder.custom.DyShareAttachmen
 import com.netease.nim.uikit.business.session.viewholder.custom.GuessAttachment;
 import com.netease.nimlib.impl.LocalImServer;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.next.easynavigation.view.EasyNavigationBar;
+import com.tencent.tauth.Tencent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +45,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import app.audio.AppStorage;
 import app.audio.ChatRoomManager;
+import app.databinding.EditFormBindingBase;
+import app.databinding.LinearBaseBinding;
+import app.dynamic.fragment.RecommendFragment;
+import app.share.dialog.ShareDialog;
 
 /** Instant messaging (issue 05): chat, share to a contact, notification entry, customer service, IM login. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +73,48 @@ public class ImJobsTest {
     @After
     public void imLogout() {
         LocalImServer.reset();
+        Tencent.clearShares();
+        shadowOf(app.getPackageManager()).removePackage(QQ_PACKAGE);
+        // SPUtils keeps its preferences across tests: the saved login and IM outcome go, as a logout leaves them
+        SPUtils.getInstance(AppStorage.PREFS_NAME).clear(true);
+    }
+
+    private static final String QQ_PACKAGE = "com.tencent.mobileqq";
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 1280);
+    }
+
+    /** The unread count shown on a tab of the bottom bar, or null when none shows. */
+    private static String badge(EasyNavigationBar bar, int position) {
+        TextView title = bar.getTextViewList().get(position);
+        ViewGroup tab = (ViewGroup) title.getParent().getParent();
+        for (int i = 0; i < tab.getChildCount(); i++) {
+            View child = tab.getChildAt(i);
+            if (child instanceof TextView && child.getVisibility() == View.VISIBLE) {
+                return ((TextView) child).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    /** The share sheet of the first post on the discover tab, opened with its share button. */
+    private static ShareDialog shareSheetOfFirstPost() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EasyNavigationBar) main.findViewById(R.id.bottomBar)).selectTab(1);
+        RecommendFragment feed = (RecommendFragment) main.searchFragment.fragments.get(0);
+        Await.until(() -> feed.getView() != null && feed.getAdapter().getData().size() >= 1);
+        RecyclerView list = feed.requireView().findViewById(R.id.rv_list);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment fragment : feed.getParentFragmentManager().getFragments()) {
+            if (fragment instanceof ShareDialog) {
+                return (ShareDialog) fragment;
+            }
+        }
+        throw new AssertionError("no share sheet");
     }
 
     private String otherAccount() {
@@ -128,5 +186,93 @@ public class ImJobsTest {
         MessageActivity entry = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
         assertEquals("whchat_9", next(P2PMessageActivity.class).getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         assertTrue(entry.isFinishing());
+    }
+
+    // H1: a message from another account shows on the messages tab, and its count on the tab's badge
+    @Test
+    public void messageFromAnotherAccountShowsAsUnreadOnMessagesTab() {
+        String other = otherAccount();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EasyNavigationBar bar = main.findViewById(R.id.bottomBar);
+        bar.selectTab(2);
+
+        LocalImServer.sendText(other, myAccount, "are you there?");
+        Await.until(() -> main.newsFragment.getItems().size() == 1);
+
+        assertEquals(other, main.newsFragment.getItems().get(0).getContactId());
+        assertEquals("1", badge(bar, 2));
+    }
+
+    // H5: the drawer's customer service row opens the chat with the IM account of uid 1
+    @Test
+    public void drawerServiceOpensChatWithCustomerService() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what the main screen started itself
+        }
+        main.findViewById(R.id.ll_service).performClick();
+
+        assertEquals(BackendServer.Users.YX_USER_PREFIX + 1, next(P2PMessageActivity.class).getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+    }
+
+    // H6: choosing QQ on a post's share sheet hands QQ the post's title and the download link
+    @Test
+    public void shareToQqHandsTheShareToQq() {
+        BackendServer.User author = BackendServer.instance().users.create("13900000007");
+        DynamicEndpoints.addTextPost(author.uid, "worth sharing");
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = QQ_PACKAGE;
+        shadowOf(app.getPackageManager()).installPackage(qq);
+        ShareDialog sheet = shareSheetOfFirstPost();
+
+        ((LinearBaseBinding) sheet.getBinding()).llShareQq.performClick();
+
+        assertEquals("qq", Tencent.lastShareTarget());
+        Bundle params = Tencent.lastShareParams();
+        assertEquals("动态分享", params.getString("title"));
+        assertEquals("https://app.example/download", params.getString("targetUrl"));
+    }
+
+    // H6: without QQ on the phone the sheet says so and hands nothing over
+    @Test
+    public void shareToQqWithoutQqAsksToInstallIt() {
+        BackendServer.User author = BackendServer.instance().users.create("13900000007");
+        DynamicEndpoints.addTextPost(author.uid, "worth sharing");
+        ShareDialog sheet = shareSheetOfFirstPost();
+
+        ((LinearBaseBinding) sheet.getBinding()).llShareQq.performClick();
+
+        assertEquals("请安装QQ", Toasts.latest());
+        assertEquals(null, Tencent.lastShareTarget());
+    }
+
+    // H6: WeChat without WeChat on the phone: the sheet asks to install it and closes
+    @Test
+    public void shareToWeChatWithoutWeChatAsksToInstallIt() {
+        BackendServer.User author = BackendServer.instance().users.create("13900000007");
+        DynamicEndpoints.addTextPost(author.uid, "worth sharing");
+        ShareDialog sheet = shareSheetOfFirstPost();
+
+        ((LinearBaseBinding) sheet.getBinding()).llShareDefault.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals("请安装微信", Toasts.latest());
+        assertTrue(sheet.getDialog() == null || !sheet.getDialog().isShowing());
+    }
+
+    // H7: an SMS login logs the IM in as the uid of the login, with its yx_token
+    @Test
+    public void smsLoginLogsInToImAsThatUid() {
+        BackendServer.User user = BackendServer.instance().users.create("13900000008");
+        user.check = 1;
+        BackendServer.instance().sendCode(user.mobile);
+        Intent intent = new Intent(app, VerificationCodeActivity.class).putExtra("phone", user.mobile);
+        EditFormBindingBase code = (EditFormBindingBase) Robolectric.buildActivity(VerificationCodeActivity.class, intent).setup().get().getBinding();
+        code.inputField.setText(BackendServer.instance().lastCode(user.mobile));
+        code.titleText.performClick();
+
+        String account = BackendServer.Users.YX_USER_PREFIX + user.uid;
+        Await.until(() -> account.equals(LocalImServer.currentAccount()));
+        assertTrue(SPUtils.getInstance(AppStorage.PREFS_NAME).getBoolean(AppStorage.LOGIN_SUCCESS_KEY));
     }
 }
