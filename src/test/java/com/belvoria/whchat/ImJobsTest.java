@@ -188,19 +188,24 @@ public class ImJobsTest {
         assertTrue(entry.isFinishing());
     }
 
-    // H1: a message from another account shows on the messages tab, and its count on the tab's badge
+    // H1: a message from another account, come while the user is on the home tab, counts on the
+    // messages tab's badge and lists there; opening its conversation reads it and the badge goes
     @Test
     public void messageFromAnotherAccountShowsAsUnreadOnMessagesTab() {
         String other = otherAccount();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         EasyNavigationBar bar = main.findViewById(R.id.bottomBar);
-        bar.selectTab(2);
 
         LocalImServer.sendText(other, myAccount, "are you there?");
-        Await.until(() -> main.newsFragment.getItems().size() == 1);
+        Await.until(() -> "1".equals(badge(bar, 2)));
 
-        assertEquals(other, main.newsFragment.getItems().get(0).getContactId());
-        assertEquals("1", badge(bar, 2));
+        bar.selectTab(2);
+        RecyclerView list = main.newsFragment.requireView().findViewById(com.netease.nim.uikit.R.id.recycler_view);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Robolectric.buildActivity(P2PMessageActivity.class, next(P2PMessageActivity.class)).setup();
+        Await.until(() -> badge(bar, 2) == null);
+        assertEquals(0, LocalImServer.totalUnread(myAccount));
     }
 
     // H5: the drawer's customer service row opens the chat with the IM account of uid 1
@@ -274,5 +279,19 @@ public class ImJobsTest {
         String account = BackendServer.Users.YX_USER_PREFIX + user.uid;
         Await.until(() -> account.equals(LocalImServer.currentAccount()));
         assertTrue(SPUtils.getInstance(AppStorage.PREFS_NAME).getBoolean(AppStorage.LOGIN_SUCCESS_KEY));
+    }
+
+    // H6 + H3: the sheet's contacts target opens the contact picker with the post as a dynamic share
+    @Test
+    public void shareToContactsOpensPickerWithThePost() {
+        BackendServer.User author = BackendServer.instance().users.create("13900000007");
+        int post = DynamicEndpoints.addTextPost(author.uid, "for a friend");
+        ShareDialog sheet = shareSheetOfFirstPost();
+
+        ((LinearBaseBinding) sheet.getBinding()).llShareContacts.performClick();
+
+        Intent picker = next(RecentContactsActivity.class);
+        assertEquals(2, picker.getIntExtra("type", 0));
+        assertEquals(post, JSON.parseObject(picker.getStringExtra("data")).getIntValue("dy_id"));
     }
 }
