@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -52,9 +53,14 @@ import app.databinding.LinearBaseBinding;
 import app.dynamic.fragment.RecommendFragment;
 import app.share.dialog.ShareDialog;
 
-/** Instant messaging (issue 05): chat, share to a contact, notification entry, customer service, IM login. */
+/**
+ * Instant messaging (issue 05): messages tab, chat, share to a contact / QQ / WeChat, notification
+ * entry, customer service, IM login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ImJobsTest {
+    private static final String QQ_PACKAGE = "com.tencent.mobileqq";
+
     private Application app;
     private BackendServer.User me;
     private String myAccount;
@@ -78,8 +84,6 @@ public class ImJobsTest {
         // SPUtils keeps its preferences across tests: the saved login and IM outcome go, as a logout leaves them
         SPUtils.getInstance(AppStorage.PREFS_NAME).clear(true);
     }
-
-    private static final String QQ_PACKAGE = "com.tencent.mobileqq";
 
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -108,7 +112,7 @@ public class ImJobsTest {
         RecyclerView list = feed.requireView().findViewById(R.id.rv_list);
         layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.share).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         for (Fragment fragment : feed.getParentFragmentManager().getFragments()) {
             if (fragment instanceof ShareDialog) {
                 return (ShareDialog) fragment;
@@ -212,9 +216,7 @@ public class ImJobsTest {
     @Test
     public void drawerServiceOpensChatWithCustomerService() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what the main screen started itself
-        }
+        shadowOf(app).clearNextStartedActivities();
         main.findViewById(R.id.ll_service).performClick();
 
         assertEquals(BackendServer.Users.YX_USER_PREFIX + 1, next(P2PMessageActivity.class).getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
@@ -259,7 +261,7 @@ public class ImJobsTest {
         ShareDialog sheet = shareSheetOfFirstPost();
 
         ((LinearBaseBinding) sheet.getBinding()).llShareDefault.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("请安装微信", Toasts.latest());
         assertTrue(sheet.getDialog() == null || !sheet.getDialog().isShowing());
