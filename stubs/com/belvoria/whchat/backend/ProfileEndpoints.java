@@ -55,7 +55,8 @@ public final class ProfileEndpoints {
                 throw new ApiException(SocialEndpoints.NO_USER, "用户不存在");
             }
             SocialEndpoints.recordVisit(me.uid, user.uid);
-            List<Map<String, Object>> dynamics = dynamicsOf.apply(user.uid);
+            // copies: Gson can't write the JDK's immutable lists on Java 17
+            List<Map<String, Object>> dynamics = new ArrayList<>(dynamicsOf.apply(user.uid));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("album", new ArrayList<>());
             data.put("dynamicTotal", String.valueOf(dynamics.size()));
