@@ -61,8 +61,7 @@ public final class ProfileEndpoints {
             data.put("album", new ArrayList<>());
             data.put("dynamicTotal", String.valueOf(dynamics.size()));
             data.put("isDataEnd", -1);
-            // copies: Gson cannot write Collections.emptyList() on Java 17
-            data.put("list", new ArrayList<>(dynamics));
+            data.put("list", dynamics);
             data.put("nowPage", 1);
             data.put("userInfo", userInfo(me, user));
             data.put("gift_wall", new ArrayList<>(giftWallOf.apply(user.uid)));

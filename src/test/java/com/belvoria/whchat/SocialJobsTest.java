@@ -71,7 +71,10 @@ public class SocialJobsTest {
     }
 
     @After
-    public void signOut() {
+    public void signOut() throws InterruptedException {
+        // replies still on their way land in this test, not in the next one's start
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
         if (start != null && !start.get().isDestroyed()) {
             start.pause().stop().destroy();
         }
