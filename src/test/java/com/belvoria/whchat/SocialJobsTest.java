@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.belvoria.whchat.activities.AppActivity;
 import com.belvoria.whchat.activities.MainActivity;
@@ -28,10 +29,12 @@ import com.belvoria.whchat.activities.mine.SeeToMeActivity;
 import com.belvoria.whchat.activities.search.SearchActivity;
 import com.belvoria.whchat.backend.BackendServer;
 import com.belvoria.whchat.backend.SocialEndpoints;
+import com.belvoria.whchat.bean.Attention;
 import com.belvoria.whchat.bean.User;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.impl.LocalImServer;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +53,7 @@ import app.audio.FirstRunDialog;
 import app.chat.room.ActivityRouter;
 import app.popup.ProfileDialog;
 import app.push.PushReceiverRegistry;
+import app.ui.social.AttentionListFragment;
 import app.ui.social.AttentionTabFragment;
 import app.ui.social.ConfirmDialog;
 import app.ui.social.FansFragment;
@@ -61,6 +65,7 @@ public class SocialJobsTest {
     private BackendServer.User me;
     private BackendServer.User other;
     private ActivityController<AppActivity> start;
+    private final Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     @Before
     public void twoUsers() throws Exception {
@@ -75,8 +80,13 @@ public class SocialJobsTest {
         // replies still on their way land in this test, not in the next one's start
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
-        if (start != null && !start.get().isDestroyed()) {
-            start.pause().stop().destroy();
+        if (start != null) {
+            if (!start.get().isDestroyed()) {
+                start.pause().stop().destroy();
+            }
+            // the launch screen starts the crash reporter, whose handler would end the test JVM on a later test's error
+            CrashReport.closeCrashReport();
+            Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         }
         // the push receiver the launch screen registered outlives it, as in a running app
         PushReceiverRegistry.INSTANCE.unregister(RuntimeEnvironment.getApplication());
@@ -235,17 +245,22 @@ public class SocialJobsTest {
     }
 
     private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        return fragment(manager, type, true);
+    }
+
+    /** The fragment of type (or, without subtypes, of exactly that class) once its view exists. */
+    private static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type, boolean subtypes) {
         Await.until(() -> {
             idle(100);
             for (Fragment f : manager.getFragments()) {
-                if (type.isInstance(f) && f.getView() != null) {
+                if ((subtypes ? type.isInstance(f) : f.getClass() == type) && f.getView() != null) {
                     return true;
                 }
             }
             return false;
         });
         for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
+            if ((subtypes ? type.isInstance(f) : f.getClass() == type) && f.getView() != null) {
                 return type.cast(f);
             }
         }
@@ -283,6 +298,8 @@ public class SocialJobsTest {
         RecyclerView rows = following.getView().findViewById(R.id.rv_list);
         Await.until(() -> following.getAdapter().getData().size() == 1);
         assertEquals(other.uid, following.getAdapter().getData().get(0).getUid());
+        // the first pull-to-refresh settles (a new one starts only from rest)
+        idle(1000);
 
         inRow(rows, 0, R.id.ic_unfollow).performClick();
         ConfirmDialog prompt = fragment(following.getChildFragmentManager(), ConfirmDialog.class);
@@ -295,15 +312,26 @@ public class SocialJobsTest {
         });
     }
 
-    // G2: the fans tab lists who follows me
+    // G2, G1: the fans tab lists who follows me; its 回关 follows them back
     @Test
-    public void fansListShowsWhoFollowsMe() {
+    public void fansListShowsWhoFollowsMeAndFollowsBack() {
         SocialEndpoints.follow(other.uid, me.uid);
         ActivityRouter.openFansFollow(RuntimeEnvironment.getApplication(), 1);
         AttentionLikeActivity activity = Robolectric.buildActivity(AttentionLikeActivity.class, nextActivity()).setup().get();
         FansFragment fans = fragment(activity.getSupportFragmentManager(), FansFragment.class);
         Await.until(() -> fans.getAdapter3().getData().size() == 1);
         assertEquals(other.uid, fans.getAdapter3().getData().get(0).getUid());
+        idle(1000);
+
+        TextView action = (TextView) inRow(fans.getView().findViewById(R.id.rv_list), 0, R.id.tvAction);
+        assertEquals("回关", action.getText().toString());
+        action.performClick();
+        Await.until(() -> SocialEndpoints.follows(me.uid, other.uid));
+        // the list reloads, the row now a mutual follow
+        Await.until(() -> {
+            idle(100);
+            return fans.getAdapter3().getData().size() == 1 && fans.getAdapter3().getData().get(0).getMutual() == 1;
+        });
     }
 
     // G3: visitors lists who viewed my profile; a row opens their profile
@@ -320,6 +348,17 @@ public class SocialJobsTest {
         Intent profile = nextActivity();
         assertEquals(PersonalDetailsActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(other.uid, profile.getIntExtra("id", 0));
+    }
+
+    // G3: the second tab lists whose profiles I viewed
+    @Test
+    public void viewedListShowsWhomIViewed() {
+        SocialEndpoints.recordVisit(me.uid, other.uid);
+        SeeToMeActivity activity = Robolectric.buildActivity(SeeToMeActivity.class).setup().get();
+        ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        AttentionListFragment viewed = fragment(activity.getSupportFragmentManager(), AttentionListFragment.class, false);
+        Await.until(() -> viewed.getAdapter().getData().size() == 1);
+        assertEquals(other.uid, ((Attention) viewed.getAdapter().getData().get(0)).getUid());
     }
 
     // G6: greet on their profile opens the chat with them
