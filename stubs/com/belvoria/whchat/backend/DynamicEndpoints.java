@@ -95,6 +95,60 @@ public final class DynamicEndpoints {
         }
     }
 
+    /**
+     * A post with media as addDynamic stores it (type 1 photos, 2 a voice clip, 4 a video; media
+     * are full addresses); returns its id.
+     */
+    public static int addPost(int uid, int type, String content, String... media) {
+        synchronized (store) {
+            int id = addTextPost(uid, content);
+            Post post = store.posts.get(id);
+            post.type = type;
+            if (type == 1) {
+                post.images.addAll(java.util.Arrays.asList(media));
+            } else if (type == 2) {
+                post.audio = media[0];
+                post.duration = "5";
+            } else if (type == 4) {
+                post.video = media[0];
+            }
+            return id;
+        }
+    }
+
+    /** Type of a stored post (1 photos, 2 voice, 3 text, 4 video), 0 when there is none. */
+    public static int type(int postId) {
+        synchronized (store) {
+            Post post = store.posts.get(postId);
+            return post == null ? 0 : post.type;
+        }
+    }
+
+    /** Addresses of a stored post's media: its photos, its voice clip or its video. */
+    public static List<String> media(int postId) {
+        synchronized (store) {
+            Post post = store.posts.get(postId);
+            List<String> list = new ArrayList<>();
+            if (post != null) {
+                list.addAll(post.images);
+                if (!post.audio.isEmpty()) {
+                    list.add(post.audio);
+                }
+                if (!post.video.isEmpty()) {
+                    list.add(post.video);
+                }
+            }
+            return list;
+        }
+    }
+
+    /** Id of the post stored last, 0 when there is none. */
+    public static int newestPost() {
+        synchronized (store) {
+            return store.nextPostId - 1;
+        }
+    }
+
     /** Number of posts stored. */
     public static int postCount() {
         synchronized (store) {
@@ -149,6 +203,13 @@ public final class DynamicEndpoints {
     public static void like(int postId, int uid) {
         synchronized (store) {
             store.posts.get(postId).likes.put(uid, System.currentTimeMillis());
+        }
+    }
+
+    /** The user comments on the post, as dynamicComment stores it. */
+    public static void comment(int postId, int uid, String content) {
+        synchronized (store) {
+            addComment(postId, 0, uid, 0, content);
         }
     }
 
@@ -648,12 +709,15 @@ public final class DynamicEndpoints {
         return content;
     }
 
-    /** An uploaded key as the address it is served at; full addresses stay as they are. */
+    /**
+     * An uploaded key as the address it is served at (the upload route serves files at
+     * image/&lt;key&gt;); full addresses stay as they are.
+     */
     private static String address(BackendServer.Call call, String key) {
         if (key.startsWith("http://") || key.startsWith("https://")) {
             return key;
         }
-        return call.getBaseUrl() + (key.startsWith("/") ? key.substring(1) : key);
+        return call.getBaseUrl() + "image/" + (key.startsWith("/") ? key.substring(1) : key);
     }
 
     private static String trim(String value) {

@@ -12,6 +12,7 @@ import com.belvoria.whchat.activities.dynamic.DynamicDetailsActivity
 import com.belvoria.whchat.activities.main.CertificationInformationActivity
 import com.belvoria.whchat.activities.main.ModifyPhoneActivity
 import com.belvoria.whchat.activities.main.ModifyPhoneV2Activity
+import com.belvoria.whchat.activities.main.MyRecordActivity
 import com.belvoria.whchat.activities.main.MyRoomActivity
 import com.belvoria.whchat.activities.main.PrivacyAndSecurityActivity
 import com.belvoria.whchat.activities.main.ReportActivity
@@ -235,10 +236,11 @@ object ActivityRouter {
     fun openDynamic(context: Context) = start(context, named(context, "activities.dynamic.DynamicActivity"))
 
     /**
-     * The "dy" link of the main screen opens the dynamic screen.
+     * The "dy" link of the main screen (a push about the user's dynamics) opens the notices of
+     * comments and likes on them.
      */
     @JvmStatic
-    fun handleDyLink(activity: Activity) = openDynamic(activity)
+    fun handleDyLink(activity: Activity) = start(activity, Intent(activity, MyRecordActivity::class.java))
 
     /**
      * Details of a dynamic; type 101 opens it scrolled to the comments.

@@ -1,11 +1,13 @@
 package com.belvoria.whchat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,10 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoria.whchat.activities.MainActivity;
 import com.belvoria.whchat.activities.dynamic.DynamicActivity;
+import com.belvoria.whchat.activities.dynamic.DynamicSendActivity;
 import com.belvoria.whchat.activities.main.MyNoticeActivity;
+import com.belvoria.whchat.activities.main.MyRecordActivity;
 import com.belvoria.whchat.activities.dynamic.DynamicDetailsActivity;
 import com.belvoria.whchat.backend.BackendServer;
 import com.belvoria.whchat.backend.DynamicEndpoints;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.next.easynavigation.view.EasyNavigationBar;
 
 import org.junit.Test;
@@ -28,9 +35,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 
+import app.audio.AppStorage;
+
 import app.dynamic.fragment.RecommendFragment;
+import app.dynamic.fragment.SelectedFragment;
+import app.popup.MyNoticeCommentFragment;
+import app.popup.MyNoticeFabulousFragment;
 
 /** Issue 10: the dynamics (posts) jobs, from the discover and me tabs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,15 +104,20 @@ public class DynamicsJobsTest {
 
     /** The composer as the me tab's post button opens it, on its text tab. */
     private static DynamicActivity composerTextTab() {
+        DynamicActivity composer = composer();
+        composer.findViewById(R.id.tv_tab_text).performClick();
+        return composer;
+    }
+
+    /** The composer as the me tab's post button opens it. */
+    private static DynamicActivity composer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EasyNavigationBar) main.findViewById(R.id.bottomBar)).selectTab(3);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         main.findViewById(R.id.iv_dynamic).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DynamicActivity.class.getName(), intent.getComponent().getClassName());
-        DynamicActivity composer = Robolectric.buildActivity(DynamicActivity.class, intent).setup().get();
-        composer.findViewById(R.id.tv_tab_text).performClick();
-        return composer;
+        return Robolectric.buildActivity(DynamicActivity.class, intent).setup().get();
     }
 
     @Test
@@ -166,5 +188,134 @@ public class DynamicsJobsTest {
 
         assertEquals(1, liked.getAdapter().getData().size());
         assertEquals("liked by me", liked.getAdapter().getData().get(0).getContent());
+    }
+
+    /** The view under root that shows the text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void selectedTabShowsVideoPostsAndOpensOne() throws Exception {
+        TestUsers.loggedIn("13800001011");
+        BackendServer.User other = BackendServer.instance().users.create("13800001012");
+        DynamicEndpoints.addTextPost(other.uid, "only words");
+        int video = DynamicEndpoints.addPost(other.uid, 4, "my clip", "http://127.0.0.1:1/clip.mp4");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EasyNavigationBar) main.findViewById(R.id.bottomBar)).selectTab(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        withText(main.searchFragment.requireView(), "精选").performClick();
+        SelectedFragment selected = (SelectedFragment) main.searchFragment.fragments.get(1);
+        Await.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return selected.getView() != null && !selected.getAdapter().getData().isEmpty();
+        });
+        for (com.belvoria.whchat.bean.Selected row : selected.getAdapter().getData()) {
+            assertFalse(row.getVideo().isEmpty());
+        }
+        RecyclerView grid = selected.requireView().findViewById(R.id.rv_list);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 1440);
+        View cell = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("my clip", ((TextView) cell.findViewById(R.id.tv_dynamic_content)).getText().toString());
+
+        cell.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DynamicDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(video, intent.getIntExtra("id", 0));
+    }
+
+    /** The list laid out at phone size, and its row at the position. */
+    private static View laidOutRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1440);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** F9: a push about my dynamics opens the main screen with the "dy" link. */
+    @Test
+    public void dynamicsPushShowsCommentsAndLikesOnMyPosts() throws Exception {
+        BackendServer.User me = TestUsers.loggedIn("13800001013");
+        BackendServer.User other = BackendServer.instance().users.create("13800001014");
+        int post = DynamicEndpoints.addTextPost(me.uid, "my news");
+        DynamicEndpoints.comment(post, other.uid, "great news");
+        DynamicEndpoints.like(post, other.uid);
+
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("dy"))).setup();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyRecordActivity.class.getName(), intent.getComponent().getClassName());
+        MyRecordActivity notices = Robolectric.buildActivity(MyRecordActivity.class, intent).setup().get();
+
+        MyNoticeCommentFragment comments = notices.getMyRecordV1Fragment();
+        Await.until(() -> comments.getAdapter() != null && !comments.getAdapter().getData().isEmpty());
+        assertEquals("great news", comments.getAdapter().getData().get(0).getContent());
+        laidOutRow(comments.getBinding().list, 0).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DynamicDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(post, detail.getIntExtra("id", 0));
+
+        withText(notices.getWindow().getDecorView(), "被赞").performClick();
+        MyNoticeFabulousFragment likes = notices.getMyRecordV2Fragment();
+        Await.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return likes.getFabulousAdapter() != null && !likes.getFabulousAdapter().getData().isEmpty();
+        });
+        assertEquals(other.uid, likes.getFabulousAdapter().getData().get(0).getUid());
+        assertEquals(post, likes.getFabulousAdapter().getData().get(0).getId());
+    }
+
+    /** F6: a photo from the gallery is uploaded and published as a photo post. */
+    @Test
+    public void photoPostIsUploadedAndPublished() throws Exception {
+        TestUsers.loggedIn("13800001015");
+        Await.until(() -> AppStorage.ACCESS.getConfig() != null);
+        DynamicActivity composer = composer();
+        laidOutRow(composer.photoFragment.requireView().findViewById(R.id.rv_photo), 0).performClick();
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), gallery.getComponent().getClassName());
+
+        // the gallery hands back one photo
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sunset.jpg");
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        Files.write(file.toPath(), bytes);
+        LocalMedia photo = new LocalMedia();
+        photo.setPath(file.getAbsolutePath());
+        photo.setRealPath(file.getAbsolutePath());
+        photo.setFileName("sunset.jpg");
+        photo.setMimeType("image/jpeg");
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(photo)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        composer.findViewById(R.id.tv_next).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DynamicSendActivity.class.getName(), next.getComponent().getClassName());
+        DynamicSendActivity send = Robolectric.buildActivity(DynamicSendActivity.class, next).setup().get();
+        ((EditText) send.findViewById(R.id.ed_text)).setText("evening");
+        send.findViewById(R.id.tv_send).performClick();
+
+        Await.until(send::isFinishing);
+        int post = DynamicEndpoints.newestPost();
+        assertEquals(1, DynamicEndpoints.type(post));
+        assertEquals("evening", DynamicEndpoints.content(post));
+        String link = DynamicEndpoints.media(post).get(0);
+        assertTrue(link, link.endsWith("/sunset.jpg"));
+        try (InputStream in = new URL(link).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
     }
 }
