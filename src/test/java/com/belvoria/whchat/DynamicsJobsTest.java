@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.ImageView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +23,7 @@ import com.belvoria.whchat.activities.dynamic.DynamicActivity;
 import com.belvoria.whchat.activities.dynamic.DynamicSendActivity;
 import com.belvoria.whchat.activities.main.MyNoticeActivity;
 import com.belvoria.whchat.activities.main.MyRecordActivity;
+import com.belvoria.whchat.activities.mine.PhotoViewActivity;
 import com.belvoria.whchat.activities.dynamic.DynamicDetailsActivity;
 import com.belvoria.whchat.backend.BackendServer;
 import com.belvoria.whchat.backend.DynamicEndpoints;
@@ -279,43 +284,114 @@ public class DynamicsJobsTest {
         assertEquals(post, likes.getFabulousAdapter().getData().get(0).getId());
     }
 
-    /** F6: a photo from the gallery is uploaded and published as a photo post. */
-    @Test
-    public void photoPostIsUploadedAndPublished() throws Exception {
-        TestUsers.loggedIn("13800001015");
-        Await.until(() -> AppStorage.ACCESS.getConfig() != null);
+    /**
+     * Picks one file in the composer's gallery, goes on, captions it and sends; returns the id of
+     * the post the backend stored.
+     */
+    private static int postFromGallery(String name, String mimeType, byte[] bytes, String caption) throws Exception {
         DynamicActivity composer = composer();
+        // the main screen loads the settings (with the upload folder) as it opens
+        Await.until(() -> AppStorage.ACCESS.getConfig() != null);
         laidOutRow(composer.photoFragment.requireView().findViewById(R.id.rv_photo), 0).performClick();
         Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PictureSelectorActivity.class.getName(), gallery.getComponent().getClassName());
 
-        // the gallery hands back one photo
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sunset.jpg");
-        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        // the gallery hands back the file
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         Files.write(file.toPath(), bytes);
-        LocalMedia photo = new LocalMedia();
-        photo.setPath(file.getAbsolutePath());
-        photo.setRealPath(file.getAbsolutePath());
-        photo.setFileName("sunset.jpg");
-        photo.setMimeType("image/jpeg");
-        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(photo)));
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setFileName(name);
+        media.setMimeType(mimeType);
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         composer.findViewById(R.id.tv_next).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DynamicSendActivity.class.getName(), next.getComponent().getClassName());
         DynamicSendActivity send = Robolectric.buildActivity(DynamicSendActivity.class, next).setup().get();
-        ((EditText) send.findViewById(R.id.ed_text)).setText("evening");
+        ((EditText) send.findViewById(R.id.ed_text)).setText(caption);
         send.findViewById(R.id.tv_send).performClick();
 
         Await.until(send::isFinishing);
-        int post = DynamicEndpoints.newestPost();
-        assertEquals(1, DynamicEndpoints.type(post));
-        assertEquals("evening", DynamicEndpoints.content(post));
+        return DynamicEndpoints.newestPost();
+    }
+
+    /** The media link of the post, checked to serve the bytes uploaded. */
+    private static String servedMedia(int post, byte[] bytes) throws Exception {
         String link = DynamicEndpoints.media(post).get(0);
-        assertTrue(link, link.endsWith("/sunset.jpg"));
         try (InputStream in = new URL(link).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
+        return link;
+    }
+
+    /** F6: a photo from the gallery is uploaded and published as a photo post. */
+    @Test
+    public void photoPostIsUploadedAndPublished() throws Exception {
+        TestUsers.loggedIn("13800001015");
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+
+        int post = postFromGallery("sunset.jpg", "image/jpeg", bytes, "evening");
+
+        assertEquals(1, DynamicEndpoints.type(post));
+        assertEquals("evening", DynamicEndpoints.content(post));
+        assertTrue(servedMedia(post, bytes).endsWith("/sunset.jpg"));
+    }
+
+    /** F6: a video from the gallery is uploaded and published as a video post. */
+    @Test
+    public void videoPostIsUploadedAndPublished() throws Exception {
+        TestUsers.loggedIn("13800001018");
+        byte[] bytes = {0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
+
+        int post = postFromGallery("walk.mp4", "video/mp4", bytes, "a walk");
+
+        assertEquals(4, DynamicEndpoints.type(post));
+        assertEquals("a walk", DynamicEndpoints.content(post));
+        assertTrue(servedMedia(post, bytes).endsWith("/walk.mp4"));
+    }
+
+    /** A small PNG picture in one colour. */
+    private static byte[] picture(int rgb) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** F7: a feed photo opens full screen on that photo; a long press saves it to the pictures folder. */
+    @Test
+    public void feedPhotoOpensFullScreenAndLongPressSavesIt() throws Exception {
+        TestUsers.loggedIn("13800001016");
+        BackendServer.User other = BackendServer.instance().users.create("13800001017");
+        BackendServer server = BackendServer.instance();
+        byte[] second = picture(0x3366CC);
+        server.putFile("image/album/one.png", picture(0xCC3333), "image/png");
+        server.putFile("image/album/two.png", second, "image/png");
+        DynamicEndpoints.addPost(other.uid, 1, "two views",
+                server.getBaseUrl() + "image/album/one.png", server.getBaseUrl() + "image/album/two.png");
+        RecommendFragment feed = discoverFeed(4);
+
+        row(feed, 2).findViewById(R.id.image).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoViewActivity.class.getName(), intent.getComponent().getClassName());
+        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, intent).setup().get();
+        assertEquals(1, viewer.getBinding().viewPager.getCurrentItem());
+        ImageView photo = viewer.getPageViews().get(1).findViewById(com.luck.picture.lib.R.id.iv_photo);
+        Await.until(() -> photo.getDrawable() != null);
+
+        long now = android.os.SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 4, 4, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        Await.until(() -> pictures.listFiles() != null && pictures.listFiles().length > 0);
+        assertArrayEquals(second, Files.readAllBytes(pictures.listFiles()[0].toPath()));
     }
 }
