@@ -206,6 +206,13 @@ public final class DynamicEndpoints {
         }
     }
 
+    /** The user looks at the post, as dynamicDetail records it. */
+    public static void view(int postId, int uid) {
+        synchronized (store) {
+            store.views.computeIfAbsent(uid, k -> new LinkedHashMap<>()).put(postId, System.currentTimeMillis());
+        }
+    }
+
     /** The user comments on the post, as dynamicComment stores it. */
     public static void comment(int postId, int uid, String content) {
         synchronized (store) {

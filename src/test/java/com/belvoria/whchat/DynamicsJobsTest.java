@@ -53,6 +53,7 @@ import app.dynamic.fragment.RecommendFragment;
 import app.dynamic.fragment.SelectedFragment;
 import app.popup.MyNoticeCommentFragment;
 import app.popup.MyNoticeFabulousFragment;
+import app.ui.social.TipDialog;
 
 /** Issue 10: the dynamics (posts) jobs, from the discover and me tabs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -393,5 +394,26 @@ public class DynamicsJobsTest {
         File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         Await.until(() -> pictures.listFiles() != null && pictures.listFiles().length > 0);
         assertArrayEquals(second, Files.readAllBytes(pictures.listFiles()[0].toPath()));
+    }
+
+    /** F8 (no caller in the app): clearing the browsing history empties it on the backend and on screen. */
+    @Test
+    public void myRecordsClearBrowsingHistory() throws Exception {
+        BackendServer.User me = TestUsers.loggedIn("13800001019");
+        BackendServer.User other = BackendServer.instance().users.create("13800001020");
+        DynamicEndpoints.view(DynamicEndpoints.addTextPost(other.uid, "seen once"), me.uid);
+        MyNoticeActivity records = Robolectric.buildActivity(MyNoticeActivity.class).setup().get();
+
+        withText(records.getWindow().getDecorView(), "浏览").performClick();
+        RecommendFragment browsed = records.myNoticeV3Fragment;
+        Await.until(() -> browsed.getView() != null && !browsed.getAdapter().getData().isEmpty());
+        View clear = records.binding.titleBinding.rightImage;
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        clear.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((TipDialog) records.getSupportFragmentManager().findFragmentByTag("")).getBinding().thirdText.performClick();
+
+        Await.until(() -> DynamicEndpoints.viewed(me.uid).isEmpty() && clear.getVisibility() != View.VISIBLE);
+        Await.until(() -> browsed.getAdapter().getData().isEmpty());
     }
 }
