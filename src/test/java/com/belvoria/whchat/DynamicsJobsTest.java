@@ -38,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,6 +51,7 @@ import java.util.Collections;
 
 import app.audio.AppStorage;
 
+import app.dynamic.fragment.AudioRecordFragment;
 import app.dynamic.fragment.RecommendFragment;
 import app.dynamic.fragment.SelectedFragment;
 import app.popup.MyNoticeCommentFragment;
@@ -352,6 +355,37 @@ public class DynamicsJobsTest {
         assertEquals(4, DynamicEndpoints.type(post));
         assertEquals("a walk", DynamicEndpoints.content(post));
         assertTrue(servedMedia(post, bytes).endsWith("/walk.mp4"));
+    }
+
+    /** F6: a voice clip recorded for more than five seconds is uploaded and published as a voice post. */
+    @Test
+    public void voicePostIsRecordedUploadedAndPublished() throws Exception {
+        TestUsers.loggedIn("13800001021");
+        // a phone with its storage mounted, where the recorder writes
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7000, 0));
+        DynamicActivity composer = composer();
+        Await.until(() -> AppStorage.ACCESS.getConfig() != null);
+        composer.findViewById(R.id.tv_tab_voice).performClick();
+        AudioRecordFragment voice = composer.audioFragment;
+        View record = voice.requireView().findViewById(R.id.tv_sound);
+
+        record.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
+        // what the microphone took
+        byte[] bytes = {0, 0, 0, 0x1C, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '};
+        Files.write(new File(voice.filePath).toPath(), bytes);
+        record.performClick();
+        voice.requireView().findViewById(R.id.iv_audio_finish).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DynamicSendActivity.class.getName(), next.getComponent().getClassName());
+        DynamicSendActivity send = Robolectric.buildActivity(DynamicSendActivity.class, next).setup().get();
+        send.findViewById(R.id.tv_send).performClick();
+
+        Await.until(send::isFinishing);
+        int post = DynamicEndpoints.newestPost();
+        assertEquals(2, DynamicEndpoints.type(post));
+        servedMedia(post, bytes);
     }
 
     /** A small PNG picture in one colour. */
