@@ -1,11 +1,17 @@
 package com.belvoria.whchat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.ImageView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,10 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvoria.whchat.activities.MainActivity;
 import com.belvoria.whchat.activities.dynamic.DynamicActivity;
+import com.belvoria.whchat.activities.dynamic.DynamicSendActivity;
 import com.belvoria.whchat.activities.main.MyNoticeActivity;
+import com.belvoria.whchat.activities.main.MyRecordActivity;
+import com.belvoria.whchat.activities.mine.PhotoViewActivity;
 import com.belvoria.whchat.activities.dynamic.DynamicDetailsActivity;
 import com.belvoria.whchat.backend.BackendServer;
 import com.belvoria.whchat.backend.DynamicEndpoints;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.next.easynavigation.view.EasyNavigationBar;
 
 import org.junit.Test;
@@ -26,11 +38,25 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 
+import app.audio.AppStorage;
+
+import app.dynamic.fragment.AudioRecordFragment;
 import app.dynamic.fragment.RecommendFragment;
+import app.dynamic.fragment.SelectedFragment;
+import app.popup.MyNoticeCommentFragment;
+import app.popup.MyNoticeFabulousFragment;
+import app.ui.social.TipDialog;
 
 /** Issue 10: the dynamics (posts) jobs, from the discover and me tabs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,15 +113,20 @@ public class DynamicsJobsTest {
 
     /** The composer as the me tab's post button opens it, on its text tab. */
     private static DynamicActivity composerTextTab() {
+        DynamicActivity composer = composer();
+        composer.findViewById(R.id.tv_tab_text).performClick();
+        return composer;
+    }
+
+    /** The composer as the me tab's post button opens it. */
+    private static DynamicActivity composer() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EasyNavigationBar) main.findViewById(R.id.bottomBar)).selectTab(3);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         main.findViewById(R.id.iv_dynamic).performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DynamicActivity.class.getName(), intent.getComponent().getClassName());
-        DynamicActivity composer = Robolectric.buildActivity(DynamicActivity.class, intent).setup().get();
-        composer.findViewById(R.id.tv_tab_text).performClick();
-        return composer;
+        return Robolectric.buildActivity(DynamicActivity.class, intent).setup().get();
     }
 
     @Test
@@ -166,5 +197,257 @@ public class DynamicsJobsTest {
 
         assertEquals(1, liked.getAdapter().getData().size());
         assertEquals("liked by me", liked.getAdapter().getData().get(0).getContent());
+    }
+
+    /** The view under root that shows the text. */
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void selectedTabShowsVideoPostsAndOpensOne() throws Exception {
+        TestUsers.loggedIn("13800001011");
+        BackendServer.User other = BackendServer.instance().users.create("13800001012");
+        DynamicEndpoints.addTextPost(other.uid, "only words");
+        int video = DynamicEndpoints.addPost(other.uid, 4, "my clip", "http://127.0.0.1:1/clip.mp4");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EasyNavigationBar) main.findViewById(R.id.bottomBar)).selectTab(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        withText(main.searchFragment.requireView(), "精选").performClick();
+        SelectedFragment selected = (SelectedFragment) main.searchFragment.fragments.get(1);
+        Await.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return selected.getView() != null && !selected.getAdapter().getData().isEmpty();
+        });
+        for (com.belvoria.whchat.bean.Selected row : selected.getAdapter().getData()) {
+            assertFalse(row.getVideo().isEmpty());
+        }
+        RecyclerView grid = selected.requireView().findViewById(R.id.rv_list);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 720, 1440);
+        View cell = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("my clip", ((TextView) cell.findViewById(R.id.tv_dynamic_content)).getText().toString());
+
+        cell.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DynamicDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(video, intent.getIntExtra("id", 0));
+    }
+
+    /** The list laid out at phone size, and its row at the position. */
+    private static View laidOutRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1440);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** F9: a push about my dynamics opens the main screen with the "dy" link. */
+    @Test
+    public void dynamicsPushShowsCommentsAndLikesOnMyPosts() throws Exception {
+        BackendServer.User me = TestUsers.loggedIn("13800001013");
+        BackendServer.User other = BackendServer.instance().users.create("13800001014");
+        int post = DynamicEndpoints.addTextPost(me.uid, "my news");
+        DynamicEndpoints.comment(post, other.uid, "great news");
+        DynamicEndpoints.like(post, other.uid);
+
+        Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("dy"))).setup();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyRecordActivity.class.getName(), intent.getComponent().getClassName());
+        MyRecordActivity notices = Robolectric.buildActivity(MyRecordActivity.class, intent).setup().get();
+
+        MyNoticeCommentFragment comments = notices.getMyRecordV1Fragment();
+        Await.until(() -> comments.getAdapter() != null && !comments.getAdapter().getData().isEmpty());
+        assertEquals("great news", comments.getAdapter().getData().get(0).getContent());
+        laidOutRow(comments.getBinding().list, 0).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DynamicDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(post, detail.getIntExtra("id", 0));
+
+        withText(notices.getWindow().getDecorView(), "被赞").performClick();
+        MyNoticeFabulousFragment likes = notices.getMyRecordV2Fragment();
+        Await.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return likes.getFabulousAdapter() != null && !likes.getFabulousAdapter().getData().isEmpty();
+        });
+        assertEquals(other.uid, likes.getFabulousAdapter().getData().get(0).getUid());
+        assertEquals(post, likes.getFabulousAdapter().getData().get(0).getId());
+    }
+
+    /**
+     * Picks one file in the composer's gallery, goes on, captions it and sends; returns the id of
+     * the post the backend stored.
+     */
+    private static int postFromGallery(String name, String mimeType, byte[] bytes, String caption) throws Exception {
+        DynamicActivity composer = composer();
+        // the main screen loads the settings (with the upload folder) as it opens
+        Await.until(() -> AppStorage.ACCESS.getConfig() != null);
+        laidOutRow(composer.photoFragment.requireView().findViewById(R.id.rv_photo), 0).performClick();
+        Intent gallery = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), gallery.getComponent().getClassName());
+
+        // the gallery hands back the file
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), bytes);
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getAbsolutePath());
+        media.setRealPath(file.getAbsolutePath());
+        media.setFileName(name);
+        media.setMimeType(mimeType);
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        composer.findViewById(R.id.tv_next).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DynamicSendActivity.class.getName(), next.getComponent().getClassName());
+        DynamicSendActivity send = Robolectric.buildActivity(DynamicSendActivity.class, next).setup().get();
+        ((EditText) send.findViewById(R.id.ed_text)).setText(caption);
+        send.findViewById(R.id.tv_send).performClick();
+
+        Await.until(send::isFinishing);
+        return DynamicEndpoints.newestPost();
+    }
+
+    /** The media link of the post, checked to serve the bytes uploaded. */
+    private static String servedMedia(int post, byte[] bytes) throws Exception {
+        String link = DynamicEndpoints.media(post).get(0);
+        try (InputStream in = new URL(link).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
+        return link;
+    }
+
+    /** F6: a photo from the gallery is uploaded and published as a photo post. */
+    @Test
+    public void photoPostIsUploadedAndPublished() throws Exception {
+        TestUsers.loggedIn("13800001015");
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+
+        int post = postFromGallery("sunset.jpg", "image/jpeg", bytes, "evening");
+
+        assertEquals(1, DynamicEndpoints.type(post));
+        assertEquals("evening", DynamicEndpoints.content(post));
+        assertTrue(servedMedia(post, bytes).endsWith("/sunset.jpg"));
+    }
+
+    /** F6: a video from the gallery is uploaded and published as a video post. */
+    @Test
+    public void videoPostIsUploadedAndPublished() throws Exception {
+        TestUsers.loggedIn("13800001018");
+        byte[] bytes = {0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
+
+        int post = postFromGallery("walk.mp4", "video/mp4", bytes, "a walk");
+
+        assertEquals(4, DynamicEndpoints.type(post));
+        assertEquals("a walk", DynamicEndpoints.content(post));
+        assertTrue(servedMedia(post, bytes).endsWith("/walk.mp4"));
+    }
+
+    /** F6: a voice clip recorded for more than five seconds is uploaded and published as a voice post. */
+    @Test
+    public void voicePostIsRecordedUploadedAndPublished() throws Exception {
+        TestUsers.loggedIn("13800001021");
+        // a phone with its storage mounted, where the recorder writes
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7000, 0));
+        DynamicActivity composer = composer();
+        Await.until(() -> AppStorage.ACCESS.getConfig() != null);
+        composer.findViewById(R.id.tv_tab_voice).performClick();
+        AudioRecordFragment voice = composer.audioFragment;
+        View record = voice.requireView().findViewById(R.id.tv_sound);
+
+        record.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
+        // what the microphone took
+        byte[] bytes = {0, 0, 0, 0x1C, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '};
+        Files.write(new File(voice.filePath).toPath(), bytes);
+        record.performClick();
+        voice.requireView().findViewById(R.id.iv_audio_finish).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DynamicSendActivity.class.getName(), next.getComponent().getClassName());
+        DynamicSendActivity send = Robolectric.buildActivity(DynamicSendActivity.class, next).setup().get();
+        send.findViewById(R.id.tv_send).performClick();
+
+        Await.until(send::isFinishing);
+        int post = DynamicEndpoints.newestPost();
+        assertEquals(2, DynamicEndpoints.type(post));
+        servedMedia(post, bytes);
+    }
+
+    /** A small PNG picture in one colour. */
+    private static byte[] picture(int rgb) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) {
+            for (int y = 0; y < 8; y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** F7: a feed photo opens full screen on that photo; a long press saves it to the pictures folder. */
+    @Test
+    public void feedPhotoOpensFullScreenAndLongPressSavesIt() throws Exception {
+        TestUsers.loggedIn("13800001016");
+        BackendServer.User other = BackendServer.instance().users.create("13800001017");
+        BackendServer server = BackendServer.instance();
+        byte[] second = picture(0x3366CC);
+        server.putFile("image/album/one.png", picture(0xCC3333), "image/png");
+        server.putFile("image/album/two.png", second, "image/png");
+        DynamicEndpoints.addPost(other.uid, 1, "two views",
+                server.getBaseUrl() + "image/album/one.png", server.getBaseUrl() + "image/album/two.png");
+        RecommendFragment feed = discoverFeed(4);
+
+        row(feed, 2).findViewById(R.id.image).performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PhotoViewActivity.class.getName(), intent.getComponent().getClassName());
+        PhotoViewActivity viewer = Robolectric.buildActivity(PhotoViewActivity.class, intent).setup().get();
+        assertEquals(1, viewer.getBinding().viewPager.getCurrentItem());
+        ImageView photo = viewer.getPageViews().get(1).findViewById(com.luck.picture.lib.R.id.iv_photo);
+        Await.until(() -> photo.getDrawable() != null);
+
+        long now = android.os.SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 4, 4, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        File pictures = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        Await.until(() -> pictures.listFiles() != null && pictures.listFiles().length > 0);
+        assertArrayEquals(second, Files.readAllBytes(pictures.listFiles()[0].toPath()));
+    }
+
+    /** F8 (no caller in the app): clearing the browsing history empties it on the backend and on screen. */
+    @Test
+    public void myRecordsClearBrowsingHistory() throws Exception {
+        BackendServer.User me = TestUsers.loggedIn("13800001019");
+        BackendServer.User other = BackendServer.instance().users.create("13800001020");
+        DynamicEndpoints.view(DynamicEndpoints.addTextPost(other.uid, "seen once"), me.uid);
+        MyNoticeActivity records = Robolectric.buildActivity(MyNoticeActivity.class).setup().get();
+
+        withText(records.getWindow().getDecorView(), "浏览").performClick();
+        RecommendFragment browsed = records.myNoticeV3Fragment;
+        Await.until(() -> browsed.getView() != null && !browsed.getAdapter().getData().isEmpty());
+        View clear = records.binding.titleBinding.rightImage;
+        assertEquals(View.VISIBLE, clear.getVisibility());
+        clear.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((TipDialog) records.getSupportFragmentManager().findFragmentByTag("")).getBinding().thirdText.performClick();
+
+        Await.until(() -> DynamicEndpoints.viewed(me.uid).isEmpty() && clear.getVisibility() != View.VISIBLE);
+        Await.until(() -> browsed.getAdapter().getData().isEmpty());
     }
 }
