@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -44,6 +46,7 @@ import app.live.home.LiveHomeFragment;
 import app.gift.ui.EpisodeSelectDialog;
 import app.gift.ui.RoomOptionsDialog;
 import app.gift.ui.VideoListFragment;
+import app.search.video.SearchVideoDialog;
 import app.search.video.VideoSelectDialog;
 
 /** Video rooms (issue 09): the host starts a room and picks what plays; a guest watches. */
@@ -124,6 +127,45 @@ public class VideoRoomJobsTest {
         String roomId = VideoRoomController.helper.getRoomId();
         assertEquals(Arrays.asList(2001), VideoEndpoints.playlist(roomId));
         Await.until(() -> "海边的夏天".contentEquals(((TextView) room.get().findViewById(R.id.tv_video_name)).getText()));
+    }
+
+    /** E2: in the select dialog the host searches (an empty search is refused), picks a found video's episodes, and the room plays them. */
+    @Test
+    public void hostSearchesVideoAndItsEpisodesPlay() throws Exception {
+        SearchVideoDialog search = openSearch("13800000921");
+        EditText field = search.getView().findViewById(R.id.ed_text);
+        field.setText("  ");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("搜索内容不能为空", toastText());
+
+        String roomId = pickFirstFound(search, "城市");
+        assertEquals(Arrays.asList(3001, 3002, 3003, 3004, 3005, 3006, 3007, 3008, 3009, 3010), VideoEndpoints.playlist(roomId));
+        Await.until(() -> "城市之光 第1集".contentEquals(((TextView) room.get().findViewById(R.id.tv_video_name)).getText()));
+    }
+
+    /** The host's new video room (no room yet): its select dialog's search dialog. */
+    private SearchVideoDialog openSearch(String mobile) throws Exception {
+        TestUsers.loggedIn(mobile);
+        room = Robolectric.buildActivity(VideoChatRoomActivity.class, new Intent(app, VideoChatRoomActivity.class)).setup();
+        VideoSelectDialog select = await(room.get().getSupportFragmentManager(), VideoSelectDialog.class);
+        select.getBinding().center.getRoot().performClick();
+        return await(select.getChildFragmentManager(), SearchVideoDialog.class);
+    }
+
+    /** Searches, opens the first video found and adds the episodes its dialog lists; the room's id. */
+    private String pickFirstFound(SearchVideoDialog search, String text) {
+        EditText field = search.getView().findViewById(R.id.ed_text);
+        field.setText(text);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        clickRow(search.getView().findViewById(R.id.rv_list), 0);
+        EpisodeSelectDialog episodes = await(search.getChildFragmentManager(), EpisodeSelectDialog.class);
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return episodes.getAdapter().getData().size() > 0;
+        });
+        episodes.getView().findViewById(R.id.btn_sure).performClick();
+        Await.until(() -> !VideoRoomController.helper.getRoomId().isEmpty());
+        return VideoRoomController.helper.getRoomId();
     }
 
     /** E5: a guest opens a video room from the home list, sees what plays, and may not press play. */
