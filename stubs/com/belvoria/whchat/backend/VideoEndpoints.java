@@ -1,12 +1,16 @@
 package com.belvoria.whchat.backend;
 
 import com.belvoria.whchat.backend.BackendServer.ApiException;
+import com.netease.nimlib.impl.LocalImServer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Part of the backend stand-in (see BackendServer): the endpoints of the video rooms (issue 09): catalogue, episodes, playlists.
@@ -155,11 +159,31 @@ public final class VideoEndpoints {
         playlists.clear();
     }
 
-    private static Map<String, Object> play(BackendServer server, Playlist playlist, int episodeId) {
+    /** Runs the chat-room notices a moment after the reply, as the IM server delivers them. */
+    private static final ScheduledExecutorService notices = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "video-notices");
+        thread.setDaemon(true);
+        return thread;
+    });
+    /** How long after the reply a chat-room notice arrives (ms). */
+    static final long NOTICE_DELAY = 300;
+
+    /**
+     * The room plays the episode: the server answers with it and, a moment later, tells everyone in
+     * the room's chat room (code 1005 with the play URL and name, the host included).
+     */
+    private static Map<String, Object> play(BackendServer server, String roomId, Playlist playlist, int episodeId) {
         playlist.playing = episodeId;
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("play_url", playUrl(server, episodeId));
         data.put("video_episode_name", episodeName(episodeId));
+        RoomEndpoints.Room room = RoomEndpoints.rooms.get(Integer.parseInt(roomId));
+        if (room != null) {
+            Map<String, Object> extension = new LinkedHashMap<>();
+            extension.put("code", 1005);
+            extension.put("data", new LinkedHashMap<>(data));
+            notices.schedule(() -> LocalImServer.sendRoomAsServer(room.yxRoomId, "", extension), NOTICE_DELAY, TimeUnit.MILLISECONDS);
+        }
         return data;
     }
 
@@ -262,7 +286,7 @@ public final class VideoEndpoints {
             if (playlist == null || !playlist.episodes.contains(id)) {
                 throw new ApiException(NO_EPISODE, "剧集不在播放列表中");
             }
-            return play(server, playlist, id);
+            return play(server, call.require("room_id"), playlist, id);
         });
         server.route("video/playnext", call -> {
             call.requireUser();
@@ -275,7 +299,7 @@ public final class VideoEndpoints {
                 if (at + 1 >= playlist.episodes.size()) {
                     throw new ApiException(EMPTY_PLAYLIST, "已经是最后一集了");
                 }
-                return play(server, playlist, playlist.episodes.get(at + 1));
+                return play(server, call.require("room_id"), playlist, playlist.episodes.get(at + 1));
             }
         });
         server.route("video/delplaylist", call -> {

@@ -480,6 +480,33 @@ public final class LocalImServer {
         return sendRoom(from, message);
     }
 
+    /**
+     * The app server sends a text with a remote extension to a room (as the IM server's API does: no
+     * member needed); everyone present receives it, the logged-in account too.
+     */
+    public static synchronized int sendRoomAsServer(String roomId, String text, Map<String, Object> remoteExtension) {
+        MessageImpl out = new MessageImpl();
+        out.setSessionId(roomId);
+        out.setSessionType(SessionTypeEnum.ChatRoom);
+        out.setMsgType(MsgTypeEnum.text);
+        out.setContent(text);
+        out.setRemoteExtension(remoteExtension);
+        out.setFromAccount("server");
+        out.setFromNick("server");
+        out.setStatus(MsgStatusEnum.success);
+        out.setTime(System.currentTimeMillis());
+        String extJson = remoteExtension == null ? null : JSON.toJSONString(remoteExtension);
+        roomHistory.computeIfAbsent(roomId, k -> new ArrayList<>()).add(out);
+        Map<String, ChatRoomMember> members = rooms.get(roomId);
+        if (current != null && members != null && members.containsKey(current)) {
+            MessageImpl in = out.copy();
+            in.setDirect(MsgDirectionEnum.In);
+            in.setRemoteExtension(parseMap(extJson));
+            roomReceive.notify(Collections.singletonList(in));
+        }
+        return ResponseCode.RES_SUCCESS;
+    }
+
     /** Every message and notification of a room, oldest first. */
     public static synchronized List<ChatRoomMessage> roomMessages(String roomId) {
         List<MessageImpl> list = roomHistory.get(roomId);

@@ -26,6 +26,7 @@ import com.belvoria.whchat.backend.RoomEndpoints;
 import com.belvoria.whchat.backend.VideoEndpoints;
 import com.belvoria.whchat.bean.Room;
 import com.blankj.utilcode.util.SPUtils;
+import com.netease.nimlib.impl.LocalImServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,12 +42,16 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import app.audio.AppStorage;
+import app.audio.ChatRoomManager;
 import app.chatroom.VideoRoomController;
 import app.live.home.LiveHomeFragment;
+import im.zego.zegoexpress.constants.ZegoMediaPlayerState;
 import app.gift.ui.EpisodeSelectDialog;
 import app.gift.ui.RoomOptionsDialog;
 import app.gift.ui.VideoListFragment;
 import app.search.video.SearchVideoDialog;
+import app.search.video.VideoPlaylistDialog;
+import app.ui.social.ConfirmDialog;
 import app.search.video.VideoSelectDialog;
 
 /** Video rooms (issue 09): the host starts a room and picks what plays; a guest watches. */
@@ -68,6 +73,7 @@ public class VideoRoomJobsTest {
         // The room screens share the player's and the chat's views, which they let go of when destroyed
         room.destroy();
         VideoRoomController.helper.reset();
+        LocalImServer.reset();
         // SPUtils keeps its preferences across tests: the login goes, as a logout leaves it
         SPUtils.getInstance(AppStorage.PREFS_NAME).clear(true);
     }
@@ -90,14 +96,18 @@ public class VideoRoomJobsTest {
         return find(manager, type);
     }
 
-    private static void clickRow(RecyclerView list, int position) {
+    private static View row(RecyclerView list, int position) {
         Await.until(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 720, 1440);
             return list.findViewHolderForAdapterPosition(position) != null;
         });
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
     }
 
     /** E1: home tab "+" → video room → the select dialog → a video's episodes → the room plays them. */
@@ -143,9 +153,33 @@ public class VideoRoomJobsTest {
         Await.until(() -> "城市之光 第1集".contentEquals(((TextView) room.get().findViewById(R.id.tv_video_name)).getText()));
     }
 
+    /** E3: the host's playlist lists the room's episodes; a long press removes one, a tap plays another. */
+    @Test
+    public void hostRemovesFromPlaylistAndPlaysAnother() throws Exception {
+        String roomId = pickFirstFound(openSearch("13800000931"), "城市");
+        TextView name = room.get().findViewById(R.id.tv_video_name);
+        Await.until(() -> "城市之光 第1集".contentEquals(name.getText()));
+        room.get().findViewById(R.id.iv_list).performClick();
+        VideoPlaylistDialog playlist = await(room.get().getSupportFragmentManager(), VideoPlaylistDialog.class);
+        RecyclerView list = playlist.getView().findViewById(R.id.rv_list);
+        Await.until(() -> playlist.getAdapter().getData().size() == 10);
+        assertEquals("播放列表 10", ((TextView) playlist.getView().findViewById(R.id.tv_title)).getText().toString());
+
+        row(list, 2).performLongClick();
+        ConfirmDialog confirm = await(playlist.getChildFragmentManager(), ConfirmDialog.class);
+        confirm.getView().findViewById(R.id.tv_sure).performClick();
+        Await.until(() -> playlist.getAdapter().getData().size() == 9);
+        assertEquals(Arrays.asList(3001, 3002, 3004, 3005, 3006, 3007, 3008, 3009, 3010), VideoEndpoints.playlist(roomId));
+
+        clickRow(list, 1);
+        Await.until(() -> "城市之光 第2集".contentEquals(name.getText()));
+        assertEquals(ZegoMediaPlayerState.PLAYING.value(), VideoRoomController.helper.getPlayState());
+    }
+
     /** The host's new video room (no room yet): its select dialog's search dialog. */
     private SearchVideoDialog openSearch(String mobile) throws Exception {
-        TestUsers.loggedIn(mobile);
+        BackendServer.User me = TestUsers.loggedIn(mobile);
+        ChatRoomManager.Companion.login(me.uid, me.yx_token);
         room = Robolectric.buildActivity(VideoChatRoomActivity.class, new Intent(app, VideoChatRoomActivity.class)).setup();
         VideoSelectDialog select = await(room.get().getSupportFragmentManager(), VideoSelectDialog.class);
         select.getBinding().center.getRoot().performClick();
