@@ -1,6 +1,8 @@
 // Stand-in for the Zego Express SDK (im.zego, not served): the media player. It plays on a clock
 // (SystemClock.uptimeMillis) with no decoding: a URL's length is ZegoRoomServer.setMediaDuration's, else
 // DEFAULT_MEDIA_DURATION. It renders nothing and makes no sound. Callbacks come on the main looper.
+// start and resume take effect there too (the SDK's player starts on its own thread): until then the
+// state is the one before, and a second start does nothing.
 package im.zego.zegoexpress;
 
 import android.os.SystemClock;
@@ -27,6 +29,7 @@ public final class ZegoMediaPlayer {
     private long progressInterval = 1000;
     private int volume = 60;
     private final Runnable tick = this::tick;
+    private final Runnable starting = this::started;
 
     ZegoMediaPlayer(int index) {
         this.index = index;
@@ -62,7 +65,7 @@ public final class ZegoMediaPlayer {
         }
     }
 
-    /** Plays from the start when not paused; an ended item plays again. */
+    /** Plays from the position (the start after loading or stop, or where seekTo put it); an ended item plays again. */
     public void start() {
         if (resource == null) {
             emitState(ZegoMediaPlayerState.NO_PLAY, ERROR_RESOURCE);
@@ -71,7 +74,7 @@ public final class ZegoMediaPlayer {
         if (state == ZegoMediaPlayerState.PLAYING) {
             return;
         }
-        if (state != ZegoMediaPlayerState.PAUSING) {
+        if (state == ZegoMediaPlayerState.PLAY_ENDED) {
             position = 0;
         }
         play();
@@ -141,6 +144,11 @@ public final class ZegoMediaPlayer {
     }
 
     private void play() {
+        ZegoRoomServer.handler().removeCallbacks(starting);
+        ZegoRoomServer.post(starting);
+    }
+
+    private void started() {
         startedAt = SystemClock.uptimeMillis();
         setState(ZegoMediaPlayerState.PLAYING);
         scheduleTick();
@@ -164,13 +172,14 @@ public final class ZegoMediaPlayer {
 
     /** The next progress report, or the end when it comes first. */
     private void scheduleTick() {
-        stopClock();
+        ZegoRoomServer.handler().removeCallbacks(tick);
         long left = duration - getCurrentProgress();
         ZegoRoomServer.handler().postDelayed(tick, Math.max(0, Math.min(progressInterval, left)));
     }
 
     private void stopClock() {
         ZegoRoomServer.handler().removeCallbacks(tick);
+        ZegoRoomServer.handler().removeCallbacks(starting);
     }
 
     private void setState(ZegoMediaPlayerState newState) {

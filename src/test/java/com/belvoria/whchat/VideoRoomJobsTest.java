@@ -2,6 +2,7 @@ package com.belvoria.whchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -25,6 +26,7 @@ import com.belvoria.whchat.backend.BackendServer;
 import com.belvoria.whchat.backend.RoomEndpoints;
 import com.belvoria.whchat.backend.VideoEndpoints;
 import com.belvoria.whchat.bean.Room;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.netease.nimlib.impl.LocalImServer;
 
@@ -39,13 +41,20 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import app.audio.AppStorage;
 import app.audio.ChatRoomManager;
 import app.chatroom.VideoRoomController;
 import app.live.home.LiveHomeFragment;
+import app.http.CustomCommandBean;
+import im.zego.zegoexpress.ZegoExpressEngine;
+import im.zego.zegoexpress.ZegoRoomServer;
+import im.zego.zegoexpress.callback.IZegoEventHandler;
 import im.zego.zegoexpress.constants.ZegoMediaPlayerState;
+import im.zego.zegoexpress.entity.ZegoUser;
 import app.gift.ui.EpisodeSelectDialog;
 import app.gift.ui.RoomOptionsDialog;
 import app.gift.ui.VideoListFragment;
@@ -174,6 +183,37 @@ public class VideoRoomJobsTest {
         clickRow(list, 1);
         Await.until(() -> "城市之光 第2集".contentEquals(name.getText()));
         assertEquals(ZegoMediaPlayerState.PLAYING.value(), VideoRoomController.helper.getPlayState());
+    }
+
+    /** E4: the host's video plays; pause, resume and sync go to a guest's phone as commands 202, 204 and 201, with chat notices. */
+    @Test
+    public void hostPausesResumesAndSyncsTheGuests() throws Exception {
+        String roomId = pickFirstFound(openSearch("13800000941"), "城市");
+        List<CustomCommandBean> guestGot = new ArrayList<>();
+        ZegoExpressEngine guest = ZegoRoomServer.createUserEngine(new IZegoEventHandler() {
+            @Override
+            public void onIMRecvCustomCommand(String roomID, ZegoUser fromUser, String command) {
+                guestGot.add(GsonUtils.fromJson(command, CustomCommandBean.class));
+            }
+        });
+        guest.loginRoom(roomId, new ZegoUser("guest", "guest"), null);
+        VideoRoomController.RoomPlayer player = VideoRoomController.helper;
+        Await.until(() -> player.getPlayState() == ZegoMediaPlayerState.PLAYING.value());
+
+        room.get().findViewById(R.id.iv_play).performClick();
+        Await.until(() -> guestGot.stream().anyMatch(c -> c.getStatus() == 202));
+        assertEquals(ZegoMediaPlayerState.PAUSING.value(), player.getPlayState());
+        room.get().findViewById(R.id.iv_play).performClick();
+        Await.until(() -> guestGot.stream().anyMatch(c -> c.getStatus() == 204));
+        Await.until(() -> player.getPlayState() == ZegoMediaPlayerState.PLAYING.value());
+        String yxRoom = VideoRoomController.helper.getIntoRoom().getYx_room_id();
+        assertTrue(LocalImServer.roomMessages(yxRoom).stream().anyMatch(m -> String.valueOf(m.getContent()).contains("房主暂停视频")));
+        assertTrue(LocalImServer.roomMessages(yxRoom).stream().anyMatch(m -> String.valueOf(m.getContent()).contains("房主播放视频")));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        room.get().findViewById(R.id.iv_synchronize).performClick();
+        Await.until(() -> guestGot.stream().anyMatch(c -> c.getStatus() == 201 && c.getProgress() >= 5000));
+        guest.logoutRoom(roomId);
     }
 
     /** The host's new video room (no room yet): its select dialog's search dialog. */
