@@ -56,6 +56,7 @@ import im.zego.zegoexpress.callback.IZegoEventHandler;
 import im.zego.zegoexpress.constants.ZegoMediaPlayerState;
 import im.zego.zegoexpress.entity.ZegoUser;
 import app.gift.ui.EpisodeSelectDialog;
+import app.gift.ui.MessageDialog;
 import app.gift.ui.RoomOptionsDialog;
 import app.gift.ui.VideoListFragment;
 import app.search.video.SearchVideoDialog;
@@ -68,6 +69,7 @@ import app.search.video.VideoSelectDialog;
 public class VideoRoomJobsTest {
     private Application app;
     private ActivityController<? extends VideoChatRoomActivity> room;
+    private final List<String> mediaSet = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -83,6 +85,9 @@ public class VideoRoomJobsTest {
         room.destroy();
         VideoRoomController.helper.reset();
         LocalImServer.reset();
+        for (String url : mediaSet) {
+            ZegoRoomServer.setMediaDuration(url, ZegoRoomServer.DEFAULT_MEDIA_DURATION);
+        }
         // SPUtils keeps its preferences across tests: the login goes, as a logout leaves it
         SPUtils.getInstance(AppStorage.PREFS_NAME).clear(true);
     }
@@ -214,6 +219,75 @@ public class VideoRoomJobsTest {
         room.get().findViewById(R.id.iv_synchronize).performClick();
         Await.until(() -> guestGot.stream().anyMatch(c -> c.getStatus() == 201 && c.getProgress() >= 5000));
         guest.logoutRoom(roomId);
+    }
+
+    /** E4: a guest asks the host where the video is; the host's 201 seeks and plays, 202 pauses (told in a toast), 204 resumes. */
+    @Test
+    public void guestFollowsTheHostsPlayback() throws Exception {
+        BackendServer.User host = BackendServer.instance().users.create("13800000951");
+        String roomId = String.valueOf(RoomEndpoints.openVideoRoom(host, "4001,4002"));
+        List<CustomCommandBean> hostGot = new ArrayList<>();
+        ZegoExpressEngine hostPhone = ZegoRoomServer.createUserEngine(new IZegoEventHandler() {
+            @Override
+            public void onIMRecvCustomCommand(String roomID, ZegoUser fromUser, String command) {
+                hostGot.add(GsonUtils.fromJson(command, CustomCommandBean.class));
+            }
+        });
+        hostPhone.loginRoom(roomId, new ZegoUser(String.valueOf(host.uid), "host"), null);
+        TestUsers.loggedIn("13800000952");
+        room = Robolectric.buildActivity(VideoChatRoomV2Activity.class, new Intent(app, VideoChatRoomV2Activity.class).putExtra("roomid", roomId)).setup();
+        Await.until(() -> hostGot.stream().anyMatch(c -> c.getStatus() == 201 && c.getProgress() < 0));
+        VideoRoomController.RoomPlayer player = VideoRoomController.helper;
+
+        sendAsHost(hostPhone, roomId, 201, 120_000);
+        Await.until(() -> player.getPlayState() == ZegoMediaPlayerState.PLAYING.value());
+        assertTrue(player.getProgress() >= 120_000);
+        sendAsHost(hostPhone, roomId, 202, 0);
+        Await.until(() -> player.getPlayState() == ZegoMediaPlayerState.PAUSING.value());
+        assertEquals("房主已暂停播放~", toastText());
+        sendAsHost(hostPhone, roomId, 204, 0);
+        Await.until(() -> player.getPlayState() == ZegoMediaPlayerState.PLAYING.value());
+        hostPhone.logoutRoom(roomId);
+    }
+
+    private static void sendAsHost(ZegoExpressEngine hostPhone, String roomId, int status, long progress) {
+        CustomCommandBean command = new CustomCommandBean();
+        command.setStatus(status);
+        command.setProgress(progress);
+        hostPhone.sendCustomCommand(roomId, GsonUtils.toJson(command), null, null);
+    }
+
+    /** E4: when an episode ends the host's room goes on with the next one (video/playnext). */
+    @Test
+    public void hostRoomPlaysTheNextEpisodeAtTheEnd() throws Exception {
+        setMediaLength(4001, 3000);
+        String roomId = pickFirstFound(openSearch("13800000961"), "山河");
+        TextView name = room.get().findViewById(R.id.tv_video_name);
+        Await.until(() -> "山河故人 第1集".contentEquals(name.getText())
+                && VideoRoomController.helper.getPlayState() == ZegoMediaPlayerState.PLAYING.value());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        Await.until(() -> "山河故人 第2集".contentEquals(name.getText()));
+        assertEquals("山河故人 第2集", VideoEndpoints.nowPlaying(BackendServer.instance(), roomId).get("video_episode_name"));
+    }
+
+    /** E4: an episode that can't be played shows the error dialog, which leads to the playlist. */
+    @Test
+    public void unplayableEpisodeLeadsToThePlaylist() throws Exception {
+        setMediaLength(5001, 0);
+        pickFirstFound(openSearch("13800000971"), "小猫");
+        MessageDialog error = await(room.get().getSupportFragmentManager(), MessageDialog.class);
+        assertEquals("视频播放异常\n请切换/添加视频，重新播放", ((TextView) error.getView().findViewById(R.id.tv_desc)).getText().toString());
+        error.getView().findViewById(R.id.tv_cancel).performClick();
+        VideoPlaylistDialog playlist = await(room.get().getSupportFragmentManager(), VideoPlaylistDialog.class);
+        Await.until(() -> playlist.getAdapter().getData().size() == 6);
+    }
+
+    /** The media player stand-in's length of the episode's play URL (0 = it can't be loaded), until the test ends. */
+    private void setMediaLength(int episode, long millisecond) throws Exception {
+        String url = BackendServer.instance().getBaseUrl() + "video/" + episode + ".mp4";
+        ZegoRoomServer.setMediaDuration(url, millisecond);
+        mediaSet.add(url);
     }
 
     /** The host's new video room (no room yet): its select dialog's search dialog. */
