@@ -190,6 +190,29 @@ public class VideoRoomJobsTest {
         assertEquals(ZegoMediaPlayerState.PLAYING.value(), VideoRoomController.helper.getPlayState());
     }
 
+    /** E3: the playlist's add button leads to the select dialog; the picked episodes join the playlist, which opens again. */
+    @Test
+    public void hostAddsEpisodesFromThePlaylist() throws Exception {
+        String roomId = pickFirstFound(openSearch("13800000935"), "城市");
+        room.get().findViewById(R.id.iv_list).performClick();
+        VideoPlaylistDialog playlist = await(room.get().getSupportFragmentManager(), VideoPlaylistDialog.class);
+        playlist.getView().findViewById(R.id.ll_add).performClick();
+        VideoListFragment videos = await(room.get().getSupportFragmentManager(), VideoListFragment.class);
+        clickRow(videos.getView().findViewById(R.id.rv_list), 1);
+        EpisodeSelectDialog episodes = await(videos.getChildFragmentManager(), EpisodeSelectDialog.class);
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return episodes.getAdapter().getData().size() > 0;
+        });
+        episodes.getView().findViewById(R.id.btn_sure).performClick();
+
+        Await.until(() -> VideoEndpoints.playlist(roomId).contains(2001));
+        Await.until(() -> {
+            VideoPlaylistDialog reopened = find(room.get().getSupportFragmentManager(), VideoPlaylistDialog.class);
+            return reopened != null && reopened != playlist && reopened.getAdapter().getData().size() == 11;
+        });
+    }
+
     /** E4: the host's video plays; pause, resume and sync go to a guest's phone as commands 202, 204 and 201, with chat notices. */
     @Test
     public void hostPausesResumesAndSyncsTheGuests() throws Exception {
