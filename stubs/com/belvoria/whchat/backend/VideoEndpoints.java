@@ -182,7 +182,7 @@ public final class VideoEndpoints {
             Map<String, Object> extension = new LinkedHashMap<>();
             extension.put("code", 1005);
             extension.put("data", new LinkedHashMap<>(data));
-            notices.schedule(() -> LocalImServer.sendRoomAsServer(room.yxRoomId, "", extension), NOTICE_DELAY, TimeUnit.MILLISECONDS);
+            notices.schedule(() -> LocalImServer.broadcastRoom(BackendServer.Users.YX_USER_PREFIX + room.owner, room.yxRoomId, "", extension), NOTICE_DELAY, TimeUnit.MILLISECONDS);
         }
         return data;
     }

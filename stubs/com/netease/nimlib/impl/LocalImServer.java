@@ -481,30 +481,25 @@ public final class LocalImServer {
     }
 
     /**
-     * The app server sends a text with a remote extension to a room (as the IM server's API does: no
-     * member needed); everyone present receives it, the logged-in account too.
+     * The IM server itself sends a text with a remote extension to a room (as the server API does for
+     * an app backend): everyone present receives it, the logged-in client too. The sender is fromAccount.
      */
-    public static synchronized int sendRoomAsServer(String roomId, String text, Map<String, Object> remoteExtension) {
-        MessageImpl out = new MessageImpl();
-        out.setSessionId(roomId);
-        out.setSessionType(SessionTypeEnum.ChatRoom);
-        out.setMsgType(MsgTypeEnum.text);
-        out.setContent(text);
-        out.setRemoteExtension(remoteExtension);
-        out.setFromAccount("server");
-        out.setFromNick("server");
-        out.setStatus(MsgStatusEnum.success);
-        out.setTime(System.currentTimeMillis());
+    public static synchronized void broadcastRoom(String fromAccount, String roomId, String text, Map<String, Object> remoteExtension) {
+        MessageImpl message = MessageImpl.outgoing(roomId, SessionTypeEnum.ChatRoom, MsgTypeEnum.text);
+        message.setFromAccount(fromAccount);
+        message.setContent(text);
+        message.setStatus(MsgStatusEnum.success);
+        message.setTime(System.currentTimeMillis());
         String extJson = remoteExtension == null ? null : JSON.toJSONString(remoteExtension);
-        roomHistory.computeIfAbsent(roomId, k -> new ArrayList<>()).add(out);
+        message.setRemoteExtension(parseMap(extJson));
+        roomHistory.computeIfAbsent(roomId, k -> new ArrayList<>()).add(message);
         Map<String, ChatRoomMember> members = rooms.get(roomId);
         if (current != null && members != null && members.containsKey(current)) {
-            MessageImpl in = out.copy();
+            MessageImpl in = message.copy();
             in.setDirect(MsgDirectionEnum.In);
             in.setRemoteExtension(parseMap(extJson));
             roomReceive.notify(Collections.singletonList(in));
         }
-        return ResponseCode.RES_SUCCESS;
     }
 
     /** Every message and notification of a room, oldest first. */
