@@ -93,13 +93,14 @@ public final class VideoEndpoints {
         return item;
     }
 
+    /** One page (10 rows) of the list; isDataEnd is -1 on the last page, as the lists read it. */
     private static Map<String, Object> page(List<?> all, int page) {
         int size = 10;
         int p = Math.max(1, page);
         int from = Math.min(all.size(), (p - 1) * size);
         int to = Math.min(all.size(), from + size);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("isDataEnd", to >= all.size() ? 1 : 0);
+        data.put("isDataEnd", to >= all.size() ? -1 : 0);
         data.put("list", new ArrayList<>(all.subList(from, to)));
         data.put("nowPage", p);
         return data;

@@ -213,7 +213,7 @@ public class VideoRoomJobsTest {
         });
     }
 
-    /** E4: the host's video plays; pause, resume and sync go to a guest's phone as commands 202, 204 and 201, with chat notices. */
+    /** E4: the host's video plays; pause, resume and sync go to a guest's phone as commands 202, 204 and 201, with chat notices; a guest who asks is told where the video is. */
     @Test
     public void hostPausesResumesAndSyncsTheGuests() throws Exception {
         String roomId = pickFirstFound(openSearch("13800000941"), "城市");
@@ -231,6 +231,10 @@ public class VideoRoomJobsTest {
         room.get().findViewById(R.id.iv_play).performClick();
         Await.until(() -> guestGot.stream().anyMatch(c -> c.getStatus() == 202));
         assertEquals(ZegoMediaPlayerState.PAUSING.value(), player.getPlayState());
+        guestGot.clear();
+        sendCommand(guest, roomId, 201, -1);
+        Await.until(() -> guestGot.stream().anyMatch(c -> c.getStatus() == 201 && c.getProgress() >= 0)
+                && guestGot.stream().anyMatch(c -> c.getStatus() == 202));
         room.get().findViewById(R.id.iv_play).performClick();
         Await.until(() -> guestGot.stream().anyMatch(c -> c.getStatus() == 204));
         Await.until(() -> player.getPlayState() == ZegoMediaPlayerState.PLAYING.value());
@@ -262,22 +266,23 @@ public class VideoRoomJobsTest {
         Await.until(() -> hostGot.stream().anyMatch(c -> c.getStatus() == 201 && c.getProgress() < 0));
         VideoRoomController.RoomPlayer player = VideoRoomController.helper;
 
-        sendAsHost(hostPhone, roomId, 201, 120_000);
+        sendCommand(hostPhone, roomId, 201, 120_000);
         Await.until(() -> player.getPlayState() == ZegoMediaPlayerState.PLAYING.value());
         assertTrue(player.getProgress() >= 120_000);
-        sendAsHost(hostPhone, roomId, 202, 0);
+        sendCommand(hostPhone, roomId, 202, 0);
         Await.until(() -> player.getPlayState() == ZegoMediaPlayerState.PAUSING.value());
         assertEquals("房主已暂停播放~", toastText());
-        sendAsHost(hostPhone, roomId, 204, 0);
+        sendCommand(hostPhone, roomId, 204, 0);
         Await.until(() -> player.getPlayState() == ZegoMediaPlayerState.PLAYING.value());
         hostPhone.logoutRoom(roomId);
     }
 
-    private static void sendAsHost(ZegoExpressEngine hostPhone, String roomId, int status, long progress) {
+    /** A room command from another phone in the room. */
+    private static void sendCommand(ZegoExpressEngine phone, String roomId, int status, long progress) {
         CustomCommandBean command = new CustomCommandBean();
         command.setStatus(status);
         command.setProgress(progress);
-        hostPhone.sendCustomCommand(roomId, GsonUtils.toJson(command), null, null);
+        phone.sendCustomCommand(roomId, GsonUtils.toJson(command), null, null);
     }
 
     /** E4: when an episode ends the host's room goes on with the next one (video/playnext). */
