@@ -131,10 +131,15 @@ public final class VideoRoomController {
             player();
         }
 
-        /** Leaves the room: stops the player and forgets the room. */
+        /** Leaves the room: stops and lets go of the player (the next room makes its own) and forgets the room. */
         public final void reset() {
             if (player != null) {
                 player.stop();
+                ZegoExpressEngine engine = ZegoExpressEngine.getEngine();
+                if (engine != null) {
+                    engine.destroyMediaPlayer(player);
+                }
+                player = null;
             }
             if (!roomId.isEmpty()) {
                 Zego.INSTANCE.logoutRoom();
