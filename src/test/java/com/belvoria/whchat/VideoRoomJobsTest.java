@@ -48,23 +48,23 @@ import java.util.List;
 import app.audio.AppStorage;
 import app.audio.ChatRoomManager;
 import app.chatroom.VideoRoomController;
-import app.live.home.LiveHomeFragment;
+import app.gift.ui.EpisodeSelectDialog;
+import app.gift.ui.MessageDialog;
+import app.gift.ui.RoomOptionsDialog;
+import app.gift.ui.VideoListFragment;
 import app.http.CustomCommandBean;
+import app.live.home.LiveHomeFragment;
+import app.search.video.SearchVideoDialog;
+import app.search.video.VideoPlaylistDialog;
+import app.search.video.VideoSelectDialog;
+import app.ui.social.ConfirmDialog;
 import im.zego.zegoexpress.ZegoExpressEngine;
 import im.zego.zegoexpress.ZegoRoomServer;
 import im.zego.zegoexpress.callback.IZegoEventHandler;
 import im.zego.zegoexpress.constants.ZegoMediaPlayerState;
 import im.zego.zegoexpress.entity.ZegoUser;
-import app.gift.ui.EpisodeSelectDialog;
-import app.gift.ui.MessageDialog;
-import app.gift.ui.RoomOptionsDialog;
-import app.gift.ui.VideoListFragment;
-import app.search.video.SearchVideoDialog;
-import app.search.video.VideoPlaylistDialog;
-import app.ui.social.ConfirmDialog;
-import app.search.video.VideoSelectDialog;
 
-/** Video rooms (issue 09): the host starts a room and picks what plays; a guest watches. */
+/** Video rooms (issue 09): the host starts a room, picks and searches what plays, manages the playlist and the playback; a guest watches and follows. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRoomJobsTest {
     private Application app;
