@@ -40,6 +40,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -275,6 +279,38 @@ public class VideoRoomJobsTest {
         sendCommand(hostPhone, roomId, 204, 0);
         Await.until(() -> player.getPlayState() == ZegoMediaPlayerState.PLAYING.value());
         hostPhone.logoutRoom(roomId);
+    }
+
+    /** E5: when the host switches the video (from their playlist), the guest's screen loads and plays it. */
+    @Test
+    public void guestSeesTheHostSwitchTheVideo() throws Exception {
+        BackendServer.Users users = BackendServer.instance().users;
+        BackendServer.User host = users.signIn(users.create("13800000981"));
+        String roomId = String.valueOf(RoomEndpoints.openVideoRoom(host, "4001,4002"));
+        BackendServer.User me = TestUsers.loggedIn("13800000982");
+        ChatRoomManager.Companion.login(me.uid, me.yx_token);
+        room = Robolectric.buildActivity(VideoChatRoomV2Activity.class, new Intent(app, VideoChatRoomV2Activity.class).putExtra("roomid", roomId)).setup();
+        TextView name = room.get().findViewById(R.id.tv_video_name);
+        Await.until(() -> "山河故人 第1集".contentEquals(name.getText()));
+        Await.until(() -> LocalImServer.roomMembers("yx" + roomId).contains(BackendServer.Users.YX_USER_PREFIX + me.uid));
+
+        post(host, "video/playvideo", "room_id=" + roomId + "&episode_id=4002");
+        Await.until(() -> "山河故人 第2集".contentEquals(name.getText()));
+        assertEquals(ZegoMediaPlayerState.PLAYING.value(), VideoRoomController.helper.getPlayState());
+    }
+
+    /** A form POST to the backend as user, as another phone would send it. */
+    private static void post(BackendServer.User user, String path, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(BackendServer.instance().getBaseUrl() + "api/" + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty(BackendServer.TOKEN_HEADER, user.token);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, http.getResponseCode());
+        http.getInputStream().close();
     }
 
     /** A room command from another phone in the room. */
