@@ -19,7 +19,9 @@ import java.util.concurrent.TimeUnit;
  * the server's base address (the media player stand-in plays any URL on a clock). Each room keeps a
  * playlist of episode ids and the one that plays. RoomEndpoints (live/create_live, type 2) calls
  * {@link #startPlaylist(String, String)} with the episodes the host picked, and live/intoroom reads
- * {@link #nowPlaying(BackendServer, String)} for video_url and video_episode_name.
+ * {@link #nowPlaying(BackendServer, String)} for video_url and video_episode_name. What a room
+ * switches to (video/playvideo, video/playnext) goes to its chat room as code 1005, as the server
+ * tells the host and the guests.
  */
 public final class VideoEndpoints {
     public static final int NO_VIDEO = 100901;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -319,6 +320,21 @@ public class VideoRoomJobsTest {
         command.setStatus(status);
         command.setProgress(progress);
         phone.sendCustomCommand(roomId, GsonUtils.toJson(command), null, null);
+    }
+
+    /** E4: the full-screen button turns the host's video to landscape without the chat; its back button returns. */
+    @Test
+    public void hostVideoGoesFullScreenAndBack() throws Exception {
+        pickFirstFound(openSearch("13800000991"), "城市");
+        VideoChatRoomActivity screen = room.get();
+        screen.findViewById(R.id.iv_big).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, screen.getRequestedOrientation());
+        assertEquals(View.GONE, screen.findViewById(R.id.fl_chat).getVisibility());
+
+        RuntimeEnvironment.setQualifiers("+land");
+        screen.findViewById(R.id.iv_video_back).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.fl_chat).getVisibility());
     }
 
     /** E4: when an episode ends the host's room goes on with the next one (video/playnext). */
