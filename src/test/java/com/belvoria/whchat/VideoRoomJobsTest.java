@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -28,6 +31,7 @@ import com.belvoria.whchat.backend.RoomEndpoints;
 import com.belvoria.whchat.backend.VideoEndpoints;
 import com.belvoria.whchat.bean.Room;
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.netease.nimlib.impl.LocalImServer;
 
@@ -335,6 +339,30 @@ public class VideoRoomJobsTest {
         screen.findViewById(R.id.iv_video_back).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, screen.getRequestedOrientation());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fl_chat).getVisibility());
+    }
+
+    /** E4: an upward swipe on the video's left half brightens the screen, on its right half turns the volume up. */
+    @Test
+    public void hostSwipesForBrightnessAndVolume() throws Exception {
+        pickFirstFound(openSearch("13800000995"), "城市");
+        VideoChatRoomActivity screen = room.get();
+        View video = screen.findViewById(R.id.rl_video);
+        swipeUp(video, 10);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_sound).getVisibility());
+        assertEquals("6%", ((TextView) screen.findViewById(R.id.tv_sound)).getText().toString());
+        assertTrue(screen.getWindow().getAttributes().screenBrightness > 0);
+
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        swipeUp(video, ScreenUtils.getAppScreenWidth() - 10);
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    /** A finger down at x, 30 px up, and lifted. */
+    private static void swipeUp(View view, float x) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 300, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, 270, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, 270, 0));
     }
 
     /** E4: when an episode ends the host's room goes on with the next one (video/playnext). */
