@@ -169,7 +169,7 @@ public final class VideoEndpoints {
         return thread;
     });
     /** How long after the reply a chat-room notice arrives (ms). */
-    static final long NOTICE_DELAY = 300;
+    static final long NOTICE_DELAY = 500;
 
     /**
      * The room plays the episode: the server answers with it and, a moment later, tells everyone in
