@@ -1,12 +1,16 @@
 package com.belvoria.whchat.backend;
 
 import com.belvoria.whchat.backend.BackendServer.ApiException;
+import com.netease.nimlib.impl.LocalImServer;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Part of the backend stand-in (see BackendServer): the endpoints of the video rooms (issue 09): catalogue, episodes, playlists.
@@ -15,7 +19,9 @@ import java.util.concurrent.ConcurrentHashMap;
  * the server's base address (the media player stand-in plays any URL on a clock). Each room keeps a
  * playlist of episode ids and the one that plays. RoomEndpoints (live/create_live, type 2) calls
  * {@link #startPlaylist(String, String)} with the episodes the host picked, and live/intoroom reads
- * {@link #nowPlaying(BackendServer, String)} for video_url and video_episode_name.
+ * {@link #nowPlaying(BackendServer, String)} for video_url and video_episode_name. What a room
+ * switches to (video/playvideo, video/playnext) goes to its chat room as code 1005, as the server
+ * tells the host and the guests.
  */
 public final class VideoEndpoints {
     public static final int NO_VIDEO = 100901;
@@ -89,13 +95,14 @@ public final class VideoEndpoints {
         return item;
     }
 
+    /** One page (10 rows) of the list; isDataEnd is -1 on the last page, as the lists read it. */
     private static Map<String, Object> page(List<?> all, int page) {
         int size = 10;
         int p = Math.max(1, page);
         int from = Math.min(all.size(), (p - 1) * size);
         int to = Math.min(all.size(), from + size);
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("isDataEnd", to >= all.size() ? 1 : 0);
+        data.put("isDataEnd", to >= all.size() ? -1 : 0);
         data.put("list", new ArrayList<>(all.subList(from, to)));
         data.put("nowPage", p);
         return data;
@@ -155,11 +162,31 @@ public final class VideoEndpoints {
         playlists.clear();
     }
 
-    private static Map<String, Object> play(BackendServer server, Playlist playlist, int episodeId) {
+    /** Runs the chat-room notices a moment after the reply, as the IM server delivers them. */
+    private static final ScheduledExecutorService notices = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread thread = new Thread(r, "video-notices");
+        thread.setDaemon(true);
+        return thread;
+    });
+    /** How long after the reply a chat-room notice arrives (ms). */
+    static final long NOTICE_DELAY = 500;
+
+    /**
+     * The room plays the episode: the server answers with it and, a moment later, tells everyone in
+     * the room's chat room (code 1005 with the play URL and name, the host included).
+     */
+    private static Map<String, Object> play(BackendServer server, String roomId, Playlist playlist, int episodeId) {
         playlist.playing = episodeId;
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("play_url", playUrl(server, episodeId));
         data.put("video_episode_name", episodeName(episodeId));
+        RoomEndpoints.Room room = RoomEndpoints.rooms.get(Integer.parseInt(roomId));
+        if (room != null) {
+            Map<String, Object> extension = new LinkedHashMap<>();
+            extension.put("code", 1005);
+            extension.put("data", new LinkedHashMap<>(data));
+            notices.schedule(() -> LocalImServer.broadcastRoom(BackendServer.Users.YX_USER_PREFIX + room.owner, room.yxRoomId, "", extension), NOTICE_DELAY, TimeUnit.MILLISECONDS);
+        }
         return data;
     }
 
@@ -262,7 +289,7 @@ public final class VideoEndpoints {
             if (playlist == null || !playlist.episodes.contains(id)) {
                 throw new ApiException(NO_EPISODE, "剧集不在播放列表中");
             }
-            return play(server, playlist, id);
+            return play(server, call.require("room_id"), playlist, id);
         });
         server.route("video/playnext", call -> {
             call.requireUser();
@@ -275,7 +302,7 @@ public final class VideoEndpoints {
                 if (at + 1 >= playlist.episodes.size()) {
                     throw new ApiException(EMPTY_PLAYLIST, "已经是最后一集了");
                 }
-                return play(server, playlist, playlist.episodes.get(at + 1));
+                return play(server, call.require("room_id"), playlist, playlist.episodes.get(at + 1));
             }
         });
         server.route("video/delplaylist", call -> {
