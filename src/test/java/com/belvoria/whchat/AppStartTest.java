@@ -18,6 +18,7 @@ import com.belvoria.whchat.activities.MainActivity;
 import com.belvoria.whchat.activities.mine.VerificationCodeLoginActivity;
 import com.belvoria.whchat.backend.BackendServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +33,13 @@ import android.os.Looper;
 
 import app.audio.AppStorage;
 import app.audio.FirstRunDialog;
+import app.push.PushReceiverRegistry;
 
 /** The start (issues 01 and 02): consent on first launch, then login or the restored session. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private Application app;
+    private final Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     @Before
     public void grantStorage() throws Exception {
@@ -46,6 +49,13 @@ public class AppStartTest {
         AppStorage.ACCESS.saveLoginInfo(null);
         com.blankj.utilcode.util.SPUtils.getInstance("first_run").clear();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void closeLaunchServices() {
+        // the crash handlers the launch screen installs would end the test JVM on a later test's error
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+        PushReceiverRegistry.INSTANCE.unregister(app);
     }
 
     private static View dialogView(AppActivity activity, String tag) {
