@@ -34,7 +34,6 @@ import com.belvoria.whchat.bean.User;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.impl.LocalImServer;
-import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,7 +84,6 @@ public class SocialJobsTest {
                 start.pause().stop().destroy();
             }
             // the launch screen starts the crash reporter, whose handler would end the test JVM on a later test's error
-            CrashReport.closeCrashReport();
             Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         }
         // the push receiver the launch screen registered outlives it, as in a running app
