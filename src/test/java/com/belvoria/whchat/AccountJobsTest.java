@@ -70,6 +70,7 @@ public class AccountJobsTest {
     /** The saved login outlives the test: none is left for the next class. */
     @After
     public void logOut() {
+        Await.settled();
         AppStorage.ACCESS.saveLoginInfo(null);
     }
 
@@ -182,6 +183,8 @@ public class AccountJobsTest {
         screen.findViewById(R.id.tv_code).performClick();
 
         Await.until(() -> mobile.equals(user.mobile));
+        // the reply saves the login and opens the next page: let it land here, not in the next test
+        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertNotNull(AppStorage.ACCESS.getLoginInfo());
     }
 

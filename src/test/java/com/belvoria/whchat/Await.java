@@ -7,6 +7,10 @@ import android.os.Looper;
 
 import java.util.function.BooleanSupplier;
 
+import app.http.BaseRetrofit;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
 /** Runs the main looper until a condition holds: network replies arrive on OkHttp's threads. */
 final class Await {
     private Await() {
@@ -22,11 +26,31 @@ final class Await {
             if (System.currentTimeMillis() > end) {
                 fail("condition not reached in 10 s");
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            pause(20);
+        }
+    }
+
+    /**
+     * Lets the replies still on their way land now, in the test that asked for them, not in the next
+     * test's start: runs the main looper until the app's HTTP client has had no call running for a while.
+     */
+    static void settled() {
+        Dispatcher calls = ((OkHttpClient) BaseRetrofit.Companion.getInstance().retrofit.callFactory()).dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        int quiet = 0;
+        while (quiet < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet + 1 : 0;
+            pause(30);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pause(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
         }
     }
 }
