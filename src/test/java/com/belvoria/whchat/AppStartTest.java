@@ -53,6 +53,8 @@ public class AppStartTest {
 
     @After
     public void closeLaunchServices() {
+        // replies still on their way land in this test, not in the next one's start
+        Await.settled();
         // the crash handlers the launch screen installs would end the test JVM on a later test's error
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         PushReceiverRegistry.INSTANCE.unregister(app);

@@ -32,6 +32,7 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.next.easynavigation.view.EasyNavigationBar;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +63,13 @@ import app.ui.social.TipDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class DynamicsJobsTest {
+
+    /** Replies still on their way land in this test, not in the next one's start; no login is left for the next class. */
+    @After
+    public void logOut() {
+        Await.settled();
+        AppStorage.ACCESS.saveLoginInfo(null);
+    }
 
     /** The discover tab's feed page once its first rows have arrived. */
     private static RecommendFragment discoverFeed(int rows) {

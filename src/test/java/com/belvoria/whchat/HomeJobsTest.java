@@ -65,6 +65,9 @@ public class HomeJobsTest {
 
     @After
     public void loggedOut() {
+        // replies still on their way land in this test, not in the next one's start (a request sent without
+        // the login cleared below would come back as an expired login there)
+        Await.settled();
         AppStorage.ACCESS.saveLoginInfo(null);
         RoomState.INSTANCE.exitRoom();
         RoomMenu.INSTANCE.setKeyword("");

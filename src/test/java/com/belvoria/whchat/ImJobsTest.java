@@ -78,6 +78,9 @@ public class ImJobsTest {
 
     @After
     public void imLogout() {
+        // replies still on their way land in this test, not in the next one's start (a request sent without
+        // the login cleared below would come back as an expired login there)
+        Await.settled();
         LocalImServer.reset();
         Tencent.clearShares();
         shadowOf(app.getPackageManager()).removePackage(QQ_PACKAGE);

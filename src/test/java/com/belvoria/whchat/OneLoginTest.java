@@ -40,6 +40,9 @@ public class OneLoginTest {
 
     @After
     public void noCarrierToken() {
+        // replies still on their way land in this test, not in the next one's start (a request sent without
+        // the login cleared below would come back as an expired login there)
+        Await.settled();
         OneLoginHelper.supplyCarrierToken(null);
         AppStorage.ACCESS.saveLoginInfo(null);
     }

@@ -71,6 +71,9 @@ public class ProfileJobsTest {
 
     @After
     public void logOut() {
+        // replies still on their way land in this test, not in the next one's start (a request sent without
+        // the login cleared below would come back as an expired login there)
+        Await.settled();
         AppStorage.ACCESS.saveLoginInfo(null);
         ProfileEndpoints.clear();
         SocialEndpoints.clear();

@@ -34,6 +34,9 @@ import app.audio.AppStorage;
 public class RealNameVerificationTest {
     @After
     public void noCamera() {
+        // replies still on their way land in this test, not in the next one's start (a request sent without
+        // the login cleared below would come back as an expired login there)
+        Await.settled();
         CameraManager.setPreviewSource();
         AppStorage.ACCESS.saveLoginInfo(null);
     }

@@ -77,8 +77,7 @@ public class SocialJobsTest {
     @After
     public void signOut() throws InterruptedException {
         // replies still on their way land in this test, not in the next one's start
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        Await.settled();
         if (start != null) {
             if (!start.get().isDestroyed()) {
                 start.pause().stop().destroy();

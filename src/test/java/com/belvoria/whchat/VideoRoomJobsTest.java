@@ -92,6 +92,9 @@ public class VideoRoomJobsTest {
     public void leaveRoom() {
         // The room screens share the player's and the chat's views, which they let go of when destroyed
         room.destroy();
+        // replies still on their way land in this test, not in the next one's start (a request sent without
+        // the login cleared below would come back as an expired login there)
+        Await.settled();
         VideoRoomController.helper.reset();
         LocalImServer.reset();
         for (String url : mediaSet) {

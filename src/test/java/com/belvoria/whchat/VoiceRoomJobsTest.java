@@ -90,6 +90,8 @@ public class VoiceRoomJobsTest {
         for (ActivityController<LanguageChatRoomActivity> controller : opened) {
             controller.pause().stop().destroy();
         }
+        // replies still on their way land in this test, not in the next one's start
+        Await.settled();
         app.audio.RoomState.INSTANCE.exitRoom();
         ZegoRoomServer.reset();
         LocalImServer.reset();

@@ -74,6 +74,9 @@ public class WalletJobsTest {
 
     @After
     public void noPayerNoLogin() {
+        // replies still on their way land in this test, not in the next one's start (a request sent without
+        // the login cleared below would come back as an expired login there)
+        Await.settled();
         PayTask.setPayer(null);
         if (!rooms.isEmpty()) {
             for (ActivityController<LanguageChatRoomActivity> room : rooms) {
