@@ -28,6 +28,7 @@ import app.audio.OneLoginManager;
 @RunWith(RobolectricTestRunner.class)
 public class OneLoginTest {
     private Application app;
+    private final Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     @Before
     public void launchWithoutLogin() throws Exception {
@@ -45,6 +46,8 @@ public class OneLoginTest {
         Await.settled();
         OneLoginHelper.supplyCarrierToken(null);
         AppStorage.ACCESS.saveLoginInfo(null);
+        // the launch screen starts the crash reporter, whose handler would end the test JVM on a later test's error
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
 
     private Intent nextActivity() {

@@ -90,11 +90,10 @@ public class VideoRoomJobsTest {
 
     @After
     public void leaveRoom() {
+        // replies still on their way land in this test, on its open screens, not in the next one's start
+        Await.settled();
         // The room screens share the player's and the chat's views, which they let go of when destroyed
         room.destroy();
-        // replies still on their way land in this test, not in the next one's start (a request sent without
-        // the login cleared below would come back as an expired login there)
-        Await.settled();
         VideoRoomController.helper.reset();
         LocalImServer.reset();
         for (String url : mediaSet) {

@@ -84,14 +84,14 @@ public class VoiceRoomJobsTest {
 
     @After
     public void leave() {
+        // replies still on their way land in this test, on its open screens, not in the next one's start
+        Await.settled();
         for (ActivityController<?> controller : listed) {
             controller.pause().stop().destroy();
         }
         for (ActivityController<LanguageChatRoomActivity> controller : opened) {
             controller.pause().stop().destroy();
         }
-        // replies still on their way land in this test, not in the next one's start
-        Await.settled();
         app.audio.RoomState.INSTANCE.exitRoom();
         ZegoRoomServer.reset();
         LocalImServer.reset();
