@@ -28,6 +28,7 @@ import app.audio.OneLoginManager;
 @RunWith(RobolectricTestRunner.class)
 public class OneLoginTest {
     private Application app;
+    private final Thread.UncaughtExceptionHandler crashHandler = Thread.getDefaultUncaughtExceptionHandler();
 
     @Before
     public void launchWithoutLogin() throws Exception {
@@ -40,8 +41,13 @@ public class OneLoginTest {
 
     @After
     public void noCarrierToken() {
+        // replies still on their way land in this test, not in the next one's start (a request sent without
+        // the login cleared below would come back as an expired login there)
+        Await.settled();
         OneLoginHelper.supplyCarrierToken(null);
         AppStorage.ACCESS.saveLoginInfo(null);
+        // the launch screen starts the crash reporter, whose handler would end the test JVM on a later test's error
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
 
     private Intent nextActivity() {

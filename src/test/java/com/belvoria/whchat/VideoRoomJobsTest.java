@@ -90,6 +90,8 @@ public class VideoRoomJobsTest {
 
     @After
     public void leaveRoom() {
+        // replies still on their way land in this test, on its open screens, not in the next one's start
+        Await.settled();
         // The room screens share the player's and the chat's views, which they let go of when destroyed
         room.destroy();
         VideoRoomController.helper.reset();

@@ -84,6 +84,8 @@ public class VoiceRoomJobsTest {
 
     @After
     public void leave() {
+        // replies still on their way land in this test, on its open screens, not in the next one's start
+        Await.settled();
         for (ActivityController<?> controller : listed) {
             controller.pause().stop().destroy();
         }
