@@ -45,10 +45,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -152,11 +148,7 @@ public class VideoRoomJobsTest {
         VideoListFragment videos = await(room.get().getSupportFragmentManager(), VideoListFragment.class);
         clickRow(videos.getView().findViewById(R.id.rv_list), 1);
         EpisodeSelectDialog episodes = await(videos.getChildFragmentManager(), EpisodeSelectDialog.class);
-        Await.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return episodes.getAdapter().getData().size() > 0;
-        });
-        episodes.getView().findViewById(R.id.btn_sure).performClick();
+        addListedEpisodes(episodes);
 
         Await.until(() -> !VideoRoomController.helper.getRoomId().isEmpty());
         String roomId = VideoRoomController.helper.getRoomId();
@@ -211,11 +203,7 @@ public class VideoRoomJobsTest {
         VideoListFragment videos = await(room.get().getSupportFragmentManager(), VideoListFragment.class);
         clickRow(videos.getView().findViewById(R.id.rv_list), 1);
         EpisodeSelectDialog episodes = await(videos.getChildFragmentManager(), EpisodeSelectDialog.class);
-        Await.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return episodes.getAdapter().getData().size() > 0;
-        });
-        episodes.getView().findViewById(R.id.btn_sure).performClick();
+        addListedEpisodes(episodes);
 
         Await.until(() -> VideoEndpoints.playlist(roomId).contains(2001));
         Await.until(() -> {
@@ -301,23 +289,9 @@ public class VideoRoomJobsTest {
         Await.until(() -> "山河故人 第1集".contentEquals(name.getText()));
         Await.until(() -> LocalImServer.roomMembers("yx" + roomId).contains(BackendServer.Users.YX_USER_PREFIX + me.uid));
 
-        post(host, "video/playvideo", "room_id=" + roomId + "&episode_id=4002");
+        TestUsers.post(host, "video/playvideo", "room_id=" + roomId + "&episode_id=4002");
         Await.until(() -> "山河故人 第2集".contentEquals(name.getText()));
         assertEquals(ZegoMediaPlayerState.PLAYING.value(), VideoRoomController.helper.getPlayState());
-    }
-
-    /** A form POST to the backend as user, as another phone would send it. */
-    private static void post(BackendServer.User user, String path, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(BackendServer.instance().getBaseUrl() + "api/" + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty(BackendServer.TOKEN_HEADER, user.token);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
-        http.getInputStream().close();
     }
 
     /** A room command from another phone in the room. */
@@ -410,6 +384,15 @@ public class VideoRoomJobsTest {
         return await(select.getChildFragmentManager(), SearchVideoDialog.class);
     }
 
+    /** Waits for the episode dialog's list and adds what it lists. */
+    private static void addListedEpisodes(EpisodeSelectDialog episodes) {
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return episodes.getAdapter().getData().size() > 0;
+        });
+        episodes.getView().findViewById(R.id.btn_sure).performClick();
+    }
+
     /** Searches, opens the first video found and adds the episodes its dialog lists; the room's id. */
     private String pickFirstFound(SearchVideoDialog search, String text) {
         EditText field = search.getView().findViewById(R.id.ed_text);
@@ -417,11 +400,7 @@ public class VideoRoomJobsTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         clickRow(search.getView().findViewById(R.id.rv_list), 0);
         EpisodeSelectDialog episodes = await(search.getChildFragmentManager(), EpisodeSelectDialog.class);
-        Await.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return episodes.getAdapter().getData().size() > 0;
-        });
-        episodes.getView().findViewById(R.id.btn_sure).performClick();
+        addListedEpisodes(episodes);
         Await.until(() -> !VideoRoomController.helper.getRoomId().isEmpty());
         return VideoRoomController.helper.getRoomId();
     }

@@ -25,10 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.audio.AppStorage;
 import app.chatroom.ZegoRoomManager;
@@ -140,20 +136,6 @@ public class VoiceRoomJobsTest {
         Await.until(() -> System.currentTimeMillis() > end);
     }
 
-    /** A form POST to the backend as user, as another phone would send it. */
-    private static void post(BackendServer.User user, String path, String form) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(BackendServer.instance().getBaseUrl() + "api/" + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty(BackendServer.TOKEN_HEADER, user.token);
-        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(form.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, http.getResponseCode());
-        http.getInputStream().close();
-    }
-
     @Test
     public void memberTapsAnEmptySeatAndTakesTheMic() {
         LanguageChatRoomActivity room = enter();
@@ -210,7 +192,7 @@ public class VoiceRoomJobsTest {
     public void aKickedUserLeavesTheRoomAndCannotComeBack() throws Exception {
         LanguageChatRoomActivity room = enter();
 
-        post(owner, "live/kickuser", "room_id=" + roomId + "&uid=" + me.uid);
+        TestUsers.post(owner, "live/kickuser", "room_id=" + roomId + "&uid=" + me.uid);
 
         Await.until(room::isFinishing);
         assertFalse(RoomEndpoints.isOnline(roomId, me.uid));
@@ -234,8 +216,8 @@ public class VoiceRoomJobsTest {
 
     @Test
     public void ownerKicksAUserFromTheirCard() throws Exception {
-        post(me, "live/intoroom", "room_id=" + roomId);
-        post(me, "live/upmike", "room_id=" + roomId + "&mike_no=2");
+        TestUsers.post(me, "live/intoroom", "room_id=" + roomId);
+        TestUsers.post(me, "live/upmike", "room_id=" + roomId + "&mike_no=2");
         LanguageChatRoomActivity room = enterOwnRoom();
         Await.until(() -> room.getRoomUsers().get(2).getUid() == me.uid);
 
@@ -281,7 +263,7 @@ public class VoiceRoomJobsTest {
     @Test
     public void hotButtonListsTheRoomsUsersAndItsWealthRank() throws Exception {
         WalletEndpoints.wallet(me.uid).diamonds = 10;
-        post(me, "user/giveroomgift", "uid_arr=" + owner.uid + "&room_id=" + roomId + "&gift_id=2&scheme=1");
+        TestUsers.post(me, "user/giveroomgift", "uid_arr=" + owner.uid + "&room_id=" + roomId + "&gift_id=2&scheme=1");
         LanguageChatRoomActivity room = enter();
 
         room.findViewById(R.id.iv_hot).performClick();
@@ -387,7 +369,7 @@ public class VoiceRoomJobsTest {
 
     @Test
     public void ownerSeesTheManagersAndRevokesOne() throws Exception {
-        post(owner, "live/setmanage", "room_id=" + roomId + "&uid=" + me.uid + "&action_type=1&member_type=69");
+        TestUsers.post(owner, "live/setmanage", "room_id=" + roomId + "&uid=" + me.uid + "&action_type=1&member_type=69");
         LiveManageActivity managers = openFromRoomInfo(R.id.rl_manager, LiveManageActivity.class);
         Await.until(() -> managers.getAdapter().getData().size() == 1);
         assertEquals(me.uid, managers.getAdapter().getData().get(0).getId());
@@ -401,7 +383,7 @@ public class VoiceRoomJobsTest {
 
     @Test
     public void ownerSeesTheRoomsVisitors() throws Exception {
-        post(me, "live/intoroom", "room_id=" + roomId);
+        TestUsers.post(me, "live/intoroom", "room_id=" + roomId);
         LiveVisitedActivity visitors = openFromRoomInfo(R.id.rl_visitor_record, LiveVisitedActivity.class);
 
         Await.until(() -> visitors.getAdapter().getData().size() == 2);
@@ -411,8 +393,8 @@ public class VoiceRoomJobsTest {
 
     @Test
     public void ownerSeesTheMutedUsersAndUnmutesOne() throws Exception {
-        post(me, "live/intoroom", "room_id=" + roomId);
-        post(owner, "live/forbiddenspeech", "room_id=" + roomId + "&uid=" + me.uid + "&action_type=2");
+        TestUsers.post(me, "live/intoroom", "room_id=" + roomId);
+        TestUsers.post(owner, "live/forbiddenspeech", "room_id=" + roomId + "&uid=" + me.uid + "&action_type=2");
         LiveForBiddenActivity muted = openFromRoomInfo(R.id.rl_banned_list, LiveForBiddenActivity.class);
         Await.until(() -> muted.getAdapter2().getData().size() == 1);
         assertEquals(me.uid, muted.getAdapter2().getData().get(0).getId());
