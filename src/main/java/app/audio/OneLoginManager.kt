@@ -63,9 +63,9 @@ class OneLoginManager private constructor() {
         })
     }
 
-    /** The phone + SMS-code login page, started as a new task from the application context. */
+    /** The phone + SMS-code login page, started in a cleared task from the application context. */
     private fun openSmsLogin() {
-        startPage(LOGIN_PAGE, 0)
+        startPage(LOGIN_PAGE, Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 
     private fun startPage(className: String, flags: Int) {

@@ -9,6 +9,7 @@ import com.belvoria.whchat.bean.QiniuBean;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import app.chat.room.ActivityRouter;
 import app.http.ApiService;
 import app.http.BaseRequest;
 import app.http.BaseRetrofit;
@@ -20,7 +21,8 @@ import app.net.request.ReportManager;
 /**
  * Real-name verification with a face scan: the backend issues a verification token
  * (member/getrealauthtoken), the verification SDK runs the scan against it, and after a pass the
- * verified identity (member/realnameauth) goes into the saved login.
+ * verified identity (member/realnameauth) goes into the saved login. An account with no identity on
+ * record is sent through the phone check to type its name and ID card first.
  */
 public final class RealNameManager {
     public static final RealNameManager INSTANCE = new RealNameManager();
@@ -53,7 +55,9 @@ public final class RealNameManager {
 
             @Override
             public void handleError(BaseResponse data) {
-                callback.onError();
+                // 100301: no name and ID card on record yet; the phone check leads to typing them in.
+                if (data.getStatus() == 100301) ActivityRouter.openSafetyVerification(activity);
+                else callback.onError();
             }
         };
     }

@@ -198,13 +198,14 @@ public final class HomeEndpoints {
             return data;
         });
 
-        // the busiest room of the category, not the asker's own, to speed-date into
+        // the busiest room of the category (quick match, the last one: of any), not the asker's own, to speed-date into
         server.route("index/speeddating", call -> {
             BackendServer.User user = call.requireUser();
             int cate = call.intParam("id", 0);
+            boolean any = !CATES.isEmpty() && CATES.get(CATES.size() - 1).id == cate;
             RoomEndpoints.Room best = null;
             for (RoomEndpoints.Room room : rooms()) {
-                if (cateOf(room) == cate && room.owner != user.uid && (best == null || online(room) > online(best))) {
+                if ((any || cateOf(room) == cate) && room.owner != user.uid && (best == null || online(room) > online(best))) {
                     best = room;
                 }
             }

@@ -12,10 +12,12 @@ import com.belvoria.whchat.activities.dynamic.DynamicDetailsActivity
 import com.belvoria.whchat.activities.main.CertificationInformationActivity
 import com.belvoria.whchat.activities.main.ModifyPhoneActivity
 import com.belvoria.whchat.activities.main.ModifyPhoneV2Activity
+import com.belvoria.whchat.activities.main.MyNoticeActivity
 import com.belvoria.whchat.activities.main.MyRecordActivity
 import com.belvoria.whchat.activities.main.MyRoomActivity
 import com.belvoria.whchat.activities.main.PrivacyAndSecurityActivity
 import com.belvoria.whchat.activities.main.ReportActivity
+import com.belvoria.whchat.activities.main.SafetyVerificationActivity
 import com.belvoria.whchat.activities.main.SettingActivity
 import com.belvoria.whchat.activities.main.YouthModeActivity
 import com.belvoria.whchat.activities.main.YouthModeOpenActivity
@@ -110,6 +112,10 @@ object ActivityRouter {
     @JvmStatic
     fun openModifyPhoneV2(context: Context, code: String) =
         start(context, Intent(context, ModifyPhoneV2Activity::class.java).putExtra("code", code))
+
+    @JvmStatic
+    fun openSafetyVerification(context: Context) =
+        start(context, Intent(context, SafetyVerificationActivity::class.java))
 
     @JvmStatic
     fun openCertificationInfo(context: Context, code: String) =
@@ -215,6 +221,12 @@ object ActivityRouter {
 
     @JvmStatic
     fun openMyRoom(context: Context) = start(context, Intent(context, MyRoomActivity::class.java))
+
+    /**
+     * 我的记录: the dynamics the user collected, liked and browsed.
+     */
+    @JvmStatic
+    fun openMyNotice(context: Context) = start(context, Intent(context, MyNoticeActivity::class.java))
 
     @JvmStatic
     fun openTopUpDiamonds(activity: Activity) = start(activity, Intent(activity, TopUpDiamondsActivity::class.java))

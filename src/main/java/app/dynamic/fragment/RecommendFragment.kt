@@ -443,8 +443,8 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                             // When the fragment has no context, the count, icon and row removal
                             // are all skipped.
                             context?.let { it2 ->
-                                view.findViewById<TextView>(R.id.command_text).text = data.data.fabulous_num.toString()
-                                view.findViewById<ImageView>(R.id.command_icon).setImageDrawable(ContextCompat.getDrawable(it2,if (data.data.is_fabulous==1)R.drawable.ic_thumbs_up else R.drawable.ic_thumbs_up_cold))
+                                view.findViewById<TextView>(R.id.btn_like).text = data.data.fabulous_num.toString()
+                                view.findViewById<ImageView>(R.id.iv_like).setImageDrawable(ContextCompat.getDrawable(it2,if (data.data.is_fabulous==1)R.mipmap.like_1 else R.mipmap.like_0))
                                 if (collection){
                                     removeItem(position)
                                 }

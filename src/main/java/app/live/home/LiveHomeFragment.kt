@@ -16,6 +16,7 @@ import app.http.BaseResponse
 import app.http.DefaultApiObserver
 import app.chat.room.ActivityRouter
 import app.share.dialog.LoadingDialogFragment
+import app.share.model.QuickMatchFinishedEvent
 import com.belvoria.whchat.R
 import com.belvoria.whchat.bean.BannerBean
 import com.belvoria.whchat.bean.BaseMultiItemEntity
@@ -33,6 +34,9 @@ import com.blankj.utilcode.util.SizeUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 open class LiveHomeFragment : LoadingDialogFragment() {
 
@@ -60,6 +64,7 @@ open class LiveHomeFragment : LoadingDialogFragment() {
         // This runs after onCreateView, so the synthetic view references such as rl_play and srl
         // are already inflated.
         setupViews()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -69,6 +74,7 @@ open class LiveHomeFragment : LoadingDialogFragment() {
     override fun onDestroy() {
         super.onDestroy()
         banner?.destroy()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onStart() {
@@ -157,6 +163,20 @@ open class LiveHomeFragment : LoadingDialogFragment() {
         }
     }
 
+    fun speedDate(cateId: Int) {
+        BaseRequest.getInstance2().fetchUserInRoom(cateId, object : DefaultApiObserver<UserInRoomBean>() {
+            override fun handleSuccess(data: UserInRoomBean) {
+                super.handleSuccess(data)
+                RoomState.INSTANCE.exitRoom()
+                openRoom(data.data.type, data.data.room_id.toString())
+            }
+        })
+    }
+
+    /** Quick match's screen has waited its time: speed-date in the quick match category. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onQuickMatchFinished(event: QuickMatchFinishedEvent) = speedDate((cateAdapter.data.last() as Cate).id)
+
     fun createBannerAdapter(): BannerAdapter2 {
         val bannerAdapter = BannerAdapter2(arrayListOf())
         bannerAdapter.setOnBannerListener { data, _ ->
@@ -240,13 +260,7 @@ open class LiveHomeFragment : LoadingDialogFragment() {
             if (position == cateAdapter.data.size - 1) {
                 ActivityRouter.openQuickMatch(header.context, 0)
             } else {
-                BaseRequest.getInstance2().fetchUserInRoom((cateAdapter.data[position] as Cate).id, object : DefaultApiObserver<UserInRoomBean>() {
-                    override fun handleSuccess(data: UserInRoomBean) {
-                        super.handleSuccess(data)
-                        RoomState.INSTANCE.exitRoom()
-                        openRoom(data.data.type, data.data.room_id.toString())
-                    }
-                })
+                speedDate((cateAdapter.data[position] as Cate).id)
             }
         }
         cateRv.adapter = cateAdapter

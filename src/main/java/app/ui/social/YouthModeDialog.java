@@ -19,7 +19,7 @@ import app.share.dialog.SizedDialog;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BarUtils;
-import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -109,7 +109,7 @@ public final class YouthModeDialog extends SizedDialog {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void close(Marker event) {
-        LogUtils.d(this);
+        FragmentUtils.remove(this);
         ActivityUtils.finishActivity(YouthModeActivity.class);
     }
 

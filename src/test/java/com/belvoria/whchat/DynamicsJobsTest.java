@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -57,6 +58,7 @@ import app.dynamic.fragment.RecommendFragment;
 import app.dynamic.fragment.SelectedFragment;
 import app.popup.MyNoticeCommentFragment;
 import app.popup.MyNoticeFabulousFragment;
+import app.audio.AudioPlayer;
 import app.ui.social.TipDialog;
 
 /** Issue 10: the dynamics (posts) jobs, from the discover and me tabs against the backend stand-in. */
@@ -111,12 +113,25 @@ public class DynamicsJobsTest {
         View like = row(feed, 0).findViewById(R.id.command_btn);
 
         like.performClick();
-        Await.until(() -> "1".equals(((TextView) like.findViewById(R.id.command_text)).getText().toString()));
+        Await.until(() -> "1".equals(((TextView) like.findViewById(R.id.btn_like)).getText().toString()));
         assertTrue(DynamicEndpoints.liked(post, me.uid));
 
         like.performClick();
-        Await.until(() -> "0".equals(((TextView) like.findViewById(R.id.command_text)).getText().toString()));
+        Await.until(() -> "0".equals(((TextView) like.findViewById(R.id.btn_like)).getText().toString()));
         assertFalse(DynamicEndpoints.liked(post, me.uid));
+    }
+
+    /** F2: a voice post in the feed plays its own clip. */
+    @Test
+    public void feedVoicePostPlaysItsClip() throws Exception {
+        TestUsers.loggedIn("13800001022");
+        String clip = "http://127.0.0.1:1/hello.m4a";
+        DynamicEndpoints.addPost(BackendServer.instance().users.create("13800001023").uid, 2, "hear me", clip);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(5000, 0));
+
+        row(discoverFeed(1), 0).findViewById(R.id.btn_play).performClick();
+
+        assertEquals(DataSource.toDataSource(clip), shadowOf(AudioPlayer.Playback.getPlayer()).getDataSource());
     }
 
     /** The composer as the me tab's post button opens it, on its text tab. */
@@ -189,7 +204,15 @@ public class DynamicsJobsTest {
         assertEquals(Collections.singletonList("nice"), DynamicEndpoints.comments(post));
     }
 
-    /** F8 has no caller in the app: its screen is started as an intent would. */
+    /** F8: the drawer's 我的记录 row opens my records. */
+    private static MyNoticeActivity myRecords() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.ll_my_record).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyNoticeActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MyNoticeActivity.class, intent).setup().get();
+    }
+
     @Test
     public void myRecordsListLikedPosts() throws Exception {
         BackendServer.User me = TestUsers.loggedIn("13800001009");
@@ -197,7 +220,7 @@ public class DynamicsJobsTest {
         int post = DynamicEndpoints.addTextPost(other.uid, "liked by me");
         DynamicEndpoints.addTextPost(other.uid, "not liked");
         DynamicEndpoints.like(post, me.uid);
-        MyNoticeActivity records = Robolectric.buildActivity(MyNoticeActivity.class).setup().get();
+        MyNoticeActivity records = myRecords();
 
         records.binding.viewPager.setCurrentItem(1, false);
         RecommendFragment liked = records.myNoticeV2Fragment;
@@ -438,13 +461,13 @@ public class DynamicsJobsTest {
         assertArrayEquals(second, Files.readAllBytes(pictures.listFiles()[0].toPath()));
     }
 
-    /** F8 (no caller in the app): clearing the browsing history empties it on the backend and on screen. */
+    /** F8: clearing the browsing history empties it on the backend and on screen. */
     @Test
     public void myRecordsClearBrowsingHistory() throws Exception {
         BackendServer.User me = TestUsers.loggedIn("13800001019");
         BackendServer.User other = BackendServer.instance().users.create("13800001020");
         DynamicEndpoints.view(DynamicEndpoints.addTextPost(other.uid, "seen once"), me.uid);
-        MyNoticeActivity records = Robolectric.buildActivity(MyNoticeActivity.class).setup().get();
+        MyNoticeActivity records = myRecords();
 
         withText(records.getWindow().getDecorView(), "浏览").performClick();
         RecommendFragment browsed = records.myNoticeV3Fragment;

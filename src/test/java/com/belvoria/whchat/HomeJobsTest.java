@@ -176,14 +176,21 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void lastCategoryOpensQuickMatch() {
+    public void lastCategoryOpensQuickMatchThenARoom() {
+        int roomId = HomeEndpoints.openRoom(owner("13800000610", "小兰").uid, 1, "相亲房");
         LiveHomeFragment list = home().playFragment;
         Await.until(() -> list.getCateAdapter().getData().size() == HomeEndpoints.cates().size());
 
         RecyclerView cates = list.getPlayAdapter().getHeaderLayout().findViewById(R.id.rv_cate);
         row(cates, HomeEndpoints.cates().size() - 1).performClick();
 
-        assertEquals(QuickMatchActivity.class.getName(), nextActivity().getComponent().getClassName());
+        Intent match = nextActivity();
+        assertEquals(QuickMatchActivity.class.getName(), match.getComponent().getClassName());
+        Robolectric.buildActivity(QuickMatchActivity.class, match).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent room = nextActivity();
+        assertEquals(LanguageChatRoomActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(String.valueOf(roomId), room.getStringExtra("roomid"));
     }
 
     @Test

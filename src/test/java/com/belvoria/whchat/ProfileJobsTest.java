@@ -180,7 +180,7 @@ public class ProfileJobsTest {
         UserBean bean = new UserBean();
         bean.setNike_name(user.nick_name);
         bean.setHeader(user.head);
-        bean.setBirth("1995-06-15");
+        bean.setBirth(""); // a new account has no birthday
         bean.setPerson_sign("");
         bean.setConstellation("");
         Intent intent = new Intent().putExtra("data", bean);
@@ -325,8 +325,8 @@ public class ProfileJobsTest {
 
         Await.until(close::isFinishing);
         assertEquals(0, user.youth_model);
-        // the blocking sheet's screen closes with it
-        Await.until(youthStatement::isFinishing);
+        // the blocking sheet and its screen close with it
+        Await.until(() -> youthStatement.isFinishing() && youthStatement.getSupportFragmentManager().findFragmentByTag("") == null);
     }
 
     @Test

@@ -83,12 +83,16 @@ public class RealNameVerificationTest {
         assertTrue(AppStorage.ACCESS.isIdCardMissing());
     }
 
-    // L2: after the code to the own phone, the typed name and ID card go through the face scan and are stored.
+    // L2: with no identity on record Settings leads to the code to the own phone; the typed name and ID card
+    // then go through the face scan and are stored.
     @Test
     public void phoneCheckThenTypedIdentityIsVerified() throws Exception {
         BackendServer.User user = TestUsers.loggedIn("13800000033");
         CameraManager.setPreviewSource(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        SafetyVerificationActivity phone = Robolectric.buildActivity(SafetyVerificationActivity.class).setup().get();
+        SettingActivity settings = tapVerify();
+        Await.until(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        SafetyVerificationActivity phone = Robolectric.buildActivity(SafetyVerificationActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
         phone.findViewById(R.id.tv_code).performClick();
         Await.until(() -> BackendServer.instance().lastCode(user.mobile) != null);
         ((EditText) phone.findViewById(R.id.et_code)).setText(BackendServer.instance().lastCode(user.mobile));

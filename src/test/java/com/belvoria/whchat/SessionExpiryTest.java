@@ -43,5 +43,6 @@ public class SessionExpiryTest {
         assertNull(AppStorage.ACCESS.getLoginInfo());
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(OneLoginManager.LOGIN_PAGE, next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 }

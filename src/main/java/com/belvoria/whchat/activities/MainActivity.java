@@ -231,6 +231,12 @@ public final class MainActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(context, "it.context");
             activityRouter.openMyRoom(context);
         });
+        ((LinearLayout) findViewById(R.id.ll_my_record)).setOnClickListener(view -> {
+            ActivityRouter activityRouter = ActivityRouter.INSTANCE;
+            Context context = view.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "it.context");
+            activityRouter.openMyNotice(context);
+        });
 
         SessionChecker sessionChecker = SessionChecker.INSTANCE;
         FragmentManager supportFragmentManager = getSupportFragmentManager();

@@ -9,9 +9,9 @@ import java.util.List;
 @Metadata
 public final class Recommend extends BaseMultiItemEntity {
     /**
-     * audio and video are final, have no setter and are always empty text.
+     * audio and video have no setter; Gson fills them from the JSON like the other fields.
      */
-    private final String audio = "" ;
+    private String audio = "" ;
     private String content = "";
     private int is_collection;
     private int is_follow;
@@ -40,7 +40,7 @@ public final class Recommend extends BaseMultiItemEntity {
     private int age;
     private int uid;
     private int sex ;
-    private final String video = "";
+    private String video = "";
     public final String getAudio() {
         return this.audio;
     }

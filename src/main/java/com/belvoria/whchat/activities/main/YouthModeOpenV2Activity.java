@@ -104,7 +104,7 @@ public final class YouthModeOpenV2Activity extends BaseV2Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        KeyboardUtils.fixSoftInputLeaks(this);
+        KeyboardUtils.hideSoftInput(this);
     }
 
     @Override

@@ -102,7 +102,7 @@ class PersonalInformationActivity : BaseV2Activity() {
             // birth is read as year-month-day, e.g. "1990-05-20". Calendar months are zero-based,
             // so 05 is set as 4.
             data.birth.split("-").apply {
-                if (isNotEmpty()) {
+                if (size == 3) {
                     birthdayCalendar.set(this[0].toInt(), this[1].toInt() - 1, this[2].toInt())
                 }
             }

@@ -572,13 +572,13 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
     override fun onBackPressed() {
         super.onBackPressed()
         clearPlayerViews()
-        KeyboardUtils.fixSoftInputLeaks(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         clearPlayerViews()
-        KeyboardUtils.fixSoftInputLeaks(window)
+        KeyboardUtils.unregisterSoftInputChangedListener(window)
     }
 
     /**
