@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendServer), for runs and tests only.
 package com.belvoria.whchat.backend;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of the account screens (issue 04): bind phone, tags, profile-security, cancel account.
+ * The endpoints of the account screens (issue 04): bind phone, tags, profile-security, cancel account.
  */
 public final class AccountEndpoints {
     static final int MOBILE_TAKEN = 100207;
@@ -39,7 +40,7 @@ public final class AccountEndpoints {
         server.route("member/bandmobile", call -> {
             BackendServer.User user = call.requireUser();
             String mobile = call.param("mobile");
-            checkMobile(mobile);
+            BackendServer.checkMobile(mobile);
             BackendServer.User owner = server.users.byMobile(mobile);
             if (owner != null && owner != user) {
                 throw new BackendServer.ApiException(MOBILE_TAKEN, "该手机号已绑定其他账号");
@@ -109,13 +110,16 @@ public final class AccountEndpoints {
         server.route("member/changemobile", call -> {
             BackendServer.User user = call.requireUser();
             String newMobile = call.param("new_mobile");
-            checkMobile(newMobile);
+            BackendServer.checkMobile(newMobile);
             BackendServer.User owner = server.users.byMobile(newMobile);
             if (owner != null && owner != user) {
                 throw new BackendServer.ApiException(MOBILE_TAKEN, "该手机号已绑定其他账号");
             }
-            server.useCode(user.mobile, call.require("old_code"));
-            server.useCode(newMobile, call.require("new_code"));
+            String oldCode = call.require("old_code");
+            String newCode = call.require("new_code");
+            server.checkCode(user.mobile, oldCode);
+            server.useCode(newMobile, newCode);
+            server.useCode(user.mobile, oldCode);
             user.mobile = newMobile;
             call.message("手机号更换成功");
             return null;
@@ -178,11 +182,5 @@ public final class AccountEndpoints {
             call.message("绑定成功");
             return null;
         });
-    }
-
-    private static void checkMobile(String mobile) throws BackendServer.ApiException {
-        if (mobile == null || !mobile.matches("1\\d{10}")) {
-            throw new BackendServer.ApiException(BackendServer.BAD_MOBILE, "请输入正确的手机号");
-        }
     }
 }

@@ -13,7 +13,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -33,7 +32,6 @@ import java.util.concurrent.ConcurrentHashMap;
  * String base = BackendServer.start();          // 127.0.0.1, ephemeral port; sets whchat.api.base
  * BackendServer server = BackendServer.instance();
  * String code = server.lastCode("13800000000"); // the SMS code last sent to that number
- * BackendServer.stop();
  * </pre>
  *
  * Endpoints live in a map from path (below api/, e.g. "login/send_code") to {@link Handler}; a later
@@ -63,7 +61,6 @@ public final class BackendServer {
     public static final long CODE_LIFETIME_MS = 10 * 60 * 1000L;
 
     private static BackendServer running;
-    private static int lastPort;
 
     public final Users users = new Users();
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
@@ -75,36 +72,22 @@ public final class BackendServer {
     private HttpServer http;
     private String baseUrl;
 
-    // ---------------------------------------------------------------- start / stop
+    // ---------------------------------------------------------------- start
 
     /**
-     * Starts the server on 127.0.0.1 (the port it had before if it was stopped in this process,
-     * else a free one), points BaseRetrofit at it through the system property and returns the base
-     * URL ("http://127.0.0.1:port/"). When it is already running it returns the same URL.
+     * Starts the server on 127.0.0.1 (a free port), points BaseRetrofit at it through the system
+     * property and returns the base URL ("http://127.0.0.1:port/"). When it is already running it
+     * returns the same URL.
      */
     public static synchronized String start() throws IOException {
-        return start(0);
-    }
-
-    /** As {@link #start()}, on the given port (0 = any free one). */
-    public static synchronized String start(int port) throws IOException {
         if (running == null) {
             BackendServer server = new BackendServer();
-            server.open(port != 0 ? port : lastPort);
+            server.open();
             running = server;
-            lastPort = server.http.getAddress().getPort();
         }
         System.setProperty(BASE_URL_PROPERTY, running.baseUrl);
         VerifyEndpoints.startCloud();
         return running.baseUrl;
-    }
-
-    /** Stops the server; its data goes with it. */
-    public static synchronized void stop() {
-        if (running != null) {
-            running.http.stop(0);
-            running = null;
-        }
     }
 
     /** The running server, or null. */
@@ -112,25 +95,8 @@ public final class BackendServer {
         return running;
     }
 
-    /**
-     * Starts the server for a run of the app and keeps it up. The port is the first argument or
-     * any free one. SMS codes are printed as they are made.
-     */
-    public static void main(String[] args) throws IOException {
-        String base = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        System.out.println("Backend stand-in at " + base + " (" + BASE_URL_PROPERTY + "=" + base + ")");
-    }
-
-    private void open(int port) throws IOException {
-        InetAddress loopback = InetAddress.getByName("127.0.0.1");
-        try {
-            http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
-        } catch (BindException e) {
-            if (port == 0) {
-                throw e;
-            }
-            http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
-        }
+    private void open() throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         http.createContext("/", this::exchange);
         http.start();
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
@@ -149,13 +115,6 @@ public final class BackendServer {
 
     public String getBaseUrl() {
         return baseUrl;
-    }
-
-    /** Forgets every user, code and carrier token; routes and files stay. */
-    public synchronized void reset() {
-        users.clear();
-        codes.clear();
-        carrierTokens.clear();
     }
 
     // ---------------------------------------------------------------- extension points
@@ -388,11 +347,6 @@ public final class BackendServer {
             user.last_login_day = day;
             return user;
         }
-
-        synchronized void clear() {
-            byUid.clear();
-            nextUid = 10001;
-        }
     }
 
     private String newSecret() {
@@ -433,12 +387,17 @@ public final class BackendServer {
 
     /** Checks the code sent to the number and uses it up; status BAD_CODE when it doesn't match. */
     public void useCode(String mobile, String code) throws ApiException {
+        checkCode(mobile, code);
+        codes.remove(mobile);
+    }
+
+    /** Checks the code sent to the number without using it up; status BAD_CODE when it doesn't match. */
+    public void checkCode(String mobile, String code) throws ApiException {
         SentCode sent = codes.get(mobile);
         if (sent == null || !sent.code.equals(code)
                 || System.currentTimeMillis() - sent.sentAt > CODE_LIFETIME_MS) {
             throw new ApiException(BAD_CODE, "验证码错误");
         }
-        codes.remove(mobile);
     }
 
     /**
@@ -451,10 +410,22 @@ public final class BackendServer {
         return token;
     }
 
-    private static void checkMobile(String mobile) throws ApiException {
+    static void checkMobile(String mobile) throws ApiException {
         if (mobile == null || !mobile.matches("1\\d{10}")) {
             throw new ApiException(BAD_MOBILE, "请输入正确的手机号");
         }
+    }
+
+    /** One page (1-based) of rows as the lists read it: isDataEnd is -1 on the last page, 0 before it. */
+    static Map<String, Object> page(List<?> rows, int page, int size) {
+        int p = Math.max(1, page);
+        int from = Math.min(rows.size(), (p - 1) * size);
+        int to = Math.min(rows.size(), from + size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("isDataEnd", to >= rows.size() ? -1 : 0);
+        data.put("list", new ArrayList<>(rows.subList(from, to)));
+        data.put("nowPage", p);
+        return data;
     }
 
     // ---------------------------------------------------------------- login/, user/logout, common/refreshyxtoken

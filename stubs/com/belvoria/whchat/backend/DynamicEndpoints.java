@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendServer), for runs and tests only.
 package com.belvoria.whchat.backend;
 
 import java.text.SimpleDateFormat;
@@ -11,11 +12,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.BiPredicate;
 import java.util.function.Predicate;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of the dynamics (issue 10): posts, likes, collections, comments, views, notices.
+ * The endpoints of the dynamics (issue 10): posts, likes, collections, comments, views, notices.
  * Posts, likes, collections, comments, replies, views and notices are kept here and every list is
  * made from this store. Media keys from the uploads are turned into addresses below the base URL.
  */
@@ -26,12 +26,6 @@ public final class DynamicEndpoints {
     static final int DYNAMIC_GONE = 100524;
     static final int NOT_OWNER = 100525;
     static final int BAD_DYNAMIC = 100526;
-
-    /**
-     * Whether the first uid follows the second. The follow list belongs to the social endpoints,
-     * which may set this; until then nobody follows anybody.
-     */
-    static volatile BiPredicate<Integer, Integer> follows = (viewer, author) -> false;
 
     static final class Post {
         int id;
@@ -232,7 +226,7 @@ public final class DynamicEndpoints {
         server.route("dynamic/dynamicFollow", call -> {
             BackendServer.User me = call.requireUser();
             synchronized (store) {
-                return page(call, me, posts(p -> follows.test(me.uid, p.uid)), true);
+                return page(call, me, posts(p -> SocialEndpoints.follows(me.uid, p.uid)), true);
             }
         });
         server.route("dynamic/dynamicSelected", call -> {
@@ -502,11 +496,7 @@ public final class DynamicEndpoints {
                 seen.remove(post.id);
                 seen.put(post.id, System.currentTimeMillis());
             }
-            Map<String, Object> info = item(server, me, post, true);
-            info.put("collection", isCollected(me, post) ? 1 : 0);
-            info.put("first_frame", post.video.isEmpty() ? "" : post.video + "?vframe/png/offset/1");
-            info.put("so", 0);
-            info.put("top", 0);
+            Map<String, Object> info = info(server, me, post);
 
             List<Map<String, Object>> tops = new ArrayList<>();
             for (int i = store.comments.size() - 1; i >= 0; i--) {
@@ -541,9 +531,9 @@ public final class DynamicEndpoints {
                 likers.add(row);
             }
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("comment", slice(tops, type == 2 ? 1 : pageNo));
+            data.put("comment", BackendServer.page(tops, type == 2 ? 1 : pageNo, PAGE_SIZE));
             data.put("dynamicInfo", info);
-            data.put("fabulous", slice(likers, type == 2 ? pageNo : 1));
+            data.put("fabulous", BackendServer.page(likers, type == 2 ? pageNo : 1, PAGE_SIZE));
             return data;
         }
     }
@@ -628,18 +618,28 @@ public final class DynamicEndpoints {
     }
 
     private static Map<String, Object> pageOf(BackendServer.Call call, List<?> rows) {
-        return slice(rows, Math.max(1, call.intParam("page", 1)));
+        return BackendServer.page(rows, call.intParam("page", 1), PAGE_SIZE);
     }
 
-    /** One page of rows; isDataEnd is -1 on the last page. */
-    private static Map<String, Object> slice(List<?> rows, int pageNo) {
-        int from = Math.min(rows.size(), (pageNo - 1) * PAGE_SIZE);
-        int to = Math.min(rows.size(), from + PAGE_SIZE);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("isDataEnd", to >= rows.size() ? -1 : 1);
-        data.put("list", new ArrayList<>(rows.subList(from, to)));
-        data.put("nowPage", pageNo);
-        return data;
+    /** The user's posts as a profile lists them (DynamicInfo), newest first, as me sees them. */
+    static List<Map<String, Object>> postsOf(BackendServer.User me, int uid) {
+        synchronized (store) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Post post : posts(p -> p.uid == uid)) {
+                rows.add(info(BackendServer.instance(), me, post));
+            }
+            return rows;
+        }
+    }
+
+    /** A post as DynamicInfo reads it: the detail header and the profile's rows. */
+    private static Map<String, Object> info(BackendServer server, BackendServer.User me, Post post) {
+        Map<String, Object> info = item(server, me, post, true);
+        info.put("collection", isCollected(me, post) ? 1 : 0);
+        info.put("first_frame", post.video.isEmpty() ? "" : post.video + "?vframe/png/offset/1");
+        info.put("so", 0);
+        info.put("top", 0);
+        return info;
     }
 
     /** A post as the feed rows (Recommend, Selected) and the detail header (DynamicInfo) read it. */
@@ -675,7 +675,7 @@ public final class DynamicEndpoints {
         row.put("add_time", (int) (post.addTime / 1000));
         row.put("add_time_text", timeText(post.addTime));
         row.put("is_fabulous", post.likes.containsKey(me.uid) ? 1 : 0);
-        row.put("is_follow", post.uid == me.uid || follows.test(me.uid, post.uid) ? 1 : -1);
+        row.put("is_follow", post.uid == me.uid || SocialEndpoints.follows(me.uid, post.uid) ? 1 : -1);
         row.put("is_keep", post.isKeep);
         if (!detail) {
             row.put("is_collection", isCollected(me, post) ? 1 : 0);
@@ -720,7 +720,7 @@ public final class DynamicEndpoints {
      * An uploaded key as the address it is served at (the upload route serves files at
      * image/&lt;key&gt;); full addresses stay as they are.
      */
-    private static String address(BackendServer.Call call, String key) {
+    static String address(BackendServer.Call call, String key) {
         if (key.startsWith("http://") || key.startsWith("https://")) {
             return key;
         }

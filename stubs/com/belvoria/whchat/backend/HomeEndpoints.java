@@ -1,9 +1,9 @@
+// Part of the backend stand-in (see BackendServer), for runs and tests only.
 package com.belvoria.whchat.backend;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,11 +13,11 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of the home and room lists (issue 06).
+ * The endpoints of the home and room lists (issue 06).
  *
  * <p>The rooms are the ones RoomEndpoints keeps ({@link RoomEndpoints#rooms}: members online,
- * visits, favourites); this class adds what only the home screen has: the category of each room
- * ({@link #setCate}), the category strip and the banners ({@link #addBanner}).
+ * visits, favourites); this class adds what only the home screen has: the category strip, voice
+ * rooms under the first category and video rooms under the third.
  */
 public final class HomeEndpoints {
     /** Rows per page of every paged list here. */
@@ -36,46 +36,16 @@ public final class HomeEndpoints {
         }
     }
 
-    private static final Map<Integer, Integer> ROOM_CATES = new ConcurrentHashMap<>();
-    private static final List<Map<String, Object>> BANNERS = Collections.synchronizedList(new ArrayList<>());
-    private static final List<Cate> CATES = Collections.synchronizedList(new ArrayList<>());
-
-    static {
-        clear();
-    }
+    private static final List<Cate> CATES = List.of(new Cate(1, "交友"), new Cate(2, "K歌"), new Cate(3, "电影"), new Cate(4, "快速匹配"));
 
     private HomeEndpoints() {
     }
 
     // ---------------------------------------------------------------- home data
 
-    /** Forgets the room categories and the banners; the categories go back to the four defaults. */
-    public static synchronized void clear() {
-        ROOM_CATES.clear();
-        BANNERS.clear();
-        CATES.clear();
-        CATES.add(new Cate(1, "交友"));
-        CATES.add(new Cate(2, "K歌"));
-        CATES.add(new Cate(3, "电影"));
-        CATES.add(new Cate(4, "快速匹配"));
-    }
-
-    /** Puts the room in category cate (one of {@link #cates()}). */
-    public static void setCate(int roomId, int cate) {
-        ROOM_CATES.put(roomId, cate);
-    }
-
-    /** The room's category: the one set, else 1 for a voice room and 3 for a video room. */
+    /** The room's category: 1 for a voice room, 3 for a video room. */
     static int cateOf(RoomEndpoints.Room room) {
-        Integer cate = ROOM_CATES.get(room.id);
-        return cate != null ? cate : room.type == 2 ? 3 : 1;
-    }
-
-    public static void addBanner(String imgUrl, String skipUrl) {
-        Map<String, Object> banner = new LinkedHashMap<>();
-        banner.put("img_url", imgUrl);
-        banner.put("skip_url", skipUrl);
-        BANNERS.add(banner);
+        return room.type == 2 ? 3 : 1;
     }
 
     public static List<Cate> cates() {
@@ -118,14 +88,6 @@ public final class HomeEndpoints {
 
     // ---------------------------------------------------------------- test hooks
 
-    /** Makes the room of the user with uid (type 1 voice, 2 video) under the given name; returns its id. */
-    public static int openRoom(int ownerUid, int type, String name) {
-        RoomEndpoints.Room room = RoomEndpoints.ownRoom(BackendServer.instance().users.byUid(ownerUid));
-        room.type = type;
-        room.name = name;
-        return room.id;
-    }
-
     /** Puts uid online in the room and logs the visit, as entering it does. */
     public static void enter(int uid, int roomId) {
         RoomEndpoints.Room room = RoomEndpoints.rooms.get(roomId);
@@ -136,39 +98,19 @@ public final class HomeEndpoints {
         }
     }
 
-    public static boolean isOnline(int uid, int roomId) {
-        RoomEndpoints.Room room = RoomEndpoints.rooms.get(roomId);
-        synchronized (room) {
-            return room.online.contains(uid);
-        }
-    }
-
     public static void favourite(int uid, int roomId) {
         RoomEndpoints.favourites.computeIfAbsent(uid, k -> ConcurrentHashMap.newKeySet()).add(roomId);
-    }
-
-    public static boolean isFavourite(int uid, int roomId) {
-        Set<Integer> ids = RoomEndpoints.favourites.get(uid);
-        return ids != null && ids.contains(roomId);
-    }
-
-    /** Forgets every room and favourite, and the home data. */
-    public static void clearRooms() {
-        RoomEndpoints.rooms.clear();
-        RoomEndpoints.favourites.clear();
-        clear();
     }
 
     // ---------------------------------------------------------------- endpoints
 
     static void register(BackendServer server) {
-        // the room list of the home screen, with its banners and categories on page 1
+        // the room list of the home screen, with its category strip (there are no banners)
         server.route("index/home", call -> {
             call.requireUser();
-            int page = Math.max(1, call.intParam("page", 1));
             List<RoomEndpoints.Room> all = rooms();
             List<Object> roomList = new ArrayList<>();
-            for (RoomEndpoints.Room room : page(all, page)) {
+            for (RoomEndpoints.Room room : all) {
                 roomList.add(roomRow(server, room));
             }
             List<Object> cateList = new ArrayList<>();
@@ -189,12 +131,11 @@ public final class HomeEndpoints {
                 row.put("bg_small", "");
                 cateList.add(row);
             }
-            Map<String, Object> data = new LinkedHashMap<>();
+            Map<String, Object> data = BackendServer.page(roomList, call.intParam("page", 1), PAGE_SIZE);
             data.put("cateList", cateList);
-            data.put("banner_list", new ArrayList<>(BANNERS));
-            data.put("isDataEnd", isEnd(all.size(), page));
-            data.put("nowPage", String.valueOf(page));
-            data.put("roomList", roomList);
+            data.put("banner_list", new ArrayList<>());
+            data.put("nowPage", String.valueOf(data.get("nowPage")));
+            data.put("roomList", data.remove("list"));
             return data;
         });
 
@@ -235,15 +176,11 @@ public final class HomeEndpoints {
         // recommended users: everyone but the asker
         server.route("index/seek_user", call -> {
             BackendServer.User user = call.requireUser();
-            int page = Math.max(1, call.intParam("page", 1));
-            List<BackendServer.User> others = new ArrayList<>();
-            for (BackendServer.User other : server.users.all()) {
-                if (other.uid != user.uid) {
-                    others.add(other);
-                }
-            }
             List<Object> list = new ArrayList<>();
-            for (BackendServer.User other : page(others, page)) {
+            for (BackendServer.User other : server.users.all()) {
+                if (other.uid == user.uid) {
+                    continue;
+                }
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("age", age(other.birth));
                 row.put("birth", birthYear(other.birth));
@@ -258,11 +195,7 @@ public final class HomeEndpoints {
                 row.put("uid", other.uid);
                 list.add(row);
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("isDataEnd", isEnd(others.size(), page));
-            data.put("list", list);
-            data.put("nowPage", page);
-            return data;
+            return BackendServer.page(list, call.intParam("page", 1), PAGE_SIZE);
         });
 
         // the type of a room (1 voice, 2 video)
@@ -279,7 +212,6 @@ public final class HomeEndpoints {
         // my rooms: type 1 recent visits (latest first), 2 favourites
         server.route("member/myroomlog", call -> {
             BackendServer.User user = call.requireUser();
-            int page = Math.max(1, call.intParam("page", 1));
             int type = call.intParam("type", 1);
             List<RoomEndpoints.Room> entries = new ArrayList<>();
             Map<Integer, Long> times = new LinkedHashMap<>();
@@ -307,7 +239,7 @@ public final class HomeEndpoints {
             }
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
             List<Object> list = new ArrayList<>();
-            for (RoomEndpoints.Room room : page(entries, page)) {
+            for (RoomEndpoints.Room room : entries) {
                 Long time = times.get(room.id);
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("add_time", time == null ? "" : format.format(new Date(time)));
@@ -319,14 +251,11 @@ public final class HomeEndpoints {
                 list.add(row);
             }
             RoomEndpoints.Room mine = roomOf(user.uid);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("isDataEnd", isEnd(entries.size(), page));
-            data.put("list", list);
+            Map<String, Object> data = BackendServer.page(list, call.intParam("page", 1), PAGE_SIZE);
             data.put("myRoomId", mine == null ? "" : String.valueOf(mine.id));
             data.put("myRoomImage", mine == null ? "" : mine.head);
             data.put("myRoomOnlineNumber", mine == null ? "0" : String.valueOf(online(mine)));
             data.put("myRoomTitle", mine == null ? "" : mine.name);
-            data.put("nowPage", page);
             return data;
         });
         // user/collectroom and user/cancelcollectroom: RoomEndpoints (its favourites)
@@ -368,19 +297,6 @@ public final class HomeEndpoints {
         }
         data.put("owner", room.owner == uid);
         return data;
-    }
-
-    private static <T> List<T> page(List<T> all, int page) {
-        int from = (page - 1) * PAGE_SIZE;
-        if (from >= all.size()) {
-            return new ArrayList<>();
-        }
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
-    }
-
-    /** -1 when this page is the last one, 1 when more follow. */
-    private static int isEnd(int total, int page) {
-        return page * PAGE_SIZE >= total ? -1 : 1;
     }
 
     private static int birthYear(String birth) {

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendServer), for runs and tests only.
 package com.belvoria.whchat.backend;
 
 import com.belvoria.whchat.backend.BackendServer.ApiException;
@@ -13,10 +14,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
-import java.util.function.IntFunction;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of the profile, settings, youth mode, feedback (issue 12).
+ * The endpoints of the profile, settings, youth mode, feedback (issue 12).
  */
 public final class ProfileEndpoints {
     public static final int BAD_PROFILE = 100601;
@@ -25,14 +25,6 @@ public final class ProfileEndpoints {
 
     /** Every feedback sent: {uid, content, time in ms}. */
     public static final List<Object[]> FEEDBACK = Collections.synchronizedList(new ArrayList<>());
-
-    /**
-     * A user's dynamics as member/core lists them (bean DynamicInfo), newest first. The dynamics
-     * area sets this; until then the profile shows none.
-     */
-    public static volatile IntFunction<List<Map<String, Object>>> dynamicsOf = uid -> Collections.emptyList();
-    /** A user's gift wall (bean GiftWall: gift_icon, gift_name, all). The gift area sets this. */
-    public static volatile IntFunction<List<Map<String, Object>>> giftWallOf = uid -> Collections.emptyList();
 
     private static final String[] SIGNS = {"摩羯座", "水瓶座", "双鱼座", "白羊座", "金牛座", "双子座",
             "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座"};
@@ -55,8 +47,7 @@ public final class ProfileEndpoints {
                 throw new ApiException(SocialEndpoints.NO_USER, "用户不存在");
             }
             SocialEndpoints.recordVisit(me.uid, user.uid);
-            // copies: Gson can't write the JDK's immutable lists on Java 17
-            List<Map<String, Object>> dynamics = new ArrayList<>(dynamicsOf.apply(user.uid));
+            List<Map<String, Object>> dynamics = DynamicEndpoints.postsOf(me, user.uid);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("album", new ArrayList<>());
             data.put("dynamicTotal", String.valueOf(dynamics.size()));
@@ -64,7 +55,7 @@ public final class ProfileEndpoints {
             data.put("list", dynamics);
             data.put("nowPage", 1);
             data.put("userInfo", userInfo(me, user));
-            data.put("gift_wall", new ArrayList<>(giftWallOf.apply(user.uid)));
+            data.put("gift_wall", WalletEndpoints.giftWall(user.uid));
             return data;
         });
         // J2: only the fields sent non-empty (sex and birth non-zero) change
@@ -78,7 +69,7 @@ public final class ProfileEndpoints {
             }
             String head = call.param("head");
             if (head != null && !head.trim().isEmpty()) {
-                me.head = head.trim();
+                me.head = DynamicEndpoints.address(call, head.trim());
             }
             if (nick != null && !nick.trim().isEmpty()) {
                 me.nick_name = nick.trim();
@@ -142,10 +133,11 @@ public final class ProfileEndpoints {
 
     /** The profile (bean UserInfo) of user as me sees it. */
     private static Map<String, Object> userInfo(User me, User user) {
+        WalletEndpoints.Wallet wallet = WalletEndpoints.wallet(user.uid);
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("charm", 0);
         info.put("charmInfo", level("魅力"));
-        info.put("diamonds", "0");
+        info.put("diamonds", String.valueOf(wallet.diamonds));
         info.put("exp", 0);
         info.put("age", age(user.birth));
         info.put("expInfo", level("等级"));
@@ -155,9 +147,9 @@ public final class ProfileEndpoints {
         info.put("birth", user.birth);
         info.put("constellation", constellation(user.birth));
         info.put("uid", user.uid);
-        info.put("integral", "0");
+        info.put("integral", String.valueOf(wallet.integral));
         info.put("is_real_auth", user.id_card.isEmpty() ? 0 : 1);
-        info.put("jindou", "0");
+        info.put("jindou", String.valueOf(wallet.jindou));
         info.put("medal", new ArrayList<>());
         info.put("member_id", user.uid);
         info.put("mobile", user == me ? user.mobile : "");

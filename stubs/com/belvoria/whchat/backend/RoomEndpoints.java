@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendServer), for runs and tests only.
 package com.belvoria.whchat.backend;
 
 import java.io.IOException;
@@ -24,7 +25,7 @@ import im.zego.zegoexpress.ZegoRoomServer;
 import im.zego.zegoexpress.entity.ZegoUser;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of the voice rooms (issue 07): seats, members, roles, mutes, kicks, favourites.
+ * The endpoints of the voice rooms (issue 07): seats, members, roles, mutes, kicks, favourites.
  *
  * <p>Rooms are kept here by room id (a user's own room is made by live/create_live). Member types in a
  * room: 89 owner, 79 super admin, 69 admin, 9 everyone else. Seat status: 0 empty, 1 open mic,
@@ -49,7 +50,6 @@ public final class RoomEndpoints {
     static final int NO_ROOM = 100630;
     static final int NO_POWER = 100632;
     static final int SEAT_TAKEN = 100633;
-    static final int MUTED = 100635;
 
     /** One seat of a room. */
     static final class Seat {
@@ -201,30 +201,15 @@ public final class RoomEndpoints {
         server.route("live/exitroom", call -> {
             BackendServer.User user = call.requireUser();
             Room room = room(call);
-            if (user.uid == room.owner) {
-                synchronized (room) {
-                    room.online.clear();
-                    for (Seat seat : room.seats) {
-                        seat.uid = 0;
-                        if (seat.status != 3) {
-                            seat.status = 0;
-                        }
-                    }
-                }
-                command(room, 104, "房间已关闭", null);
-                call.message("房间已关闭");
-            } else {
-                leave(room, user.uid);
-                command(room, 100, "", null);
-                call.message("已退出房间");
-            }
+            exit(room, user.uid);
+            call.message(user.uid == room.owner ? "房间已关闭" : "已退出房间");
             return null;
         });
         server.route("live/roommike", call -> {
-            call.requireUser();
+            BackendServer.User user = call.requireUser();
             Room room = room(call);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("list", seats(room, server));
+            data.put("list", seats(room, server, user.uid));
             return data;
         });
         server.route("live/roomuserlist", call -> {
@@ -246,7 +231,7 @@ public final class RoomEndpoints {
                     users.add(row);
                 }
             }
-            Map<String, Object> data = page(users, call.intParam("page", 1), call.intParam("page_size", 10));
+            Map<String, Object> data = BackendServer.page(users, call.intParam("page", 1), call.intParam("page_size", 10));
             data.put("count", users.size());
             return data;
         });
@@ -474,7 +459,7 @@ public final class RoomEndpoints {
                     rows.add(row);
                 }
             }
-            return page(rows, call.intParam("page", 1), 10);
+            return BackendServer.page(rows, call.intParam("page", 1), 10);
         });
         server.route("list/liveforbidden", call -> {
             call.requireUser();
@@ -492,7 +477,7 @@ public final class RoomEndpoints {
                     rows.add(row);
                 }
             }
-            return page(rows, call.intParam("page", 1), 10);
+            return BackendServer.page(rows, call.intParam("page", 1), 10);
         });
         server.route("list/livemanage", call -> {
             call.requireUser();
@@ -512,7 +497,7 @@ public final class RoomEndpoints {
                     rows.add(row);
                 }
             }
-            return page(rows, call.intParam("page", 1), 10);
+            return BackendServer.page(rows, call.intParam("page", 1), 10);
         });
         server.route("list/livewealth", call -> {
             call.requireUser();
@@ -533,7 +518,7 @@ public final class RoomEndpoints {
                     rows.add(row);
                 }
             }
-            return page(rows, call.intParam("page", 1), 10);
+            return BackendServer.page(rows, call.intParam("page", 1), 10);
         });
         server.route("user/collectroom", call -> {
             BackendServer.User user = call.requireUser();
@@ -621,7 +606,13 @@ public final class RoomEndpoints {
         return room;
     }
 
+    /** Puts the user in the room, out of the room they were in: one user is in one room at a time. */
     private static Map<String, Object> enter(Room room, BackendServer.User user) {
+        for (Room other : rooms.values()) {
+            if (other != room && isOnline(other.id, user.uid)) {
+                exit(other, user.uid);
+            }
+        }
         synchronized (room) {
             room.online.add(user.uid);
             room.visits.remove(user.uid);
@@ -667,6 +658,25 @@ public final class RoomEndpoints {
         return data;
     }
 
+    /** Takes uid out of the room as live/exitroom does: the owner closes it, anyone else leaves it. */
+    private static void exit(Room room, int uid) {
+        if (uid != room.owner) {
+            leave(room, uid);
+            command(room, 100, "", null);
+            return;
+        }
+        synchronized (room) {
+            room.online.clear();
+            for (Seat seat : room.seats) {
+                seat.uid = 0;
+                if (seat.status != 3) {
+                    seat.status = 0;
+                }
+            }
+        }
+        command(room, 104, "房间已关闭", null);
+    }
+
     private static void leave(Room room, int uid) {
         synchronized (room) {
             room.online.remove(uid);
@@ -709,7 +719,8 @@ public final class RoomEndpoints {
         return mike;
     }
 
-    private static List<Object> seats(Room room, BackendServer server) {
+    /** The seats as the viewer sees them (is_follow: whether the viewer follows the one seated). */
+    private static List<Object> seats(Room room, BackendServer server, int viewer) {
         List<Object> list = new ArrayList<>();
         synchronized (room) {
             for (int i = 0; i < SEATS; i++) {
@@ -720,7 +731,7 @@ public final class RoomEndpoints {
                 row.put("member_type", u == null ? 0 : room.memberType(u.uid));
                 row.put("mike_no", i);
                 row.put("status", seat.status);
-                row.put("is_follow", 0);
+                row.put("is_follow", u != null && SocialEndpoints.follows(viewer, u.uid) ? 1 : 0);
                 row.put("nick_name", u == null ? "" : u.nick_name);
                 row.put("person_sign", u == null ? "" : u.person_sign);
                 row.put("head", u == null ? "" : u.head);
@@ -751,17 +762,6 @@ public final class RoomEndpoints {
         row.put("nick_name", u.nick_name);
         row.put("sex", u.sex);
         return row;
-    }
-
-    /** A page of rows; isDataEnd is -1 on the last page. */
-    private static Map<String, Object> page(List<Object> rows, int page, int size) {
-        int from = Math.max(0, (Math.max(page, 1) - 1) * size);
-        int to = Math.min(rows.size(), from + size);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", from < to ? new ArrayList<>(rows.subList(from, to)) : new ArrayList<>());
-        data.put("nowPage", Math.max(page, 1));
-        data.put("isDataEnd", to >= rows.size() ? -1 : 0);
-        return data;
     }
 
     /**

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendServer), for runs and tests only.
 package com.belvoria.whchat.backend;
 
 import com.belvoria.whchat.backend.BackendServer.ApiException;
@@ -17,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of the social and search (issues 05 and 11): follows, fans, visits, blocks, reports, search.
+ * The endpoints of the social and search (issues 05 and 11): follows, fans, visits, blocks, reports, search.
  */
 public final class SocialEndpoints {
     public static final int PAGE_SIZE = 10;
@@ -150,7 +151,7 @@ public final class SocialEndpoints {
                 }
             }
             Collections.reverse(rows);
-            return page(rows, call.intParam("page", 1));
+            return BackendServer.page(rows, call.intParam("page", 1), PAGE_SIZE);
         });
         server.route("member/myFans", call -> {
             User me = call.requireUser();
@@ -163,7 +164,7 @@ public final class SocialEndpoints {
                 }
             }
             rows.sort((a, b) -> Long.compare((Long) b.get("time_ms"), (Long) a.get("time_ms")));
-            return page(rows, call.intParam("page", 1));
+            return BackendServer.page(rows, call.intParam("page", 1), PAGE_SIZE);
         });
         // G3: type 1 who viewed me, type 2 whom I viewed; the newest visit of each user once
         server.route("member/see", call -> {
@@ -185,7 +186,7 @@ public final class SocialEndpoints {
                     rows.add(attention(me.uid, other, visitors ? other.uid : me.uid, visitors ? me.uid : other.uid, entry.getValue()));
                 }
             }
-            return page(rows, call.intParam("page", 1));
+            return BackendServer.page(rows, call.intParam("page", 1), PAGE_SIZE);
         });
         // G5: block a user, the black list, unblock
         server.route("user/userBlack", call -> {
@@ -228,7 +229,7 @@ public final class SocialEndpoints {
                 }
             }
             Collections.reverse(rows);
-            return page(rows, call.intParam("page", 1));
+            return BackendServer.page(rows, call.intParam("page", 1), PAGE_SIZE);
         });
         server.route("user/unsetuserblack", call -> {
             User me = call.requireUser();
@@ -283,17 +284,11 @@ public final class SocialEndpoints {
         });
         server.route("index/searchuser", call -> {
             call.requireUser();
-            List<Map<String, Object>> users = findUsers(server, searchText(call));
-            int page = Math.max(1, call.intParam("page", 1));
-            List<Map<String, Object>> slice = slice(users, page);
-            return searchData(slice, new ArrayList<>(), page, page * PAGE_SIZE >= users.size() ? -1 : 0);
+            return searchPage(call, "user_list", findUsers(server, searchText(call)));
         });
         server.route("index/searchroom", call -> {
             call.requireUser();
-            List<Map<String, Object>> rooms = findRooms(searchText(call));
-            int page = Math.max(1, call.intParam("page", 1));
-            List<Map<String, Object>> slice = slice(rooms, page);
-            return searchData(new ArrayList<>(), slice, page, page * PAGE_SIZE >= rooms.size() ? -1 : 0);
+            return searchPage(call, "room_list", findRooms(searchText(call)));
         });
     }
 
@@ -329,19 +324,12 @@ public final class SocialEndpoints {
         return row;
     }
 
-    /** One page of rows as the list beans read it; isDataEnd -1 on the last page. */
-    private static Map<String, Object> page(List<Map<String, Object>> rows, int page) {
-        page = Math.max(1, page);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("isDataEnd", page * PAGE_SIZE >= rows.size() ? -1 : 0);
-        data.put("list", slice(rows, page));
-        data.put("nowPage", page);
+    /** One page of a full search list: its rows under key, the other list empty. */
+    private static Map<String, Object> searchPage(Call call, String key, List<Map<String, Object>> rows) {
+        Map<String, Object> page = BackendServer.page(rows, call.intParam("page", 1), PAGE_SIZE);
+        Map<String, Object> data = searchData(new ArrayList<>(), new ArrayList<>(), (int) page.get("nowPage"), (int) page.get("isDataEnd"));
+        data.put(key, page.get("list"));
         return data;
-    }
-
-    private static <T> List<T> slice(List<T> rows, int page) {
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + PAGE_SIZE)));
     }
 
     private static String searchText(Call call) throws ApiException {

@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendServer), for runs and tests only.
 package com.belvoria.whchat.backend;
 
 import com.alibaba.fastjson.JSON;
@@ -17,10 +18,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of the real-name verification
- * (issue 13), and a stand-in of the verification cloud that the face-verification SDK talks to
- * (its address is set through the SDK's "face.verify.host" setting). A scan passes only when the
- * token was issued here and face pictures were uploaded for it before the submit.
+ * The endpoints of the real-name verification (issue 13), and a stand-in of the verification
+ * cloud that the face-verification SDK talks to (its address is set through the SDK's
+ * "face.verify.host" setting). A scan passes only when the token was issued here and face
+ * pictures were uploaded for it before the submit.
  */
 public final class VerifyEndpoints {
     static final int NO_IDENTITY = 100301;
@@ -42,6 +43,8 @@ public final class VerifyEndpoints {
     }
 
     private static final Map<String, Verification> byToken = new ConcurrentHashMap<>();
+    /** The verification made last for each user (by uid). */
+    private static final Map<Integer, Verification> latest = new ConcurrentHashMap<>();
     private static final SecureRandom random = new SecureRandom();
     private static HttpServer cloud;
 
@@ -72,17 +75,18 @@ public final class VerifyEndpoints {
                 throw new BackendServer.ApiException(NO_IDENTITY, "请先填写姓名和身份证号");
             }
             String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
-            byToken.put(token, new Verification(user.uid, realName, idCard));
+            Verification verification = new Verification(user.uid, realName, idCard);
+            byToken.put(token, verification);
+            latest.put(user.uid, verification);
             return Map.of("token", token);
         });
         server.route("member/realnameauth", call -> {
             BackendServer.User user = call.requireUser();
-            for (Verification verification : byToken.values()) {
-                if (verification.uid == user.uid && verification.passed) {
-                    user.real_name = verification.realName;
-                    user.id_card = verification.idCard;
-                    return Map.of("real_name", user.real_name, "id_card", user.id_card, "url", "");
-                }
+            Verification verification = latest.get(user.uid);
+            if (verification != null && verification.passed) {
+                user.real_name = verification.realName;
+                user.id_card = verification.idCard;
+                return Map.of("real_name", user.real_name, "id_card", user.id_card, "url", "");
             }
             throw new BackendServer.ApiException(NOT_VERIFIED, "实名认证未通过");
         });

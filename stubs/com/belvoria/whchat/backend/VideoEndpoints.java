@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendServer), for runs and tests only.
 package com.belvoria.whchat.backend;
 
 import com.belvoria.whchat.backend.BackendServer.ApiException;
@@ -13,7 +14,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of the video rooms (issue 09): catalogue, episodes, playlists.
+ * The endpoints of the video rooms (issue 09): catalogue, episodes, playlists.
  *
  * <p>The catalogue is fixed: tags, videos and their episodes, each episode with a play URL below
  * the server's base address (the media player stand-in plays any URL on a clock). Each room keeps a
@@ -95,19 +96,6 @@ public final class VideoEndpoints {
         return item;
     }
 
-    /** One page (10 rows) of the list; isDataEnd is -1 on the last page, as the lists read it. */
-    private static Map<String, Object> page(List<?> all, int page) {
-        int size = 10;
-        int p = Math.max(1, page);
-        int from = Math.min(all.size(), (p - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("isDataEnd", to >= all.size() ? -1 : 0);
-        data.put("list", new ArrayList<>(all.subList(from, to)));
-        data.put("nowPage", p);
-        return data;
-    }
-
     private static List<Integer> parseEpisodes(String episodes) throws ApiException {
         List<Integer> ids = new ArrayList<>();
         if (episodes != null) {
@@ -157,11 +145,6 @@ public final class VideoEndpoints {
         return playlist == null ? new ArrayList<>() : new ArrayList<>(playlist.episodes);
     }
 
-    /** Forgets every playlist. */
-    public static void reset() {
-        playlists.clear();
-    }
-
     /** Runs the chat-room notices a moment after the reply, as the IM server delivers them. */
     private static final ScheduledExecutorService notices = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread thread = new Thread(r, "video-notices");
@@ -200,7 +183,7 @@ public final class VideoEndpoints {
                     list.add(selectVideo(server, video));
                 }
             }
-            Map<String, Object> data = page(list, call.intParam("page", 1));
+            Map<String, Object> data = BackendServer.page(list, call.intParam("page", 1), 10);
             List<Map<String, Object>> tags = new ArrayList<>();
             for (String[] t : TAGS) {
                 Map<String, Object> item = new LinkedHashMap<>();
@@ -220,7 +203,7 @@ public final class VideoEndpoints {
                     list.add(selectVideo(server, video));
                 }
             }
-            Map<String, Object> data = page(list, call.intParam("page", 1));
+            Map<String, Object> data = BackendServer.page(list, call.intParam("page", 1), 10);
             data.put("tags", new ArrayList<>());
             return data;
         });
@@ -244,7 +227,7 @@ public final class VideoEndpoints {
                 item.put("video_id", video[0]);
                 list.add(item);
             }
-            return page(list, call.intParam("page", 1));
+            return BackendServer.page(list, call.intParam("page", 1), 10);
         });
         server.route("video/addplaylist", call -> {
             call.requireUser();

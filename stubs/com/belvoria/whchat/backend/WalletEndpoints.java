@@ -1,3 +1,4 @@
+// Part of the backend stand-in (see BackendServer), for runs and tests only.
 package com.belvoria.whchat.backend;
 
 import com.belvoria.whchat.backend.BackendServer.ApiException;
@@ -15,7 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Part of the backend stand-in (see BackendServer): the endpoints of the gifts and wallet (issue 08): balances, gifts, recharge, transactions, points.
+ * The endpoints of the gifts and wallet (issue 08): balances, gifts, recharge, transactions, points.
  *
  * <p>Each user has a wallet (diamonds, gold beans, points), recharge and spending records, the gifts
  * received and the accounts bound for withdrawal. pay/payment only opens an order: the balance grows
@@ -125,10 +126,15 @@ public final class WalletEndpoints {
         return giftAnswers.get();
     }
 
-    /** Forgets every wallet and order. */
-    public static synchronized void reset() {
-        wallets.clear();
-        orders.clear();
+    /** The gifts the user received, one row per gift with how many in all (bean GiftWall), latest first. */
+    static synchronized List<Map<String, Object>> giftWall(int uid) {
+        Map<Object, Map<String, Object>> wall = new LinkedHashMap<>();
+        for (Map<String, Object> got : wallet(uid).received) {
+            Map<String, Object> row = wall.computeIfAbsent(got.get("gift_name"), name -> new LinkedHashMap<>(
+                    Map.of("gift_icon", got.get("gift_icon"), "gift_name", name, "all", 0)));
+            row.put("all", (int) row.get("all") + (int) got.get("number"));
+        }
+        return new ArrayList<>(wall.values());
     }
 
     private static int[] option(int id) {
@@ -142,18 +148,6 @@ public final class WalletEndpoints {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-    }
-
-    private static Map<String, Object> page(List<?> all, int page) {
-        int size = 10;
-        int p = Math.max(1, page);
-        int from = Math.min(all.size(), (p - 1) * size);
-        int to = Math.min(all.size(), from + size);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("isDataEnd", to >= all.size() ? 1 : 0);
-        data.put("list", new ArrayList<>(all.subList(from, to)));
-        data.put("nowPage", p);
-        return data;
     }
 
     private static Map<String, Object> giftList() {
@@ -270,11 +264,11 @@ public final class WalletEndpoints {
         });
         server.route("member/transaction", call -> {
             Wallet wallet = wallet(call.requireUser().uid);
-            return page(call.intParam("type", 1) == 2 ? wallet.spendings : wallet.recharges, call.intParam("page", 1));
+            return BackendServer.page(call.intParam("type", 1) == 2 ? wallet.spendings : wallet.recharges, call.intParam("page", 1), 10);
         });
         server.route("member/integral", call -> {
             Wallet wallet = wallet(call.requireUser().uid);
-            Map<String, Object> data = page(wallet.withdrawals, call.intParam("page", 1));
+            Map<String, Object> data = BackendServer.page(wallet.withdrawals, call.intParam("page", 1), 10);
             data.put("integral", wallet.integral);
             return data;
         });
@@ -353,7 +347,7 @@ public final class WalletEndpoints {
         });
         server.route("member/mygift", call -> {
             Wallet wallet = wallet(call.requireUser().uid);
-            Map<String, Object> data = page(wallet.received, call.intParam("page", 1));
+            Map<String, Object> data = BackendServer.page(wallet.received, call.intParam("page", 1), 10);
             data.put("nowPage", String.valueOf(data.get("nowPage")));
             return data;
         });

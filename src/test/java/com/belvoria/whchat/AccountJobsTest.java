@@ -274,7 +274,13 @@ public class AccountJobsTest {
         ((EditText) second.findViewById(R.id.tv_phone)).setText(newMobile);
         second.findViewById(R.id.tv_code_v2).performClick();
         Await.until(() -> BackendServer.instance().lastCode(newMobile) != null);
-        ((EditText) second.findViewById(R.id.tv_code)).setText(BackendServer.instance().lastCode(newMobile));
+        String code = BackendServer.instance().lastCode(newMobile);
+        // one wrong code first: it is refused, and the right one still goes through
+        ((EditText) second.findViewById(R.id.tv_code)).setText((code.charAt(0) == '1' ? "2" : "1") + code.substring(1));
+        second.findViewById(R.id.btn_next).performClick();
+        Await.settled();
+        assertEquals("13800000413", user.mobile);
+        ((EditText) second.findViewById(R.id.tv_code)).setText(code);
         second.findViewById(R.id.btn_next).performClick();
 
         Await.until(() -> newMobile.equals(user.mobile));

@@ -119,6 +119,20 @@ public class DynamicsJobsTest {
         assertFalse(DynamicEndpoints.liked(post, me.uid));
     }
 
+    @Test
+    public void followedAuthorStaysFollowedAfterARefresh() throws Exception {
+        TestUsers.loggedIn("13800001022");
+        BackendServer.User other = BackendServer.instance().users.create("13800001023");
+        DynamicEndpoints.addTextPost(other.uid, "follow me");
+        RecommendFragment feed = discoverFeed(1);
+        assertEquals("+ 关注", ((TextView) row(feed, 0).findViewById(R.id.btn_greet)).getText().toString());
+
+        row(feed, 0).findViewById(R.id.iv_follow_ws).performClick();
+        Await.until(() -> feed.getAdapter().getData().get(0).is_follow() == 1);
+
+        assertEquals("打招呼", ((TextView) row(discoverFeed(1), 0).findViewById(R.id.btn_greet)).getText().toString());
+    }
+
     /** The composer as the me tab's post button opens it, on its text tab. */
     private static DynamicActivity composerTextTab() {
         DynamicActivity composer = composer();

@@ -21,6 +21,7 @@ import com.belvoria.whchat.activities.main.MyRoomActivity;
 import com.belvoria.whchat.activities.room.LanguageChatRoomActivity;
 import com.belvoria.whchat.backend.BackendServer;
 import com.belvoria.whchat.backend.HomeEndpoints;
+import com.belvoria.whchat.backend.RoomEndpoints;
 import com.belvoria.whchat.adapters.main.QuickMatchActivity;
 import com.belvoria.whchat.bean.Room;
 import com.belvoria.whchat.bean.SeekUser;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -59,7 +61,7 @@ public class HomeJobsTest {
     @Before
     public void loggedIn() throws Exception {
         me = TestUsers.loggedIn("13800000601");
-        HomeEndpoints.clearRooms();
+        RoomEndpoints.clear();
         app = RuntimeEnvironment.getApplication();
     }
 
@@ -115,7 +117,7 @@ public class HomeJobsTest {
     @Test
     public void plusWhileInARoomAsksFirst() {
         BackendServer.User other = owner("13800000602", "房主");
-        HomeEndpoints.enter(me.uid, HomeEndpoints.openRoom(other.uid, 1, "聊天室"));
+        HomeEndpoints.enter(me.uid, RoomEndpoints.openRoom(other));
         MatchFragment home = home();
 
         home.requireView().findViewById(R.id.iv_add).performClick();
@@ -124,15 +126,39 @@ public class HomeJobsTest {
         assertTrue(dialog(home, RoomOptionsDialog.class) == null);
     }
 
+    /** "+" while in a room, then "重新发起": the room options, offering the room the backend says I am in. */
+    private RoomOptionsDialog plusAndStartAgain() {
+        MatchFragment home = home();
+        home.requireView().findViewById(R.id.iv_add).performClick();
+        Await.until(() -> dialog(home, ConfirmDialog.class) != null);
+        dialog(home, ConfirmDialog.class).requireView().findViewById(R.id.tv_cancel).performClick();
+        Await.until(() -> dialog(home, RoomOptionsDialog.class) != null);
+        return (RoomOptionsDialog) dialog(home, RoomOptionsDialog.class);
+    }
+
+    @Test
+    public void startingMyRoomTakesMeOutOfTheRoomIWasIn() {
+        int old = RoomEndpoints.openRoom(owner("13800000610", "阿海"));
+        HomeEndpoints.enter(me.uid, old);
+
+        plusAndStartAgain().requireView().findViewById(R.id.iv_sound).performClick();
+        ActivityController<LanguageChatRoomActivity> mine = Robolectric.buildActivity(LanguageChatRoomActivity.class, nextActivity()).setup();
+        Await.until(() -> !mine.get().getRoomId().isEmpty());
+
+        assertFalse(RoomEndpoints.isOnline(old, me.uid));
+        assertEquals(mine.get().getRoomId(), String.valueOf(plusAndStartAgain().room.getRoom_id()));
+        mine.pause().stop().destroy();
+    }
+
     @Test
     public void homeListShowsRoomsAndTapOpensTheRoom() {
         BackendServer.User other = owner("13800000603", "小明");
-        int roomId = HomeEndpoints.openRoom(other.uid, 1, "小明的歌房");
+        int roomId = RoomEndpoints.openRoom(other);
         LiveHomeFragment list = home().playFragment;
         Await.until(() -> list.getPlayAdapter().getData().size() > 1);
 
         Room row = (Room) list.getPlayAdapter().getData().get(1);
-        assertEquals("小明的歌房", row.getTitle());
+        assertEquals("小明的房间", row.getTitle());
         RecyclerView rooms = list.requireView().findViewById(R.id.rl_play);
         row(rooms, 1 + list.getPlayAdapter().getHeaderLayoutCount()).performClick();
 
@@ -162,8 +188,7 @@ public class HomeJobsTest {
     @Test
     public void categorySpeedDatesIntoItsBusiestRoom() {
         BackendServer.User other = owner("13800000604", "小红");
-        int roomId = HomeEndpoints.openRoom(other.uid, 1, "交友房");
-        HomeEndpoints.enter(other.uid, roomId);
+        int roomId = RoomEndpoints.openRoom(other);
         LiveHomeFragment list = home().playFragment;
         Await.until(() -> list.getCateAdapter().getData().size() > 0);
 
@@ -217,7 +242,7 @@ public class HomeJobsTest {
     @Test
     public void myRoomsListsRecentVisits() {
         BackendServer.User other = owner("13800000606", "老王");
-        HomeEndpoints.enter(me.uid, HomeEndpoints.openRoom(other.uid, 1, "老王的房间"));
+        HomeEndpoints.enter(me.uid, RoomEndpoints.openRoom(other));
         MyRoomActivity rooms = myRooms();
         RoomLogFragment recent = rooms.getRecentVisitFragment();
         Await.until(() -> recent.getAdapter().getData().size() > 0);
@@ -228,7 +253,7 @@ public class HomeJobsTest {
     @Test
     public void longPressCancelsAFavourite() {
         BackendServer.User other = owner("13800000607", "小李");
-        int roomId = HomeEndpoints.openRoom(other.uid, 1, "小李的房间");
+        int roomId = RoomEndpoints.openRoom(other);
         HomeEndpoints.favourite(me.uid, roomId);
         MyRoomActivity rooms = myRooms();
         ((ViewPager2) rooms.findViewById(R.id.view_pager)).setCurrentItem(1, false);
@@ -241,7 +266,7 @@ public class HomeJobsTest {
         ask.getBinding().thirdText.performClick();
 
         Await.until(() -> favourites.getAdapter().getData().isEmpty());
-        assertFalse(HomeEndpoints.isFavourite(me.uid, roomId));
+        assertFalse(RoomEndpoints.isFavourite(me.uid, roomId));
     }
 
     private MainActivity inRoomShowingItsWindow(int roomId) {
@@ -255,7 +280,7 @@ public class HomeJobsTest {
 
     @Test
     public void roomWindowReopensTheRoom() {
-        int roomId = HomeEndpoints.openRoom(owner("13800000608", "阿星").uid, 1, "夜聊");
+        int roomId = RoomEndpoints.openRoom(owner("13800000608", "阿星"));
         MainActivity main = inRoomShowingItsWindow(roomId);
 
         main.findViewById(R.id.tv_room_name).performClick();
@@ -267,12 +292,12 @@ public class HomeJobsTest {
 
     @Test
     public void roomWindowLeavesTheRoom() {
-        int roomId = HomeEndpoints.openRoom(owner("13800000609", "阿月").uid, 1, "夜聊");
+        int roomId = RoomEndpoints.openRoom(owner("13800000609", "阿月"));
         MainActivity main = inRoomShowingItsWindow(roomId);
 
         main.findViewById(R.id.iv_leave_room).performClick();
 
-        Await.until(() -> !HomeEndpoints.isOnline(me.uid, roomId));
+        Await.until(() -> !RoomEndpoints.isOnline(roomId, me.uid));
         Await.until(() -> main.findViewById(R.id.tv_room_name) == null);
         assertEquals("", RoomState.INSTANCE.getRoomId());
     }

@@ -29,8 +29,11 @@ import com.belvoria.whchat.activities.mine.AboutMlActivity;
 import com.belvoria.whchat.activities.mine.FeedbackActivity;
 import com.belvoria.whchat.activities.mine.PersonalInformationActivity;
 import com.belvoria.whchat.backend.BackendServer;
+import com.belvoria.whchat.backend.DynamicEndpoints;
 import com.belvoria.whchat.backend.ProfileEndpoints;
 import com.belvoria.whchat.backend.SocialEndpoints;
+import com.belvoria.whchat.backend.WalletEndpoints;
+import com.belvoria.whchat.bean.MyDynamicHeader;
 import com.belvoria.whchat.bean.LoginInfo;
 import com.belvoria.whchat.bean.UserBean;
 import com.belvoria.whchat.web.AndroidJavaScriptInterface;
@@ -231,6 +234,10 @@ public class ProfileJobsTest {
         user.nick_name = "晚风" + user.uid;
         BackendServer.User visitor = BackendServer.instance().users.create("13800001202");
         SocialEndpoints.recordVisit(visitor.uid, user.uid);
+        DynamicEndpoints.addTextPost(user.uid, "第一条动态");
+        WalletEndpoints.wallet(user.uid).diamonds = 330;
+        WalletEndpoints.wallet(visitor.uid).diamonds = 10;
+        WalletEndpoints.give(visitor, java.util.Collections.singletonList(user), 2, 1);
         MainActivity main = main();
 
         ((EasyNavigationBar) main.findViewById(R.id.bottomBar)).selectTab(3);
@@ -240,6 +247,10 @@ public class ProfileJobsTest {
         assertEquals("ID: " + user.uid, ((TextView) me.findViewById(R.id.tv_userid)).getText().toString());
         assertEquals("1", ((TextView) me.findViewById(R.id.tv_see)).getText().toString());
         assertEquals("0", ((TextView) me.findViewById(R.id.tv_fans)).getText().toString());
+        assertEquals("330", ((TextView) me.findViewById(R.id.tv_diamonds)).getText().toString());
+        assertEquals("动态 1", main.myFragment.titles[0]);
+        assertEquals("第一条动态", ((MyDynamicHeader) main.myFragment.myDynamicFragment.items.get(0)).getContent());
+        assertEquals("棒棒糖", main.myFragment.aboutMeFragment.getAdapter().getData().get(0).getGift_name());
     }
 
     @Test

@@ -34,6 +34,8 @@ import com.belvoria.whchat.activities.room.TransactionRecordActivity;
 import com.belvoria.whchat.backend.BackendServer;
 import com.belvoria.whchat.backend.WalletEndpoints;
 import com.next.easynavigation.view.EasyNavigationBar;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.blankj.utilcode.util.SPUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -170,6 +172,13 @@ public class WalletJobsTest {
 
         RecyclerView list = records.findViewById(R.id.rv_list);
         Await.until(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        // that was all: pulling up for more loads nothing
+        SmartRefreshLayout more = records.getRechargeFragment().requireView().findViewById(R.id.srl);
+        Await.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return more.getState() == RefreshState.None;
+        });
+        assertFalse(more.autoLoadMore());
     }
 
     @Test
