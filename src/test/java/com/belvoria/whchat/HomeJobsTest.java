@@ -202,7 +202,7 @@ public class HomeJobsTest {
 
     @Test
     public void lastCategoryOpensQuickMatchThenARoom() {
-        int roomId = HomeEndpoints.openRoom(owner("13800000610", "小兰").uid, 1, "相亲房");
+        int roomId = RoomEndpoints.openRoom(owner("13800000611", "小兰"));
         LiveHomeFragment list = home().playFragment;
         Await.until(() -> list.getCateAdapter().getData().size() == HomeEndpoints.cates().size());
 
