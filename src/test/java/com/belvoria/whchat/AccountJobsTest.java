@@ -195,7 +195,10 @@ public class AccountJobsTest {
         SettingActivity screen = Robolectric.buildActivity(SettingActivity.class).setup().get();
         screen.findViewById(R.id.rl_switch_account).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((TipDialog) screen.getSupportFragmentManager().findFragmentByTag("")).getBinding().thirdText.performClick();
+        TipDialog ask = (TipDialog) screen.getSupportFragmentManager().findFragmentByTag("");
+        assertEquals("取消", ask.getBinding().firstText.getText().toString());
+        assertEquals("确定", ask.getBinding().thirdText.getText().toString());
+        ask.getBinding().thirdText.performClick();
 
         Await.until(() -> AppStorage.ACCESS.getLoginInfo() == null);
         assertEquals("", user.token);
