@@ -252,8 +252,11 @@ public final class CommentFragment extends LoadingDialogFragment {
         // This only hands items to the adapter. The observer clears the data first when a full
         // reload is wanted.
         getAdapter().addData(list);
+        // The page's view is made when it is first laid out, which may come after the reply
         View view = getView();
-        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishLoadMore(0, true, comment.isDataEnd() == -1);
+        if (view != null) {
+            ((SmartRefreshLayout) view.findViewById(R.id.srl)).finishLoadMore(0, true, comment.isDataEnd() == -1);
+        }
     }
 
     /**

@@ -129,8 +129,11 @@ public final class FabulousListFragment extends LoadingDialogFragment {
      */
     public final void bindFabulousList(DetailsFabulous list) {
         this.getAdapter().addData(list.getList());
+        // The likers page is made only once it is first shown; its adapter keeps the rows till then
         View it = this.getView();
-        ((SmartRefreshLayout) (it.findViewById(R.id.srl))).finishLoadMore(0, true, list.isDataEnd() == -1);
+        if (it != null) {
+            ((SmartRefreshLayout) (it.findViewById(R.id.srl))).finishLoadMore(0, true, list.isDataEnd() == -1);
+        }
     }
 
 

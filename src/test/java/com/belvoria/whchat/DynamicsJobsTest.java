@@ -100,6 +100,8 @@ public class DynamicsJobsTest {
 
         assertEquals("second post", feed.getAdapter().getData().get(0).getContent());
         assertEquals("first post", feed.getAdapter().getData().get(1).getContent());
+        // a text post's row has no picture to show or to tap
+        assertEquals(View.GONE, row(feed, 0).findViewById(R.id.image).getVisibility());
     }
 
     @Test

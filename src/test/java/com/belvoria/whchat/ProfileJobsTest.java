@@ -275,6 +275,7 @@ public class ProfileJobsTest {
     public void aboutPageOpensFeedbackHelpAndAgreements() {
         main().findViewById(R.id.ll_about).performClick();
         AboutMlActivity about = Robolectric.buildActivity(AboutMlActivity.class, next(AboutMlActivity.class)).setup().get();
+        assertEquals("Version 1.0.0", ((TextView) about.findViewById(R.id.version)).getText().toString());
 
         about.findViewById(R.id.rl_feed_back).performClick();
         next(FeedbackActivity.class);
