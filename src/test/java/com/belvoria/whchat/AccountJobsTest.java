@@ -1,10 +1,8 @@
 package com.belvoria.whchat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -74,12 +72,6 @@ public class AccountJobsTest {
         AppStorage.ACCESS.saveLoginInfo(null);
     }
 
-    private Intent next(Class<?> expected) {
-        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
     /** Waits for the screen's request to be answered: its loading dialog goes. */
     private static void answered(BaseV3Activity<?> screen) {
@@ -100,11 +92,11 @@ public class AccountJobsTest {
         login.sendCodeButton.performClick();
 
         EditFormBindingBase code = (EditFormBindingBase) Robolectric.buildActivity(VerificationCodeActivity.class,
-                next(VerificationCodeActivity.class)).setup().get().getBinding();
+                Await.next(VerificationCodeActivity.class)).setup().get().getBinding();
         code.inputField.setText(BackendServer.instance().lastCode(mobile));
         code.titleText.performClick();
 
-        next(GetRegTagActivity.class);
+        Await.next(GetRegTagActivity.class);
         assertEquals(BackendServer.instance().users.byMobile(mobile).token, AppStorage.ACCESS.getLoginInfo().getToken());
     }
 
@@ -150,7 +142,7 @@ public class AccountJobsTest {
         Tencent.supplySignIn("qq-openid-405", "qq-token");
         loginScreen().qqButton.performClick();
 
-        next(BindPhoneActivity.class);
+        Await.next(BindPhoneActivity.class);
         assertEquals(BackendServer.instance().users.byQq("qq-openid-405").token, AppStorage.ACCESS.getLoginInfo().getToken());
     }
 
@@ -166,7 +158,7 @@ public class AccountJobsTest {
 
         Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
 
-        next(MainActivity.class);
+        Await.next(MainActivity.class);
         assertEquals(user.token, AppStorage.ACCESS.getLoginInfo().getToken());
     }
 
@@ -210,10 +202,10 @@ public class AccountJobsTest {
         BackendServer.User user = TestUsers.loggedIn("13800000412");
         String token = user.token;
         Robolectric.buildActivity(PrivacyAndSecurityActivity.class).setup().get().findViewById(R.id.ll_cancellatio).performClick();
-        Robolectric.buildActivity(CancellationNoticeActivity.class, next(CancellationNoticeActivity.class)).setup().get()
+        Robolectric.buildActivity(CancellationNoticeActivity.class, Await.next(CancellationNoticeActivity.class)).setup().get()
                 .findViewById(R.id.btn_next).performClick();
         SafetyVerificationV2Activity screen = Robolectric.buildActivity(SafetyVerificationV2Activity.class,
-                next(SafetyVerificationV2Activity.class)).setup().get();
+                Await.next(SafetyVerificationV2Activity.class)).setup().get();
         screen.findViewById(R.id.tv_code).performClick();
         Await.until(() -> BackendServer.instance().lastCode(user.mobile) != null);
         ((EditText) screen.findViewById(R.id.et_code)).setText(BackendServer.instance().lastCode(user.mobile));
@@ -273,7 +265,7 @@ public class AccountJobsTest {
         ((EditText) first.findViewById(R.id.tv_code)).setText(BackendServer.instance().lastCode(user.mobile));
         first.findViewById(R.id.btn_next).performClick();
 
-        ModifyPhoneV2Activity second = Robolectric.buildActivity(ModifyPhoneV2Activity.class, next(ModifyPhoneV2Activity.class)).setup().get();
+        ModifyPhoneV2Activity second = Robolectric.buildActivity(ModifyPhoneV2Activity.class, Await.next(ModifyPhoneV2Activity.class)).setup().get();
         ((EditText) second.findViewById(R.id.tv_phone)).setText(newMobile);
         second.findViewById(R.id.tv_code_v2).performClick();
         Await.until(() -> BackendServer.instance().lastCode(newMobile) != null);
@@ -301,7 +293,7 @@ public class AccountJobsTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         screen.findViewById(R.id.textView).performClick();
 
-        next(MainActivity.class);
+        Await.next(MainActivity.class);
         assertEquals(2, user.sex);
         assertEquals(Collections.singletonList(2), AccountEndpoints.chosenTags(user.uid));
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -67,10 +66,6 @@ public class AppStartTest {
         return dialog.getView();
     }
 
-    private Intent nextActivity() {
-        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
-    }
 
     @Test
     public void firstLaunchShowsConsentAndAgreeMovesOnToLogin() {
@@ -78,7 +73,7 @@ public class AppStartTest {
 
         dialogView(activity, "first_run").findViewById(R.id.tv_agree).performClick();
 
-        assertEquals(VerificationCodeLoginActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertEquals(VerificationCodeLoginActivity.class.getName(), Await.next().getComponent().getClassName());
         assertTrue(!FirstRunDialog.helper.isFirstRun("app"));
     }
 

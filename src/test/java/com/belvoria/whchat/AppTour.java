@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -84,12 +83,6 @@ public class AppTour {
         }
     }
 
-    private Intent next(Class<?> expected) {
-        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
     @Test
     public void tour() throws Exception {
@@ -103,19 +96,19 @@ public class AppTour {
         shot(launch, "01-consent");
         launch.getSupportFragmentManager().findFragmentByTag("first_run").getView().findViewById(R.id.tv_agree).performClick();
 
-        VerificationCodeLoginActivity login = Robolectric.buildActivity(VerificationCodeLoginActivity.class, next(VerificationCodeLoginActivity.class)).setup().get();
+        VerificationCodeLoginActivity login = Robolectric.buildActivity(VerificationCodeLoginActivity.class, Await.next(VerificationCodeLoginActivity.class)).setup().get();
         shot(login, "02-login");
         SettingsBindingBase form = (SettingsBindingBase) login.getBinding();
         form.phoneInput.setText(mobile);
         form.sendCodeButton.performClick();
 
-        VerificationCodeActivity code = Robolectric.buildActivity(VerificationCodeActivity.class, next(VerificationCodeActivity.class)).setup().get();
+        VerificationCodeActivity code = Robolectric.buildActivity(VerificationCodeActivity.class, Await.next(VerificationCodeActivity.class)).setup().get();
         shot(code, "03-sms-code");
         EditFormBindingBase codeForm = (EditFormBindingBase) code.getBinding();
         codeForm.inputField.setText(BackendServer.instance().lastCode(mobile));
         codeForm.titleText.performClick();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next(MainActivity.class)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Await.next(MainActivity.class)).setup().get();
         EasyNavigationBar bar = main.findViewById(R.id.bottomBar);
         String[] tabs = {"04-tab-home", "05-tab-discover", "06-tab-messages", "07-tab-me"};
         for (int i = 0; i < tabs.length; i++) {

@@ -1,9 +1,14 @@
 package com.belvoria.whchat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.function.BooleanSupplier;
 
@@ -28,6 +33,20 @@ final class Await {
             }
             pause(20);
         }
+    }
+
+    /** The next screen the app starts, once it has asked for one. */
+    static Intent next() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        until(() -> app.peekNextStartedActivity() != null);
+        return app.getNextStartedActivity();
+    }
+
+    /** The next screen the app starts, which must be the one expected. */
+    static Intent next(Class<?> expected) {
+        Intent intent = next();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
     }
 
     /**

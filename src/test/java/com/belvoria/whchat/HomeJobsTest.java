@@ -2,7 +2,6 @@ package com.belvoria.whchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,10 +86,6 @@ public class HomeJobsTest {
         return main.homeFragment;
     }
 
-    private Intent nextActivity() {
-        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
-    }
 
     private static Fragment dialog(MatchFragment home, Class<?> type) {
         for (Fragment fragment : home.getChildFragmentManager().getFragments()) {
@@ -109,7 +104,7 @@ public class HomeJobsTest {
         Await.until(() -> dialog(home, RoomOptionsDialog.class) != null);
         dialog(home, RoomOptionsDialog.class).requireView().findViewById(R.id.iv_sound).performClick();
 
-        Intent room = nextActivity();
+        Intent room = Await.next();
         assertEquals(LanguageChatRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(101, room.getIntExtra("type", 0));
     }
@@ -142,7 +137,7 @@ public class HomeJobsTest {
         HomeEndpoints.enter(me.uid, old);
 
         plusAndStartAgain().requireView().findViewById(R.id.iv_sound).performClick();
-        ActivityController<LanguageChatRoomActivity> mine = Robolectric.buildActivity(LanguageChatRoomActivity.class, nextActivity()).setup();
+        ActivityController<LanguageChatRoomActivity> mine = Robolectric.buildActivity(LanguageChatRoomActivity.class, Await.next()).setup();
         Await.until(() -> !mine.get().getRoomId().isEmpty());
 
         assertFalse(RoomEndpoints.isOnline(old, me.uid));
@@ -162,7 +157,7 @@ public class HomeJobsTest {
         RecyclerView rooms = list.requireView().findViewById(R.id.rl_play);
         row(rooms, 1 + list.getPlayAdapter().getHeaderLayoutCount()).performClick();
 
-        Intent room = nextActivity();
+        Intent room = Await.next();
         assertEquals(LanguageChatRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(String.valueOf(roomId), room.getStringExtra("roomid"));
     }
@@ -195,7 +190,7 @@ public class HomeJobsTest {
         RecyclerView cates = list.getPlayAdapter().getHeaderLayout().findViewById(R.id.rv_cate);
         row(cates, 0).performClick();
 
-        Intent room = nextActivity();
+        Intent room = Await.next();
         assertEquals(LanguageChatRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(String.valueOf(roomId), room.getStringExtra("roomid"));
     }
@@ -209,11 +204,11 @@ public class HomeJobsTest {
         RecyclerView cates = list.getPlayAdapter().getHeaderLayout().findViewById(R.id.rv_cate);
         row(cates, HomeEndpoints.cates().size() - 1).performClick();
 
-        Intent match = nextActivity();
+        Intent match = Await.next();
         assertEquals(QuickMatchActivity.class.getName(), match.getComponent().getClassName());
         Robolectric.buildActivity(QuickMatchActivity.class, match).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Intent room = nextActivity();
+        Intent room = Await.next();
         assertEquals(LanguageChatRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(String.valueOf(roomId), room.getStringExtra("roomid"));
     }
@@ -241,7 +236,7 @@ public class HomeJobsTest {
     private MyRoomActivity myRooms() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         main.findViewById(R.id.ll_my_room).performClick();
-        Intent intent = nextActivity();
+        Intent intent = Await.next();
         assertEquals(MyRoomActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(MyRoomActivity.class, intent).setup().get();
     }
@@ -292,7 +287,7 @@ public class HomeJobsTest {
 
         main.findViewById(R.id.tv_room_name).performClick();
 
-        Intent room = nextActivity();
+        Intent room = Await.next();
         assertEquals(LanguageChatRoomActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(String.valueOf(roomId), room.getStringExtra("roomid"));
     }

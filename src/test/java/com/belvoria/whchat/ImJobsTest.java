@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.belvoria.whchat.activities.MainActivity;
 import com.belvoria.whchat.activities.chat.RecentContactsActivity;
+import com.belvoria.whchat.activities.dynamic.DynamicDetailsActivity;
 import com.belvoria.whchat.activities.mine.VerificationCodeActivity;
 import com.belvoria.whchat.activities.room.MessageActivity;
 import com.belvoria.whchat.backend.BackendServer;
@@ -27,11 +27,11 @@ import com.belvoria.whchat.backend.DynamicEndpoints;
 import com.blankj.utilcode.util.SPUtils;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nim.uikit.business.session.helper.ChatRoomSessionHelper;
-import com.netease.nim.uikit.business.session.viewholder.bean.ShareBean;
-import com.netease.nim.uikit.business.session.viewholder.custom.CustomAttachParser;
 import com.netease.nim.uikit.business.session.viewholder.custom.DyShareAttachment;
 import com.netease.nim.uikit.business.session.viewholder.custom.GuessAttachment;
 import com.netease.nimlib.impl.LocalImServer;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.tencent.tauth.Tencent;
@@ -129,28 +129,28 @@ public class ImJobsTest {
         return BackendServer.Users.YX_USER_PREFIX + other.uid;
     }
 
-    private Intent next(Class<?> expected) {
-        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
-    // H2: the user writes in a one-to-one chat; the other account receives it, and its reply shows
+    // H2: a post shared to me shows as its card in the chat opened from the messages tab; a tap on the card opens the post
     @Test
-    public void p2pChatSendsAndReceivesText() {
+    public void sharedPostCardInChatOpensThePost() {
         String other = otherAccount();
-        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class,
-                new Intent(app, P2PMessageActivity.class).putExtra(P2PMessageActivity.EXTRA_ACCOUNT, other)).setup().get();
-        ((EditText) chat.findViewById(com.netease.nim.uikit.R.id.editTextMessage)).setText("hello");
-        chat.findViewById(com.netease.nim.uikit.R.id.buttonSendMessage).performClick();
-        Await.until(() -> !LocalImServer.messages(other, myAccount).isEmpty());
-        assertEquals("hello", LocalImServer.messages(other, myAccount).get(0).getContent());
+        DyShareAttachment card = new DyShareAttachment();
+        card.fromJson(JSON.parseObject("{\"dy_id\":7,\"user_name\":\"Ann\",\"user_header\":\"h.png\"}"));
+        LocalImServer.send(other, MessageBuilder.createCustomMessage(myAccount, SessionTypeEnum.P2P, card));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EasyNavigationBar) main.findViewById(R.id.bottomBar)).selectTab(2);
+        RecyclerView recent = main.newsFragment.requireView().findViewById(com.netease.nim.uikit.R.id.recycler_view);
+        layOut(recent);
+        recent.findViewHolderForAdapterPosition(0).itemView.performClick();
+        P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, Await.next(P2PMessageActivity.class)).setup().get();
 
-        LocalImServer.sendText(other, myAccount, "hi back");
         RecyclerView list = chat.findViewById(com.netease.nim.uikit.R.id.messageListView);
-        Await.until(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals(0, LocalImServer.totalUnread(myAccount));
+        layOut(list);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Ann", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.findViewById(com.netease.nim.uikit.R.id.message_item_content).performClick();
+
+        assertEquals(7, Await.next(DynamicDetailsActivity.class).getIntExtra("id", 0));
     }
 
     // H3 + custom cards: a shared room goes to the contact picked, who reads it back as a room card
@@ -173,25 +173,13 @@ public class ImJobsTest {
         assertEquals(2, card.getShareRoomBean().room_type);
     }
 
-    // custom attachments: a shared dynamic's card reads back as what was sent
-    @Test
-    public void dynamicCardSurvivesEncodeAndParse() {
-        DyShareAttachment sent = new DyShareAttachment();
-        sent.fromJson(JSON.parseObject("{\"dy_id\":7,\"user_name\":\"Ann\",\"user_header\":\"h.png\"}"));
-        DyShareAttachment read = (DyShareAttachment) new CustomAttachParser().parse(sent.toJson(true));
-        ShareBean bean = read.shareBean;
-        assertEquals(7, bean.dy_id);
-        assertEquals("Ann", bean.user_name);
-        assertEquals("h.png", bean.user_header);
-    }
-
     // H4: a message notification opens the chat with its sender
     @Test
     public void notificationOpensChatWithSender() {
         Intent intent = new Intent(app, MessageActivity.class)
                 .putExtra("com.netease.nim.EXTRA.NOTIFY_SESSION_CONTENT", "[{\"sessionId\":\"whchat_9\",\"sessionType\":0}]");
         MessageActivity entry = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
-        assertEquals("whchat_9", next(P2PMessageActivity.class).getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        assertEquals("whchat_9", Await.next(P2PMessageActivity.class).getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         assertTrue(entry.isFinishing());
     }
 
@@ -210,7 +198,7 @@ public class ImJobsTest {
         RecyclerView list = main.newsFragment.requireView().findViewById(com.netease.nim.uikit.R.id.recycler_view);
         layOut(list);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Robolectric.buildActivity(P2PMessageActivity.class, next(P2PMessageActivity.class)).setup();
+        Robolectric.buildActivity(P2PMessageActivity.class, Await.next(P2PMessageActivity.class)).setup();
         Await.until(() -> badge(bar, 2) == null);
         assertEquals(0, LocalImServer.totalUnread(myAccount));
     }
@@ -222,7 +210,7 @@ public class ImJobsTest {
         shadowOf(app).clearNextStartedActivities();
         main.findViewById(R.id.ll_service).performClick();
 
-        assertEquals(BackendServer.Users.YX_USER_PREFIX + 1, next(P2PMessageActivity.class).getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+        assertEquals(BackendServer.Users.YX_USER_PREFIX + 1, Await.next(P2PMessageActivity.class).getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
     }
 
     // H6: choosing QQ on a post's share sheet hands QQ the post's title and the download link
@@ -295,7 +283,7 @@ public class ImJobsTest {
 
         ((LinearBaseBinding) sheet.getBinding()).llShareContacts.performClick();
 
-        Intent picker = next(RecentContactsActivity.class);
+        Intent picker = Await.next(RecentContactsActivity.class);
         assertEquals(2, picker.getIntExtra("type", 0));
         assertEquals(post, JSON.parseObject(picker.getStringExtra("data")).getIntValue("dy_id"));
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 
 import com.belvoria.whchat.activities.AppV2Activity;
 import com.belvoria.whchat.backend.BackendServer;
@@ -50,16 +49,12 @@ public class OneLoginTest {
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
 
-    private Intent nextActivity() {
-        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
-    }
 
     @Test
     public void noCarrierTokenEndsInSmsLogin() {
         Robolectric.buildActivity(AppV2Activity.class).setup();
 
-        assertEquals(OneLoginManager.LOGIN_PAGE, nextActivity().getComponent().getClassName());
+        assertEquals(OneLoginManager.LOGIN_PAGE, Await.next().getComponent().getClassName());
         assertNull(AppStorage.ACCESS.getLoginInfo());
     }
 
@@ -70,7 +65,7 @@ public class OneLoginTest {
 
         Robolectric.buildActivity(AppV2Activity.class).setup();
 
-        assertEquals(OneLoginManager.LAUNCH_PAGE, nextActivity().getComponent().getClassName());
+        assertEquals(OneLoginManager.LAUNCH_PAGE, Await.next().getComponent().getClassName());
         assertEquals(user.token, AppStorage.ACCESS.getLoginInfo().getToken());
     }
 }

@@ -53,8 +53,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 
@@ -82,17 +80,7 @@ public class ProfileJobsTest {
         SocialEndpoints.clear();
     }
 
-    private static Intent nextIntent() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Await.until(() -> app.peekNextStartedActivity() != null);
-        return app.getNextStartedActivity();
-    }
 
-    private static Intent next(Class<?> expected) {
-        Intent intent = nextIntent();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
     /** Taps the link of a text view's spans whose text is linkText. */
     private static void tapLink(TextView view, String linkText) {
@@ -256,47 +244,47 @@ public class ProfileJobsTest {
     @Test
     public void settingsFromTheDrawerShowStatusAndOpenTheirPages() {
         main().findViewById(R.id.ll_setting).performClick();
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next(SettingActivity.class)).setup().get();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, Await.next(SettingActivity.class)).setup().get();
 
         assertEquals("未认证", ((TextView) settings.findViewById(R.id.tv_verified)).getText().toString());
         settings.findViewById(R.id.rl_news).performClick();
-        Intent system = nextIntent();
+        Intent system = Await.next();
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", system.getAction());
         assertEquals(settings.getPackageName(), system.getStringExtra("android.provider.extra.APP_PACKAGE"));
         settings.findViewById(R.id.rl_young).performClick();
-        next(YouthModeActivity.class);
+        Await.next(YouthModeActivity.class);
     }
 
     @Test
     public void privacyHubShowsMyPhoneAndOpensItsPages() {
         main().findViewById(R.id.ll_privacy_and_security).performClick();
         PrivacyAndSecurityActivity hub = Robolectric.buildActivity(PrivacyAndSecurityActivity.class,
-                next(PrivacyAndSecurityActivity.class)).setup().get();
+                Await.next(PrivacyAndSecurityActivity.class)).setup().get();
         Await.until(() -> user.mobile.equals(((TextView) hub.findViewById(R.id.tv_phone)).getText().toString()));
 
         hub.findViewById(R.id.rl_black).performClick();
-        next(BlackListActivity.class);
+        Await.next(BlackListActivity.class);
         hub.findViewById(R.id.rl_phone).performClick();
         idle(100);
         ((TipDialog) hub.getSupportFragmentManager().findFragmentByTag("")).getBinding().thirdText.performClick();
-        assertEquals(user.mobile, next(ModifyPhoneActivity.class).getStringExtra("code"));
+        assertEquals(user.mobile, Await.next(ModifyPhoneActivity.class).getStringExtra("code"));
     }
 
     @Test
     public void aboutPageOpensFeedbackHelpAndAgreements() {
         main().findViewById(R.id.ll_about).performClick();
-        AboutMlActivity about = Robolectric.buildActivity(AboutMlActivity.class, next(AboutMlActivity.class)).setup().get();
+        AboutMlActivity about = Robolectric.buildActivity(AboutMlActivity.class, Await.next(AboutMlActivity.class)).setup().get();
         assertEquals("Version 1.0.0", ((TextView) about.findViewById(R.id.version)).getText().toString());
 
         about.findViewById(R.id.rl_feed_back).performClick();
-        next(FeedbackActivity.class);
+        Await.next(FeedbackActivity.class);
         about.findViewById(R.id.rl_help).performClick();
-        assertEquals(ProtocolUrls.INSTANCE.getProtocolUrl(27), next(WebActivity.class).getStringExtra("urls"));
+        assertEquals(ProtocolUrls.INSTANCE.getProtocolUrl(27), Await.next(WebActivity.class).getStringExtra("urls"));
         TextView links = about.findViewById(R.id.tv_protocol);
         tapLink(links, "《用户协议》");
-        assertEquals(ProtocolUrls.INSTANCE.getProtocolUrl(13), next(WebActivity.class).getStringExtra("urls"));
+        assertEquals(ProtocolUrls.INSTANCE.getProtocolUrl(13), Await.next(WebActivity.class).getStringExtra("urls"));
         tapLink(links, "《隐私政策》");
-        assertEquals(ProtocolUrls.INSTANCE.getProtocolUrl(14), next(WebActivity.class).getStringExtra("urls"));
+        assertEquals(ProtocolUrls.INSTANCE.getProtocolUrl(14), Await.next(WebActivity.class).getStringExtra("urls"));
     }
 
     @Test
@@ -322,11 +310,11 @@ public class ProfileJobsTest {
         YouthModeActivity youth = Robolectric.buildActivity(YouthModeActivity.class).setup().get();
         youthStatement = youth;
         youth.findViewById(R.id.btn_open).performClick();
-        shadowOf(youth).receiveResult(next(YouthModeOpenActivity.class), 102, null);
+        shadowOf(youth).receiveResult(Await.next(YouthModeOpenActivity.class), 102, null);
         idle(100);
         YouthModeDialog sheet = (YouthModeDialog) youth.getSupportFragmentManager().findFragmentByTag("");
         sheet.getView().findViewById(R.id.btn_close_young).performClick();
-        return Robolectric.buildActivity(YouthModeOpenV2Activity.class, next(YouthModeOpenV2Activity.class)).setup().get();
+        return Robolectric.buildActivity(YouthModeOpenV2Activity.class, Await.next(YouthModeOpenV2Activity.class)).setup().get();
     }
 
     @Test
@@ -354,7 +342,7 @@ public class ProfileJobsTest {
 
         tapLink(close.findViewById(R.id.tv_close_desc), "点击申诉");
         assertEquals(BackendServer.Users.YX_USER_PREFIX + 1,
-                next(P2PMessageActivity.class).getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
+                Await.next(P2PMessageActivity.class).getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
     }
 
     @Test
@@ -364,7 +352,7 @@ public class ProfileJobsTest {
 
         YouthModeTipDialog tip = (YouthModeTipDialog) main.getSupportFragmentManager().findFragmentByTag("youth_mode_tip");
         tip.getView().findViewById(R.id.tv_young).performClick();
-        next(YouthModeActivity.class);
+        Await.next(YouthModeActivity.class);
         idle(100);
         assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("youth_mode_tip"));
     }

@@ -43,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
 
@@ -96,11 +95,6 @@ public class SocialJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    private static Intent nextActivity() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Await.until(() -> app.peekNextStartedActivity() != null);
-        return app.getNextStartedActivity();
-    }
 
     private PersonalDetailsActivity openProfile() {
         Intent intent = new Intent().putExtra("id", other.uid);
@@ -125,7 +119,7 @@ public class SocialJobsTest {
 
     private ReportActivity reportFromTheirProfile() {
         profileMenu(openProfile()).findViewById(R.id.tv_delete).performClick();
-        Intent intent = nextActivity();
+        Intent intent = Await.next();
         assertEquals(ReportActivity.class.getName(), intent.getComponent().getClassName());
         ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rv_list);
@@ -213,7 +207,7 @@ public class SocialJobsTest {
         inRow(rows, 0, R.id.tv_search).performClick();
         Await.until(() -> activity.getAdapter().getData().size() == 5);
         inRow(rows, 4, 0).performClick();
-        Intent profile = nextActivity();
+        Intent profile = Await.next();
         assertEquals(PersonalDetailsActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(last.uid, profile.getIntExtra("id", 0));
     }
@@ -290,7 +284,7 @@ public class SocialJobsTest {
     public void followingListUnfollowsAfterThePrompt() {
         SocialEndpoints.follow(me.uid, other.uid);
         ActivityRouter.openFansFollow(RuntimeEnvironment.getApplication(), 0);
-        AttentionLikeActivity activity = Robolectric.buildActivity(AttentionLikeActivity.class, nextActivity()).setup().get();
+        AttentionLikeActivity activity = Robolectric.buildActivity(AttentionLikeActivity.class, Await.next()).setup().get();
         FollowListFragment following = fragment(activity.getSupportFragmentManager(), FollowListFragment.class);
         RecyclerView rows = following.getView().findViewById(R.id.rv_list);
         Await.until(() -> following.getAdapter().getData().size() == 1);
@@ -314,7 +308,7 @@ public class SocialJobsTest {
     public void fansListShowsWhoFollowsMeAndFollowsBack() {
         SocialEndpoints.follow(other.uid, me.uid);
         ActivityRouter.openFansFollow(RuntimeEnvironment.getApplication(), 1);
-        AttentionLikeActivity activity = Robolectric.buildActivity(AttentionLikeActivity.class, nextActivity()).setup().get();
+        AttentionLikeActivity activity = Robolectric.buildActivity(AttentionLikeActivity.class, Await.next()).setup().get();
         FansFragment fans = fragment(activity.getSupportFragmentManager(), FansFragment.class);
         Await.until(() -> fans.getAdapter3().getData().size() == 1);
         assertEquals(other.uid, fans.getAdapter3().getData().get(0).getUid());
@@ -336,13 +330,13 @@ public class SocialJobsTest {
     public void visitorsListShowsWhoViewedMe() {
         SocialEndpoints.recordVisit(other.uid, me.uid);
         ActivityRouter.openSeeToMe(RuntimeEnvironment.getApplication());
-        SeeToMeActivity activity = Robolectric.buildActivity(SeeToMeActivity.class, nextActivity()).setup().get();
+        SeeToMeActivity activity = Robolectric.buildActivity(SeeToMeActivity.class, Await.next()).setup().get();
         AttentionTabFragment visitors = fragment(activity.getSupportFragmentManager(), AttentionTabFragment.class);
         RecyclerView rows = visitors.getView().findViewById(R.id.rv_list);
         Await.until(() -> visitors.getAdapter().getData().size() == 1);
 
         inRow(rows, 0, 0).performClick();
-        Intent profile = nextActivity();
+        Intent profile = Await.next();
         assertEquals(PersonalDetailsActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(other.uid, profile.getIntExtra("id", 0));
     }
@@ -364,7 +358,7 @@ public class SocialJobsTest {
         PersonalDetailsActivity activity = loadedProfile();
 
         activity.findViewById(R.id.ll_greet).performClick();
-        Intent chat = nextActivity();
+        Intent chat = Await.next();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(BackendServer.Users.YX_USER_PREFIX + other.uid, chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
     }
@@ -381,7 +375,7 @@ public class SocialJobsTest {
         Await.until(() -> myAccount.equals(LocalImServer.currentAccount()));
         // the launch screen moves on to the main screen after 3 s and closes
         idle(3000);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, nextActivity()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, Await.next()).setup().get();
         assertTrue(start.get().isFinishing());
         start.pause().stop().destroy();
 
@@ -393,7 +387,7 @@ public class SocialJobsTest {
         card.getBinding().rootLayout.performClick();
         Await.until(() -> !LocalImServer.messages(theirAccount, myAccount).isEmpty());
         assertEquals("快来一起玩耍吧~", LocalImServer.messages(theirAccount, myAccount).get(0).getContent());
-        Intent chat = nextActivity();
+        Intent chat = Await.next();
         assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(theirAccount, chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
     }

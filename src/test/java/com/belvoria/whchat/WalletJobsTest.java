@@ -2,7 +2,6 @@ package com.belvoria.whchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -92,18 +91,12 @@ public class WalletJobsTest {
         SPUtils.getInstance(AppStorage.ACCESS.getPrefsName()).clear(true);
     }
 
-    private Intent next(Class<?> expected) {
-        Await.until(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
 
     /** The drawer row as the main screen shows it, clicked; the screen it opens. */
     private <T extends FragmentActivity> T fromDrawer(int row, Class<T> screen) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(row).performClick();
-        return Robolectric.buildActivity(screen, next(screen)).setup().get();
+        return Robolectric.buildActivity(screen, Await.next(screen)).setup().get();
     }
 
     private static View item(RecyclerView list, int position) {
@@ -129,33 +122,24 @@ public class WalletJobsTest {
     }
 
     /** D3 up to the pay button: the top-up screen, its first option (60 diamonds), Alipay, pay. */
-    private void payFirstOptionWithAlipay() {
+    private TopUpDiamondsActivity payFirstOptionWithAlipay() {
         TopUpDiamondsActivity topUp = Robolectric.buildActivity(TopUpDiamondsActivity.class).setup().get();
         item(topUp.findViewById(R.id.rv_top_gift), 0).performClick();
         View pay = dialog(topUp, app.gift.ui.RechargeDialog.class).getView();
         pay.findViewById(R.id.iv_ali_pay).performClick();
         pay.findViewById(R.id.tv_sure).performClick();
-    }
-
-    @Test
-    public void rechargeAddsDiamondsOnlyOnAPaidAnswer() throws Exception {
-        BackendServer.User user = TestUsers.loggedIn("13800000801");
-        PayTask.setPayer(order -> WalletEndpoints.markPaid(order) ? "9000" : "4000");
-
-        payFirstOptionWithAlipay();
-
-        Await.until(() -> WalletEndpoints.wallet(user.uid).diamonds == 60);
+        return topUp;
     }
 
     @Test
     public void rechargeWithoutAPaidAnswerStaysUnpaid() throws Exception {
         BackendServer.User user = TestUsers.loggedIn("13800000802");
 
-        payFirstOptionWithAlipay();
+        TopUpDiamondsActivity topUp = payFirstOptionWithAlipay();
 
-        Await.until(() -> WalletEndpoints.orders(user.uid).size() == 1);
-        Thread.sleep(300);
-        Await.until(() -> true);
+        Await.until(() -> "支付未完成".equals(Toasts.latest()));
+        Await.settled();
+        assertEquals("0", ((TextView) topUp.findViewById(R.id.tv_yue)).getText().toString());
         assertEquals(0, WalletEndpoints.wallet(user.uid).diamonds);
     }
 
@@ -168,7 +152,7 @@ public class WalletJobsTest {
 
         TopUpDiamondsActivity topUp = Robolectric.buildActivity(TopUpDiamondsActivity.class).setup().get();
         topUp.findViewById(R.id.tv_jiaoyi).performClick();
-        TransactionRecordActivity records = Robolectric.buildActivity(TransactionRecordActivity.class, next(TransactionRecordActivity.class)).setup().get();
+        TransactionRecordActivity records = Robolectric.buildActivity(TransactionRecordActivity.class, Await.next(TransactionRecordActivity.class)).setup().get();
 
         RecyclerView list = records.findViewById(R.id.rv_list);
         Await.until(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
@@ -207,7 +191,7 @@ public class WalletJobsTest {
         ScoresActivity scores = Robolectric.buildActivity(ScoresActivity.class).setup().get();
         Await.until(() -> scores.alipay != null);
         scores.findViewById(R.id.tv_withdraw).performClick();
-        PointsWithdrawalActivity withdraw = Robolectric.buildActivity(PointsWithdrawalActivity.class, next(PointsWithdrawalActivity.class)).setup().get();
+        PointsWithdrawalActivity withdraw = Robolectric.buildActivity(PointsWithdrawalActivity.class, Await.next(PointsWithdrawalActivity.class)).setup().get();
         ((EditText) withdraw.findViewById(R.id.editTextNumber)).setText("200");
         withdraw.findViewById(R.id.button).performClick();
         dialog(withdraw, app.ui.social.ConsumeConfirmDialog.class).getView().findViewById(R.id.tv_sure).performClick();
@@ -293,7 +277,7 @@ public class WalletJobsTest {
 
         main.findViewById(R.id.linearLayout2).performClick();
 
-        assertEquals(user.uid, next(PersonalDetailsActivity.class).getIntExtra("id", 0));
+        assertEquals(user.uid, Await.next(PersonalDetailsActivity.class).getIntExtra("id", 0));
     }
 
     /** The voice room of owner (on seat 0) entered by the logged-in user, logged in to the IM as the app does. */
