@@ -8,7 +8,10 @@ import com.blankj.utilcode.util.Utils
 import com.belvoria.whchat.activities.MainActivity
 import com.belvoria.whchat.activities.WebActivity
 import com.belvoria.whchat.activities.chat.RecentContactsActivity
+import com.belvoria.whchat.activities.dynamic.DynamicActivity
 import com.belvoria.whchat.activities.dynamic.DynamicDetailsActivity
+import com.belvoria.whchat.activities.main.BlackListActivity
+import com.belvoria.whchat.activities.main.CancellationNoticeActivity
 import com.belvoria.whchat.activities.main.CertificationInformationActivity
 import com.belvoria.whchat.activities.main.ModifyPhoneActivity
 import com.belvoria.whchat.activities.main.ModifyPhoneV2Activity
@@ -25,9 +28,13 @@ import com.belvoria.whchat.activities.mine.AttentionLikeActivity
 import com.belvoria.whchat.activities.mine.BindPhoneActivity
 import com.belvoria.whchat.activities.mine.CertificationCompletedActivity
 import com.belvoria.whchat.activities.mine.FeedbackActivity
+import com.belvoria.whchat.activities.mine.GetRegTagActivity
+import com.belvoria.whchat.activities.mine.MyGiftsActivity
 import com.belvoria.whchat.activities.mine.PersonalDetailsActivity
 import com.belvoria.whchat.activities.mine.PersonalInformationActivity
 import com.belvoria.whchat.activities.mine.PhotoViewActivity
+import com.belvoria.whchat.activities.mine.ScoresActivity
+import com.belvoria.whchat.activities.mine.SeeToMeActivity
 import com.belvoria.whchat.activities.room.LanguageChatRoomActivity
 import com.belvoria.whchat.activities.room.LiveForBiddenActivity
 import com.belvoria.whchat.activities.room.LiveManageActivity
@@ -43,12 +50,9 @@ import com.belvoria.whchat.bean.UserBean
 
 /**
  * Opens the app's screens with the extras each one reads. A context that is not an activity
- * starts the screen in a new task. Screens that only the manifest names so far are started by
- * class name.
+ * starts the screen in a new task.
  */
 object ActivityRouter {
-
-    private const val PACKAGE = "com.belvoria.whchat"
 
     // ---- main, login, settings ----
 
@@ -66,7 +70,7 @@ object ActivityRouter {
      */
     @JvmStatic
     fun openUncheckedPage(activity: Activity) =
-        start(activity, named(activity, "activities.mine.GetRegTagActivity"))
+        start(activity, Intent(activity, GetRegTagActivity::class.java))
 
     /**
      * Phone binding after a WeChat or QQ login that has no mobile number yet.
@@ -91,11 +95,11 @@ object ActivityRouter {
         start(context, Intent(context, PrivacyAndSecurityActivity::class.java))
 
     @JvmStatic
-    fun openBlackList(context: Context) = start(context, named(context, "activities.main.BlackListActivity"))
+    fun openBlackList(context: Context) = start(context, Intent(context, BlackListActivity::class.java))
 
     @JvmStatic
     fun openCancellationNotice(context: Context) =
-        start(context, named(context, "activities.main.CancellationNoticeActivity"))
+        start(context, Intent(context, CancellationNoticeActivity::class.java))
 
     /**
      * First step of a phone change: the screen shows the current number ("code") and sends it a code.
@@ -168,9 +172,6 @@ object ActivityRouter {
         }
     }
 
-    @JvmStatic
-    fun openEditUserInfo(user: UserBean?) = openEditUserInfo(user, 0)
-
     /**
      * Default-argument form: mask bit 2 gives the request code its default 0.
      */
@@ -185,9 +186,6 @@ object ActivityRouter {
     fun openFansFollow(context: Context, type: Int) =
         start(context, Intent(context, AttentionLikeActivity::class.java).putExtra("type", type))
 
-    @JvmStatic
-    fun openFansFollow(context: Context) = openFansFollow(context, 0)
-
     /**
      * Default-argument form: mask bit 2 gives the type its default 0.
      */
@@ -196,13 +194,13 @@ object ActivityRouter {
         router.openFansFollow(context, if (mask and 2 != 0) 0 else type)
 
     @JvmStatic
-    fun openSeeToMe(context: Context) = start(context, named(context, "activities.mine.SeeToMeActivity"))
+    fun openSeeToMe(context: Context) = start(context, Intent(context, SeeToMeActivity::class.java))
 
     @JvmStatic
-    fun openScores(context: Context) = start(context, named(context, "activities.mine.ScoresActivity"))
+    fun openScores(context: Context) = start(context, Intent(context, ScoresActivity::class.java))
 
     @JvmStatic
-    fun openMyGifts(context: Context) = start(context, named(context, "activities.mine.MyGiftsActivity"))
+    fun openMyGifts(context: Context) = start(context, Intent(context, MyGiftsActivity::class.java))
 
     /**
      * The levels (charm, wealth, experience) are shown on the user's own profile page.
@@ -233,7 +231,7 @@ object ActivityRouter {
     // ---- dynamics and pictures ----
 
     @JvmStatic
-    fun openDynamic(context: Context) = start(context, named(context, "activities.dynamic.DynamicActivity"))
+    fun openDynamic(context: Context) = start(context, Intent(context, DynamicActivity::class.java))
 
     /**
      * The "dy" link of the main screen (a push about the user's dynamics) opens the notices of
@@ -419,9 +417,6 @@ object ActivityRouter {
 
     private fun languageRoom(context: Context, type: Int, roomId: String?): Intent =
         Intent(context, LanguageChatRoomActivity::class.java).putExtra("type", type).putExtra("roomid", roomId)
-
-    private fun named(context: Context, screen: String): Intent =
-        Intent().setClassName(context, "$PACKAGE.$screen")
 
     private fun start(context: Context, intent: Intent) {
         if (context !is Activity) {
