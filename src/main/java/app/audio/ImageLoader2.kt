@@ -45,7 +45,7 @@ object ImageLoader2 {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
 
             // Only the drawable's orientation is used, not its actual size. For example, a 400×300
-            // drawable takes the landscape branch and gets a0.a(180F) by a0.a(135F).
+            // drawable takes the landscape branch and gets 180 dp by 135 dp.
             val layoutSize: Array<Int> = computeLayoutSize(resource.minimumWidth, resource.minimumHeight)
 
             val layoutParams = view.layoutParams

@@ -77,7 +77,7 @@ public final class RecommendPageThree extends RecommendFragment {
     @Override
     public void showRecommend(List<Recommend> list, int i) {
         super.showRecommend(list, i);
-        // A Tip goes to c_2.c().l only when the list holds rows after super.showRecommend has run.
+        // A Tip is posted on the EventBus only when the list holds rows after super.showRecommend has run.
         if (!getAdapter().getData().isEmpty()) {
             EventBus.getDefault().post(new Tip());
         }

@@ -72,7 +72,7 @@ class MyDynamicAdapter : BaseMultiItemQuickAdapter<MyDynamic, BaseViewHolder>() 
             104 -> { //语音
                 val dynamic = item as MyDynamicSound
                 // duration is a String. It must be empty or numeric, and the emptiness check runs
-                // before toFloat. Example: "" or "3" gives a0.a(80f), and "20" gives a0.a(110f).
+                // before toFloat. Example: "" or "3" gives 80 dp, and "20" gives 110 dp.
                 helper.setText(R.id.tv_audio, dynamic.duration + "”")
                 val frameLayout: ImageView = helper.getView(R.id.fl_sound)
                 val layoutParams = frameLayout.layoutParams as RelativeLayout.LayoutParams

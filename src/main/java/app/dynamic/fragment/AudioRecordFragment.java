@@ -270,7 +270,7 @@ public final class AudioRecordFragment extends LoadingDialogFragment {
     }
 
     /**
-     * Wraps the clip in a one-element LocalMedia list and passes it to n_2.j; the returned string
+     * Wraps the clip in a one-element LocalMedia list and turns it into JSON; the string
      * goes into the send extra.
      */
     public final String getMediaJson() {

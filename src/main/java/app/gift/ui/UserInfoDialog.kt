@@ -358,7 +358,7 @@ class UserInfoDialog : SizedDialog() {
             }
             R.id.switch3 -> {//禁言
                 // Only the mute confirmation is kept, because the error path in requestSetMute
-                // hands it to m_2.d and then clears the field.
+                // removes it and then clears the field.
                 confirmDialog = ConfirmDialog(
                     if (isChecked) "确定将${name}禁言？" else "确定解除${name}的禁言？",
                     object : DialogListener {

@@ -79,7 +79,7 @@ public final class VideoSelectDialog extends GenericDialog<MainPagerBindingBase>
 
     public static final void onCloseClick(final VideoSelectDialog dialog, final View v){
         dialog.dismiss();
-        // Only tag 0 also passes VideoChatRoomActivity to f.f.a.b.a.b after dismissing. The
+        // Only tag 0 also finishes VideoChatRoomActivity after dismissing. The
         // playlist opens this dialog with 1, so it skips that call.
         if(dialog.getSelectedTag() == 0){
             com.blankj.utilcode.util.ActivityUtils.finishActivity(VideoChatRoomActivity.class);

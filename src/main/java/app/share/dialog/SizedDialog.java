@@ -84,7 +84,7 @@ public abstract class SizedDialog extends DialogFragment {
             if (decorView != null) {
                 Float[] padding = getPaddingDp();
                 // getPaddingDp must return at least four non-null entries, read as left, top,
-                // right, bottom; each goes through a0.a first.
+                // right, bottom; each is turned from dp into px first.
                 decorView.setPadding(
                         SizeUtils.dp2px(padding[0]),
                         SizeUtils.dp2px(padding[1]),

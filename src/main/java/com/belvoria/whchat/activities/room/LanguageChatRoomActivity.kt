@@ -494,7 +494,7 @@ open class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
             ll_room_type.visibility = View.VISIBLE
             tv_room_type.text = if (roomDetail.room_type == 1)  "语聊房" else "视频房"
         } else {
-            // Favourites is offered only while is_collect is 0. onCollectSuccess sets it to 1 and
+            // Favourites is offered only while is_collect is 0. A collect's success (onKicked) sets it to 1 and
             // hides the button.
             tv_favorites.visibility = if (roomDetail.is_collect == 0) View.VISIBLE else View.GONE
             tv_id.visibility = View.VISIBLE

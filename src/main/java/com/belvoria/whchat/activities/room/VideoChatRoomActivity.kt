@@ -93,7 +93,7 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
             helper.sendCommand(commandBean)
         }
         findViewById<ImageView>(R.id.iv_list).setOnClickListener {
-            // Under z.e() the layout is toggled back before the playlist dialog opens.
+            // In landscape the layout is toggled back before the playlist dialog opens.
             if (ScreenUtils.isLandscape()) {
                 toggleFullScreen()
             }
@@ -327,7 +327,7 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
                 if (Math.abs(event.y - lastY) > 20) {
                     findViewById<RelativeLayout>(R.id.rl_play_video).visibility = View.GONE
                     findViewById<LinearLayout>(R.id.ll_play_video).visibility = View.GONE
-                    // startX comes from ACTION_DOWN. A drag that starts right of half of z.d()
+                    // startX comes from ACTION_DOWN. A drag that starts right of half the screen width
                     // changes music volume, and one that starts on the left changes brightness.
                     if (startX > width / 2) {
                         if (event.y < lastY) {
