@@ -1,4 +1,5 @@
 // Stand-in for the real-person verification SDK (not served): the face scan step: scan settings from the start reply, then the camera.
+// Runs its step on the main thread after the begin track; MidFlow runs the upload the same way.
 package app.net.request;
 
 import android.content.Context;
@@ -14,7 +15,7 @@ import face.detect.DetectConfig;
 import face.detect.core.BiometricsLauncher;
 
 public class CoreFlow extends TrackTask {
-    public BiometricsFlow flow;
+    public BaseFlow flow;
 
     public CoreFlow(Context context) {
         super(context);
@@ -22,17 +23,23 @@ public class CoreFlow extends TrackTask {
 
     @Override
     public void doRequest(final TaskRequest taskRequest, final TaskCallback taskCallback) {
-        flow = taskRequest.biometrics;
+        flow = newFlow(taskRequest);
         recordStart();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                scan(taskRequest, taskCallback);
+                runStep(taskRequest, taskCallback);
             }
         });
     }
 
-    public void scan(TaskRequest taskRequest, final TaskCallback taskCallback) {
+    /** The state this step leaves: the scan's pictures here. */
+    protected BaseFlow newFlow(TaskRequest taskRequest) {
+        return taskRequest.biometrics;
+    }
+
+    public void runStep(TaskRequest taskRequest, final TaskCallback taskCallback) {
+        final BiometricsFlow flow = taskRequest.biometrics;
         Bundle bundle = new Bundle();
         ResultData data = taskRequest.getStartData();
         if (data != null && data.biometricsConfig != null) {

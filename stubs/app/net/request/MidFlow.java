@@ -2,36 +2,25 @@
 package app.net.request;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicIntegerArray;
 
-import app.common.util.JsonUtils;
-
-public class MidFlow extends TrackTask {
-    public FileUploadTask flow;
-
+public class MidFlow extends CoreFlow {
     public MidFlow(Context context) {
         super(context);
     }
 
     @Override
-    public void doRequest(final TaskRequest taskRequest, final TaskCallback taskCallback) {
-        flow = new FileUploadTask();
-        recordStart();
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                upload(taskRequest, taskCallback);
-            }
-        });
+    protected BaseFlow newFlow(TaskRequest taskRequest) {
+        return new FileUploadTask();
     }
 
-    public void upload(final TaskRequest taskRequest, final TaskCallback taskCallback) {
+    @Override
+    public void runStep(final TaskRequest taskRequest, final TaskCallback taskCallback) {
+        final FileUploadTask flow = (FileUploadTask) this.flow;
         List<byte[]> images = taskRequest.biometrics.images;
         if (images.isEmpty()) {
             flow.setUploadErrorCode(-1);
@@ -97,28 +86,7 @@ public class MidFlow extends TrackTask {
     }
 
     @Override
-    public String getParams() {
-        return flow == null ? "null" : JsonUtils.toJson(flow.getTrackParams());
-    }
-
-    @Override
     public String getStartMethod() {
         return "uploadFileBegin";
-    }
-
-    @Override
-    public void onSuccess(TaskRequest taskRequest, TrackTask trackTask, BaseFlow baseFlow) {
-    }
-
-    @Override
-    public void onFailure(TaskRequest taskRequest, TrackTask trackTask, BaseFlow baseFlow, String errorTag) {
-    }
-
-    @Override
-    public void onComplete(TaskRequest taskRequest, TrackTask trackTask, BaseFlow baseFlow) {
-    }
-
-    @Override
-    public void cleanup() {
     }
 }

@@ -8,29 +8,24 @@ import android.os.Bundle;
 
 import app.permission.PermissionHost;
 
+import static app.permissions.RationaleDialogFragmentCompat.ARG_NEGATIVE;
+import static app.permissions.RationaleDialogFragmentCompat.ARG_PERMISSIONS;
+import static app.permissions.RationaleDialogFragmentCompat.ARG_POSITIVE;
+import static app.permissions.RationaleDialogFragmentCompat.ARG_RATIONALE;
+import static app.permissions.RationaleDialogFragmentCompat.ARG_REQUEST_CODE;
+import static app.permissions.RationaleDialogFragmentCompat.ARG_THEME;
+
 /**
  * Rationale dialog for a plain Activity host (framework fragments). The positive button sends
  * the permission request with the given code; the negative button only closes the dialog.
  */
 public class RationaleDialogFragment extends DialogFragment {
-    private static final String ARG_POSITIVE = "positiveButton";
-    private static final String ARG_NEGATIVE = "negativeButton";
-    private static final String ARG_RATIONALE = "rationaleMsg";
-    private static final String ARG_THEME = "theme";
-    private static final String ARG_REQUEST_CODE = "requestCode";
-    private static final String ARG_PERMISSIONS = "permissions";
 
     public static RationaleDialogFragment newInstance(String positiveButton, String negativeButton, String rationale,
                                                       int theme, int requestCode, String[] permissions) {
         RationaleDialogFragment fragment = new RationaleDialogFragment();
-        Bundle args = new Bundle();
-        args.putString(ARG_POSITIVE, positiveButton);
-        args.putString(ARG_NEGATIVE, negativeButton);
-        args.putString(ARG_RATIONALE, rationale);
-        args.putInt(ARG_THEME, theme);
-        args.putInt(ARG_REQUEST_CODE, requestCode);
-        args.putStringArray(ARG_PERMISSIONS, permissions);
-        fragment.setArguments(args);
+        fragment.setArguments(RationaleDialogFragmentCompat.arguments(rationale, positiveButton, negativeButton,
+                theme, requestCode, permissions));
         return fragment;
     }
 

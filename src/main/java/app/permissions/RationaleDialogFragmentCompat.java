@@ -16,16 +16,23 @@ import app.permission.PermissionHost;
  * negative button only closes the dialog.
  */
 public class RationaleDialogFragmentCompat extends DialogFragment {
-    private static final String ARG_POSITIVE = "positiveButton";
-    private static final String ARG_NEGATIVE = "negativeButton";
-    private static final String ARG_RATIONALE = "rationaleMsg";
-    private static final String ARG_THEME = "theme";
-    private static final String ARG_REQUEST_CODE = "requestCode";
-    private static final String ARG_PERMISSIONS = "permissions";
+    static final String ARG_POSITIVE = "positiveButton";
+    static final String ARG_NEGATIVE = "negativeButton";
+    static final String ARG_RATIONALE = "rationaleMsg";
+    static final String ARG_THEME = "theme";
+    static final String ARG_REQUEST_CODE = "requestCode";
+    static final String ARG_PERMISSIONS = "permissions";
 
     public static RationaleDialogFragmentCompat newInstance(String rationale, String positiveButton, String negativeButton,
                                                             int theme, int requestCode, String[] permissions) {
         RationaleDialogFragmentCompat fragment = new RationaleDialogFragmentCompat();
+        fragment.setArguments(arguments(rationale, positiveButton, negativeButton, theme, requestCode, permissions));
+        return fragment;
+    }
+
+    /** The arguments both rationale dialogs read (RationaleDialogFragment for plain activities). */
+    static Bundle arguments(String rationale, String positiveButton, String negativeButton,
+                            int theme, int requestCode, String[] permissions) {
         Bundle args = new Bundle();
         args.putString(ARG_POSITIVE, positiveButton);
         args.putString(ARG_NEGATIVE, negativeButton);
@@ -33,8 +40,7 @@ public class RationaleDialogFragmentCompat extends DialogFragment {
         args.putInt(ARG_THEME, theme);
         args.putInt(ARG_REQUEST_CODE, requestCode);
         args.putStringArray(ARG_PERMISSIONS, permissions);
-        fragment.setArguments(args);
-        return fragment;
+        return args;
     }
 
     public void showDialog(FragmentManager manager, String tag) {

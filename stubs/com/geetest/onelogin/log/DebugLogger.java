@@ -4,12 +4,10 @@ package com.geetest.onelogin.log;
 
 import android.util.Log;
 
-import com.geetest.onelogin.core.Logger;
+import com.geetest.onelogin.utils.FileLogger;
 
 public class DebugLogger {
     public static void log(String msg) {
-        if (Logger.getInstance().isLogEnabled()) {
-            Log.d("OneLogin", String.valueOf(msg));
-        }
+        FileLogger.print(Log.DEBUG, "OneLogin", msg);
     }
 }

@@ -1,23 +1,20 @@
 // Stand-in for the Geetest OneLogin SDK (not served; the carrier gateway is a sign-in service):
-// step events; kept in memory only (no analytics server).
+// step events: start and end marks in the gateway flow's in-memory list (no analytics server).
 package com.geetest.onelogin.log;
 
-import java.util.ArrayList;
-import java.util.List;
-
-public class EventReporter {
+public class EventReporter extends com.geetest.onelogin.utils.EventReporter {
     private static final EventReporter INSTANCE = new EventReporter();
-    private final List<String> events = new ArrayList<>();
 
     public static EventReporter getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void record(String event) {
-        events.add("start:" + event);
+    public void record(String event) {
+        super.report("start:" + event);
     }
 
-    public synchronized void report(String event) {
-        events.add("end:" + event);
+    @Override
+    public void report(String event) {
+        super.report("end:" + event);
     }
 }

@@ -4,12 +4,8 @@ package com.geetest.onelogin.log;
 
 import android.util.Log;
 
-import com.geetest.onelogin.core.Logger;
-
 public class FileLogger {
     public static void log(String msg) {
-        if (Logger.getInstance().isLogEnabled()) {
-            Log.i("OneLogin", String.valueOf(msg));
-        }
+        com.geetest.onelogin.utils.FileLogger.print(Log.INFO, "OneLogin", msg);
     }
 }

@@ -4,16 +4,12 @@ package com.geetest.onelogin.utils;
 
 import android.util.Log;
 
-import com.geetest.onelogin.core.Logger;
-
 public class DebugLogger {
     public static void debug(String msg) {
         log(msg);
     }
 
     public static void log(String msg) {
-        if (Logger.getInstance().isLogEnabled()) {
-            Log.d("OnePass", String.valueOf(msg));
-        }
+        FileLogger.print(Log.DEBUG, "OnePass", msg);
     }
 }

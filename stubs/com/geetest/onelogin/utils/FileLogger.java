@@ -14,20 +14,21 @@ public class FileLogger {
     }
 
     public static void info(String msg) {
-        if (Logger.getInstance().isLogEnabled()) {
-            Log.i(TAG, String.valueOf(msg));
-        }
+        print(Log.INFO, TAG, msg);
     }
 
     public static void warn(String msg) {
-        if (Logger.getInstance().isLogEnabled()) {
-            Log.w(TAG, String.valueOf(msg));
-        }
+        print(Log.WARN, TAG, msg);
     }
 
     public static void error(String msg) {
+        print(Log.ERROR, TAG, msg);
+    }
+
+    /** One line under tag when logging is on; the log package's loggers (tag OneLogin) write here too. */
+    public static void print(int priority, String tag, String msg) {
         if (Logger.getInstance().isLogEnabled()) {
-            Log.e(TAG, String.valueOf(msg));
+            Log.println(priority, tag, String.valueOf(msg));
         }
     }
 }

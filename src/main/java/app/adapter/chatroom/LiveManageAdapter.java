@@ -20,10 +20,15 @@ public final class LiveManageAdapter extends BaseQuickAdapter<LiveManage, BaseVi
 
     @Override
     protected void convert(BaseViewHolder holder, LiveManage item) {
-        RoundedImageView view = holder.getView(R.id.iv_head);
-        ImageLoader.loadImage(item.getHead(), view);
-        view.setBorderColor(ContextCompat.getColor(getContext(), item.getSex() == 1 ? R.color.color_link_blue : R.color.color_female_pink));
-        holder.setText(R.id.tv_nick_name, item.getNick_name());
+        bindUser(holder, item.getHead(), item.getSex(), item.getNick_name());
         holder.setText(R.id.tv_time, item.getDesc());
+    }
+
+    /** Avatar, its border by sex, and nick name: the row start LiveVisitedAdapter shows too. */
+    static void bindUser(BaseViewHolder holder, String head, int sex, String nickName) {
+        RoundedImageView view = holder.getView(R.id.iv_head);
+        ImageLoader.loadImage(head, view);
+        view.setBorderColor(ContextCompat.getColor(view.getContext(), sex == 1 ? R.color.color_link_blue : R.color.color_female_pink));
+        holder.setText(R.id.tv_nick_name, nickName);
     }
 }

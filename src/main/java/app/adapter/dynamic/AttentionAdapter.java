@@ -12,9 +12,14 @@ import app.audio.ImageLoader;
 /**
  * Followed users (G2): head, nickname, age and sign, with an unfollow button (ic_unfollow).
  */
-public final class AttentionAdapter extends BaseQuickAdapter<Attention, BaseViewHolder> {
+public class AttentionAdapter extends BaseQuickAdapter<Attention, BaseViewHolder> {
     public AttentionAdapter() {
-        super(R.layout.item_attention, null);
+        this(R.layout.item_attention);
+    }
+
+    /** The fans and visitor rows: the same user fields in their own layout, and one more. */
+    AttentionAdapter(int layoutId) {
+        super(layoutId, null);
     }
 
     @Override

@@ -1,28 +1,20 @@
 package app.adapter.dynamic;
 
-import android.widget.ImageView;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.Attention;
 
-import app.audio.ImageLoader;
-
 /**
  * Fans (G2): head, nickname, age and sign; the action (tvAction) reads 互相关注 for a mutual follow, else 回关.
  */
-public final class AttentionListAdapter extends BaseQuickAdapter<Attention, BaseViewHolder> {
+public final class AttentionListAdapter extends AttentionAdapter {
     public AttentionListAdapter() {
-        super(R.layout.item_attention_list, null);
+        super(R.layout.item_attention_list);
     }
 
     @Override
     public void convert(BaseViewHolder holder, Attention item) {
-        ImageLoader.INSTANCE.loadImage(item.getHead(), (ImageView) holder.getView(R.id.iv_head));
-        holder.setText(R.id.tv_name, item.getNick_name());
-        holder.setImageResource(R.id.iv_sex, item.getSex() == 1 ? R.mipmap.man : R.mipmap.woman);
-        holder.setText(R.id.tv_age, item.getAge() + (item.getConstellation().isEmpty() ? "" : " " + item.getConstellation()));
+        super.convert(holder, item);
         holder.setText(R.id.tvAction, item.getMutual() == 1 ? "互相关注" : "回关");
     }
 }

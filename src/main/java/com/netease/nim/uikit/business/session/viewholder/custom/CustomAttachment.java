@@ -1,5 +1,6 @@
 package com.netease.nim.uikit.business.session.viewholder.custom;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
@@ -10,9 +11,13 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 public abstract class CustomAttachment implements MsgAttachment {
 
     protected int type;
+    private final Class<?> beanClass;
+    /** The card's data: a beanClass object read from the "data" part, or null. */
+    protected Object bean;
 
-    CustomAttachment(int type) {
+    CustomAttachment(int type, Class<?> beanClass) {
         this.type = type;
+        this.beanClass = beanClass;
     }
 
     public void fromJson(JSONObject data) {
@@ -26,11 +31,11 @@ public abstract class CustomAttachment implements MsgAttachment {
         return CustomAttachParser.packData(type, packData());
     }
 
-    public int getType() {
-        return type;
+    protected void parseData(JSONObject data) {
+        bean = data.toJavaObject(beanClass);
     }
 
-    protected abstract void parseData(JSONObject data);
-
-    protected abstract JSONObject packData();
+    protected JSONObject packData() {
+        return bean == null ? null : (JSONObject) JSON.toJSON(bean);
+    }
 }

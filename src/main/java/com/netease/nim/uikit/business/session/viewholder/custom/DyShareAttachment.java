@@ -1,6 +1,5 @@
 package com.netease.nim.uikit.business.session.viewholder.custom;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.business.session.viewholder.bean.ShareBean;
 
@@ -9,19 +8,16 @@ import com.netease.nim.uikit.business.session.viewholder.bean.ShareBean;
  */
 public class DyShareAttachment extends CustomAttachment {
 
+    /** The card as parseData read it; the chat row and the share list read this field. */
     public ShareBean shareBean;
 
     public DyShareAttachment() {
-        super(CustomAttachParser.TYPE_DY_SHARE);
+        super(CustomAttachParser.TYPE_DY_SHARE, ShareBean.class);
     }
 
     @Override
     protected void parseData(JSONObject data) {
-        shareBean = data.toJavaObject(ShareBean.class);
-    }
-
-    @Override
-    protected JSONObject packData() {
-        return shareBean == null ? null : (JSONObject) JSON.toJSON(shareBean);
+        super.parseData(data);
+        shareBean = (ShareBean) bean;
     }
 }

@@ -1,7 +1,5 @@
 package com.netease.nim.uikit.business.session.viewholder.custom;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.netease.nim.uikit.business.session.viewholder.bean.ShareRoomBean;
 
 /**
@@ -9,27 +7,11 @@ import com.netease.nim.uikit.business.session.viewholder.bean.ShareRoomBean;
  */
 public class GuessAttachment extends CustomAttachment {
 
-    private ShareRoomBean shareRoomBean;
-
     public GuessAttachment() {
-        super(CustomAttachParser.TYPE_GUESS);
-    }
-
-    @Override
-    protected void parseData(JSONObject data) {
-        shareRoomBean = data.toJavaObject(ShareRoomBean.class);
-    }
-
-    @Override
-    protected JSONObject packData() {
-        return shareRoomBean == null ? null : (JSONObject) JSON.toJSON(shareRoomBean);
+        super(CustomAttachParser.TYPE_GUESS, ShareRoomBean.class);
     }
 
     public ShareRoomBean getShareRoomBean() {
-        return shareRoomBean;
-    }
-
-    public void setShareRoomBean(ShareRoomBean shareRoomBean) {
-        this.shareRoomBean = shareRoomBean;
+        return (ShareRoomBean) bean;
     }
 }
