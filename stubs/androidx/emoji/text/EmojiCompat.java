@@ -3,24 +3,11 @@
 package androidx.emoji.text;
 
 public class EmojiCompat {
-    private static volatile EmojiCompat sInstance;
-    private final Config mConfig;
-
-    private EmojiCompat(Config config) {
-        mConfig = config;
+    private EmojiCompat() {
     }
 
     public static EmojiCompat init(Config config) {
-        EmojiCompat instance = new EmojiCompat(config);
-        sInstance = instance;
-        return instance;
-    }
-
-    public static EmojiCompat get() {
-        if (sInstance == null) {
-            throw new IllegalStateException("EmojiCompat is not initialized.");
-        }
-        return sInstance;
+        return new EmojiCompat();
     }
 
     public CharSequence process(CharSequence charSequence) {

@@ -62,15 +62,6 @@ public class ReportManager {
         pipeline.pipeline.start(new TaskRequest(verifyToken));
     }
 
-    /** Stops a running verification; its callback then hears nothing. */
-    public void cancel() {
-        if (pipeline != null) {
-            pipeline.cancel();
-            pipeline = null;
-        }
-        setErrorCallback(null);
-    }
-
     public void finish(ErrorCallback callback, AuditStatus status, String code, String msg) {
         if (errorCallback != callback || callback == null) {
             return;

@@ -1,5 +1,5 @@
 // Stand-in for the Geetest OneLogin SDK (not served; the carrier gateway is a sign-in service):
-// the SDK entry for the app: init, preGetToken, requestToken, dismissAuthActivity. Requests run
+// the SDK entry for the app: init, requestToken, dismissAuthActivity. Requests run
 // through PreGateWay (pre_gateway at the "onelogin.gateway.url" setting, by default
 // http://127.0.0.1) and then the operator; answers come to the OnePassListener on the main
 // thread. On this machine no carrier token comes back (onTokenFail), unless a test's own call
@@ -42,12 +42,6 @@ public class OneLoginHelper {
 
     public boolean isInitialized() {
         return preGateWay != null;
-    }
-
-    /** Fetches the gateway settings ahead of requestToken; errors go to the listener. */
-    public void preGetToken(OnePassListener listener) {
-        checkInit();
-        preGateWay.startPreGetConfig(newBean(listener));
     }
 
     /** Asks the carrier for a login token; the answer goes to the listener. */

@@ -14,7 +14,6 @@ public class SVGAImageView extends ImageView {
     private SVGAVideoEntity videoItem;
     private SVGACallback callback;
     private int loops;
-    private boolean clearsAfterStop = true;
     private boolean animating;
     private int frame;
     private int loop;
@@ -41,14 +40,6 @@ public class SVGAImageView extends ImageView {
         this.loops = loops;
     }
 
-    public int getLoops() {
-        return loops;
-    }
-
-    public void setClearsAfterStop(boolean clearsAfterStop) {
-        this.clearsAfterStop = clearsAfterStop;
-    }
-
     public void setVideoItem(SVGAVideoEntity videoItem) {
         this.videoItem = videoItem;
     }
@@ -73,18 +64,8 @@ public class SVGAImageView extends ImageView {
         postDelayed(step, frameMillis());
     }
 
-    public void pauseAnimation() {
-        if (animating) {
-            removeCallbacks(step);
-            animating = false;
-            if (callback != null) {
-                callback.onPause();
-            }
-        }
-    }
-
     public void stopAnimation() {
-        stopAnimation(clearsAfterStop);
+        stopAnimation(true);
     }
 
     public void stopAnimation(boolean clear) {

@@ -17,8 +17,4 @@ public class UMConfigure {
     public static void setLogEnabled(boolean enabled) {
         logEnabled = enabled;
     }
-
-    public static boolean isLogEnabled() {
-        return logEnabled;
-    }
 }

@@ -17,10 +17,6 @@ public class Engine {
         this.config = config;
     }
 
-    public DetectConfig getConfig() {
-        return config;
-    }
-
     public void handleError(Throwable e) {
         lastError = e;
         Logger.error("Engine", e);

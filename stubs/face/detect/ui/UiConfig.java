@@ -9,11 +9,6 @@ public class UiConfig implements Serializable {
     public static class UiConfigBuilder {
         public final UiConfig config = new UiConfig();
 
-        public UiConfigBuilder setSoundOn(boolean soundOn) {
-            config.soundOn = soundOn;
-            return this;
-        }
-
         public UiConfig build() {
             return config;
         }

@@ -176,16 +176,8 @@ public final class ZegoExpressEngine {
         microphoneMuted = mute;
     }
 
-    public boolean isMicrophoneMuted() {
-        return microphoneMuted;
-    }
-
     public void muteSpeaker(boolean mute) {
         speakerMuted = mute;
-    }
-
-    public boolean isSpeakerMuted() {
-        return speakerMuted;
     }
 
     /**
@@ -254,7 +246,7 @@ public final class ZegoExpressEngine {
         if (mediaPlayers.size() >= MAX_MEDIA_PLAYERS) {
             return null;
         }
-        ZegoMediaPlayer player = new ZegoMediaPlayer(mediaPlayers.size());
+        ZegoMediaPlayer player = new ZegoMediaPlayer();
         mediaPlayers.add(player);
         return player;
     }

@@ -17,7 +17,6 @@ public final class ZegoMediaPlayer {
     /** Error code of a resource that can't be loaded, or a call made before one is loaded. */
     public static final int ERROR_RESOURCE = 1008001;
 
-    private final int index;
     private IZegoMediaPlayerEventHandler eventHandler;
     private ZegoCanvas canvas;
     private String resource;
@@ -27,16 +26,10 @@ public final class ZegoMediaPlayer {
     private long position;
     private long startedAt;
     private long progressInterval = 1000;
-    private int volume = 60;
     private final Runnable tick = this::tick;
     private final Runnable starting = this::started;
 
-    ZegoMediaPlayer(int index) {
-        this.index = index;
-    }
-
-    public int getIndex() {
-        return index;
+    ZegoMediaPlayer() {
     }
 
     public void setEventHandler(IZegoMediaPlayerEventHandler handler) {
@@ -132,15 +125,6 @@ public final class ZegoMediaPlayer {
 
     public ZegoMediaPlayerState getCurrentState() {
         return state;
-    }
-
-    /** 0..200. */
-    public void setVolume(int volume) {
-        this.volume = Math.max(0, Math.min(200, volume));
-    }
-
-    public int getPlayVolume() {
-        return volume;
     }
 
     private void play() {

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.Map;
 
 import im.zego.zegoexpress.callback.IZegoEventHandler;
-import im.zego.zegoexpress.entity.ZegoUser;
 
 /**
  * Rooms route custom commands, user updates and stream updates between the engines logged into them.
@@ -36,32 +35,9 @@ public final class ZegoRoomServer {
         return new ZegoExpressEngine(null, eventHandler);
     }
 
-    /** What the engine's microphone hears (0..100); reported while it publishes and is not muted. */
-    public static void setInputLevel(ZegoExpressEngine engine, float level) {
-        engine.inputLevel = level;
-    }
-
     /** Length of the media at url; 0 or less makes loadResource fail. */
     public static void setMediaDuration(String url, long millisecond) {
         mediaDurations.put(url, millisecond);
-    }
-
-    public static List<ZegoUser> usersIn(String roomID) {
-        List<ZegoUser> users = new ArrayList<>();
-        for (ZegoExpressEngine e : members(roomID)) {
-            users.add(e.user);
-        }
-        return users;
-    }
-
-    public static List<String> streamsIn(String roomID) {
-        List<String> streams = new ArrayList<>();
-        for (ZegoExpressEngine e : members(roomID)) {
-            if (e.publishingStreamID != null) {
-                streams.add(e.publishingStreamID);
-            }
-        }
-        return streams;
     }
 
     /** Drops every room, media duration, pending callback and the engine getEngine() returns. */

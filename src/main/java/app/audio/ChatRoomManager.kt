@@ -30,8 +30,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 class ChatRoomManager private constructor() {
 
     /** The NIM chat room entered last and not left yet, or null. */
-    var roomId: String? = null
-        private set
+    private var roomId: String? = null
 
     private var receiveObserver: Observer<List<ChatRoomMessage>>? = null
 

@@ -55,15 +55,6 @@ public final class GiftPlayer {
         }
     }
 
-    /** How many animations wait behind the one that plays. */
-    public static int pending() {
-        return queue.size();
-    }
-
-    public static boolean isPlaying() {
-        return playing;
-    }
-
     private static void playNext() {
         SVGAImageView view = svgaView;
         String animation = queue.poll();

@@ -13,10 +13,6 @@ public final class UserStore {
     private UserStore() {
     }
 
-    public static LoginInfo getLoginInfo() {
-        return AppStorage.ACCESS.getLoginInfo();
-    }
-
     public static void saveLoginInfo(LoginInfo loginInfo) {
         AppStorage.ACCESS.saveLoginInfo(loginInfo);
     }

@@ -41,9 +41,6 @@ public final class VideoRoomController {
     public static final int COMMAND_PROGRESS = 201;
     public static final int COMMAND_PAUSE = 202;
     public static final int COMMAND_RESUME = 204;
-    /** Modes (RoomState's): 101 = the user's own room (host), 102 = someone else's (guest). */
-    public static final int MODE_HOST = 101;
-    public static final int MODE_GUEST = 102;
 
     public static final Companion Companion = new Companion();
     /** The same player as Companion, under the name RoomState and the screens use. */

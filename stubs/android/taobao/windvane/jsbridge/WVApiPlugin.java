@@ -6,9 +6,5 @@ import android.content.Context;
 public abstract class WVApiPlugin {
     public Context mContext;
 
-    public void initialize(Context context) {
-        this.mContext = context;
-    }
-
     public abstract boolean execute(String action, String params, WVCallBackContext callback);
 }

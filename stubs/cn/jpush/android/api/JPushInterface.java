@@ -22,7 +22,6 @@ public class JPushInterface {
     public static final String KEY_EXTRAS = "extras";
 
     private static volatile boolean debugMode;
-    private static volatile boolean initialized;
     private static volatile boolean powerSaveMode;
     private static volatile Context appContext;
 
@@ -32,15 +31,10 @@ public class JPushInterface {
 
     public static void init(Context context) {
         appContext = context.getApplicationContext();
-        initialized = true;
     }
 
     public static void setPowerSaveMode(Context context, boolean enable) {
         powerSaveMode = enable;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     /**

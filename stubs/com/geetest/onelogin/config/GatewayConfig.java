@@ -15,10 +15,6 @@ public class GatewayConfig {
         return operatorType;
     }
 
-    public void setOperatorType(String operatorType) {
-        this.operatorType = operatorType;
-    }
-
     public synchronized void putOperatorConfig(String name, OperatorConfig config) {
         operatorConfigs.put(name, config);
     }

@@ -62,20 +62,8 @@ public class SdkConfig {
         return timeout;
     }
 
-    public void setTimeout(boolean timeout) {
-        this.timeout = timeout;
-    }
-
-    public long getRequestTokenTime() {
-        return requestTokenTime;
-    }
-
     public void setRequestTokenTime(long requestTokenTime) {
         this.requestTokenTime = requestTokenTime;
-    }
-
-    public long getPreGetTokenTime() {
-        return preGetTokenTime;
     }
 
     public void setPreGetTokenTime(long preGetTokenTime) {
@@ -104,10 +92,6 @@ public class SdkConfig {
 
     public void setOpToken(String opToken) {
         this.opToken = opToken;
-    }
-
-    public String getGwAuth() {
-        return gwAuth;
     }
 
     public void setGwAuth(String gwAuth) {

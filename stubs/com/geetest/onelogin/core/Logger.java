@@ -15,10 +15,6 @@ public class Logger {
         return logEnabled;
     }
 
-    public void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
-    }
-
     public boolean isCuccSupported() {
         return cuccSupported;
     }

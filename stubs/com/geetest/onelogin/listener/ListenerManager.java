@@ -13,8 +13,4 @@ public class ListenerManager {
     public void onFetchFailed() {
         failedFetches++;
     }
-
-    public int getFailedFetches() {
-        return failedFetches;
-    }
 }

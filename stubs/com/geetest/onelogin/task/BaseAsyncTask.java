@@ -11,8 +11,6 @@ import java.util.concurrent.Executors;
 public abstract class BaseAsyncTask<Params, Progress, Result> {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
 
-    private volatile boolean cancelled;
-
     public abstract Result doInBackground(Params... params);
 
     public void onPostExecute(Result result) {
@@ -34,11 +32,8 @@ public abstract class BaseAsyncTask<Params, Progress, Result> {
         });
     }
 
-    public void cancel() {
-        cancelled = true;
-    }
-
+    /** Nothing cancels a task here. */
     public boolean isCancelled() {
-        return cancelled;
+        return false;
     }
 }

@@ -72,10 +72,6 @@ public class OnePassParams {
         this.custId = custId;
     }
 
-    public String getRequestTime() {
-        return requestTime;
-    }
-
     public void setRequestTime(String requestTime) {
         this.requestTime = requestTime;
     }
@@ -94,10 +90,6 @@ public class OnePassParams {
 
     public void setOperatorType(String operatorType) {
         this.operatorType = operatorType;
-    }
-
-    public String getClientTime() {
-        return clientTime;
     }
 
     public void setClientTime(String clientTime) {

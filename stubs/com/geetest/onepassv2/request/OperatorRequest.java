@@ -62,14 +62,6 @@ public class OperatorRequest {
         tokenTask.fetchToken();
     }
 
-    public void cancel() {
-        bean.setCancelled(true);
-        TokenTask task = tokenTask;
-        if (task != null) {
-            task.cancel();
-        }
-    }
-
     private static OperatorConfig operatorConfig(GatewayConfig gateway, String operator) {
         OperatorConfig config = operator == null ? null : gateway.getOperatorConfig(operator.toLowerCase(Locale.US));
         if (config == null && ConfigManager.getInstance().getOperatorConfig().hasIdKey()) {

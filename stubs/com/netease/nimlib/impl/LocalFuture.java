@@ -7,7 +7,6 @@ import com.netease.nimlib.sdk.RequestCallback;
 class LocalFuture<T> implements AbortableFuture<T> {
     private final T result;
     private final int code;
-    private boolean aborted;
 
     private LocalFuture(T result, int code) {
         this.result = result;
@@ -28,20 +27,11 @@ class LocalFuture<T> implements AbortableFuture<T> {
             return;
         }
         MainThread.post(() -> {
-            if (aborted) {
-                return;
-            }
             if (code == 200) {
                 callback.onSuccess(result);
             } else {
                 callback.onFailed(code);
             }
         });
-    }
-
-    @Override
-    public boolean abort() {
-        aborted = true;
-        return true;
     }
 }

@@ -26,7 +26,6 @@ import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
@@ -59,14 +58,12 @@ public final class LocalImServer {
     private static final Map<String, List<MessageImpl>> roomHistory = new HashMap<>();
 
     private static String current;
-    private static StatusCode status = StatusCode.UNLOGIN;
     private static MsgAttachmentParser parser;
     static Context context;
     static boolean notificationOn = true;
     static StatusBarNotificationConfig notificationConfig;
 
     // observers of this process's client
-    static final Observers<StatusCode> onlineStatus = new Observers<>();
     static final Observers<List<IMMessage>> receiveMessage = new Observers<>();
     static final Observers<IMMessage> msgStatus = new Observers<>();
     static final Observers<List<RecentContact>> recentContact = new Observers<>();
@@ -89,10 +86,6 @@ public final class LocalImServer {
         return current;
     }
 
-    public static synchronized StatusCode status() {
-        return status;
-    }
-
     /** An account never seen takes the token of its first login. Returns a ResponseCode. */
     static synchronized int login(LoginInfo info) {
         if (info == null || !info.valid()) {
@@ -107,20 +100,7 @@ public final class LocalImServer {
             leaveAllRooms(current);
         }
         current = info.getAccount();
-        status = StatusCode.LOGINED;
-        onlineStatus.notify(StatusCode.LOGINED);
         return ResponseCode.RES_SUCCESS;
-    }
-
-    static synchronized void logout() {
-        if (current == null) {
-            return;
-        }
-        leaveAllRooms(current);
-        chatting.remove(current);
-        current = null;
-        status = StatusCode.UNLOGIN;
-        onlineStatus.notify(StatusCode.UNLOGIN);
     }
 
     static synchronized void setParser(MsgAttachmentParser p) {
@@ -271,23 +251,6 @@ public final class LocalImServer {
         }
     }
 
-    static synchronized void clearAllUnread(String owner) {
-        Map<String, RecentContactImpl> map = recents.get(owner);
-        if (map != null) {
-            for (RecentContactImpl r : map.values()) {
-                clearUnread(owner, r.contactId);
-            }
-        }
-    }
-
-    static synchronized void deleteRecent(String owner, String peer) {
-        Map<String, RecentContactImpl> map = recents.get(owner);
-        RecentContactImpl r = map == null ? null : map.remove(peer);
-        if (r != null && owner.equals(current)) {
-            recentContactDeleted.notify(r.snapshot());
-        }
-    }
-
     static synchronized void setChatting(String owner, String peer) {
         if (owner == null) {
             return;
@@ -378,20 +341,16 @@ public final class LocalImServer {
         return result;
     }
 
-    /** Another account enters a room (nick, avatar and extensions as in the data). */
+    /** Another account enters a room (nick as in the data, else the account). */
     public static synchronized EnterChatRoomResultData enter(String account, EnterChatRoomData data) {
         String roomId = data.getRoomId();
         ChatRoomMember member = new ChatRoomMember();
-        member.setRoomId(roomId);
         member.setAccount(account);
         member.setNick(data.getNick() == null ? account : data.getNick());
-        member.setAvatar(data.getAvatar());
-        member.setExtension(data.getExtension());
-        member.setOnline(true);
         Map<String, ChatRoomMember> members = rooms.computeIfAbsent(roomId, k -> new LinkedHashMap<>());
         members.put(account, member);
-        notifyRoom(roomId, NotificationType.ChatRoomMemberIn, member, data.getNotifyExtension());
-        return new EnterChatRoomResultData(roomId, member, members.size());
+        notifyRoom(roomId, NotificationType.ChatRoomMemberIn, member);
+        return new EnterChatRoomResultData();
     }
 
     public static EnterChatRoomResultData enterRoom(String account, String roomId) {
@@ -402,8 +361,7 @@ public final class LocalImServer {
         Map<String, ChatRoomMember> members = rooms.get(roomId);
         ChatRoomMember member = members == null ? null : members.remove(account);
         if (member != null) {
-            member.setOnline(false);
-            notifyRoom(roomId, NotificationType.ChatRoomMemberExit, member, null);
+            notifyRoom(roomId, NotificationType.ChatRoomMemberExit, member);
         }
     }
 
@@ -413,12 +371,12 @@ public final class LocalImServer {
         }
     }
 
-    private static void notifyRoom(String roomId, NotificationType type, ChatRoomMember member, Map<String, Object> ext) {
+    private static void notifyRoom(String roomId, NotificationType type, ChatRoomMember member) {
         MessageImpl message = MessageImpl.outgoing(roomId, SessionTypeEnum.ChatRoom, MsgTypeEnum.notification);
         message.setFromAccount(member.getAccount());
         message.setFromNick(member.getNick());
         message.setAttachment(new ChatRoomNotificationAttachment(type, member.getAccount(), member.getNick(),
-                Collections.singletonList(member.getAccount()), Collections.singletonList(member.getNick()), ext));
+                Collections.singletonList(member.getAccount()), Collections.singletonList(member.getNick()), null));
         message.setStatus(MsgStatusEnum.success);
         roomHistory.computeIfAbsent(roomId, k -> new ArrayList<>()).add(message);
         Map<String, ChatRoomMember> members = rooms.get(roomId);
@@ -451,11 +409,6 @@ public final class LocalImServer {
         out.setDirect(MsgDirectionEnum.Out);
         out.setStatus(MsgStatusEnum.success);
         out.setTime(System.currentTimeMillis());
-        ChatRoomMessageExtension extension = new ChatRoomMessageExtension();
-        extension.setSenderNick(sender.getNick());
-        extension.setSenderAvatar(sender.getAvatar());
-        extension.setSenderExtension(sender.getExtension());
-        out.setChatRoomMessageExtension(extension);
         String attachJson = out.getAttachment() == null ? null : out.getAttachment().toJson(true);
         String extJson = out.getRemoteExtension() == null ? null : JSON.toJSONString(out.getRemoteExtension());
         roomHistory.computeIfAbsent(roomId, k -> new ArrayList<>()).add(out);
@@ -523,11 +476,9 @@ public final class LocalImServer {
         rooms.clear();
         roomHistory.clear();
         current = null;
-        status = StatusCode.UNLOGIN;
         parser = null;
         notificationConfig = null;
         notificationOn = true;
-        onlineStatus.clear();
         receiveMessage.clear();
         msgStatus.clear();
         recentContact.clear();

@@ -2,7 +2,6 @@
 package com.netease.nimlib.impl;
 
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageExtension;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
@@ -30,9 +29,6 @@ public class MessageImpl implements ChatRoomMessage {
     private long time = System.currentTimeMillis();
     private MsgAttachment attachment;
     private Map<String, Object> remoteExtension;
-    private Map<String, Object> localExtension;
-    private String pushContent;
-    private ChatRoomMessageExtension chatRoomMessageExtension;
 
     /** A new message from the logged-in account. */
     public static MessageImpl outgoing(String sessionId, SessionTypeEnum sessionType, MsgTypeEnum msgType) {
@@ -60,13 +56,7 @@ public class MessageImpl implements ChatRoomMessage {
         copy.time = time;
         copy.attachment = attachment;
         copy.remoteExtension = remoteExtension;
-        copy.pushContent = pushContent;
-        copy.chatRoomMessageExtension = chatRoomMessageExtension;
         return copy;
-    }
-
-    void setUuid(String uuid) {
-        this.uuid = uuid;
     }
 
     void setSessionId(String sessionId) {
@@ -91,10 +81,6 @@ public class MessageImpl implements ChatRoomMessage {
 
     public void setTime(long time) {
         this.time = time;
-    }
-
-    void setChatRoomMessageExtension(ChatRoomMessageExtension extension) {
-        this.chatRoomMessageExtension = extension;
     }
 
     @Override
@@ -123,18 +109,8 @@ public class MessageImpl implements ChatRoomMessage {
     }
 
     @Override
-    public String getFromNick() {
-        return fromNick;
-    }
-
-    @Override
     public MsgTypeEnum getMsgType() {
         return msgType;
-    }
-
-    @Override
-    public MsgStatusEnum getStatus() {
-        return status;
     }
 
     @Override
@@ -185,31 +161,6 @@ public class MessageImpl implements ChatRoomMessage {
     @Override
     public void setRemoteExtension(Map<String, Object> remoteExtension) {
         this.remoteExtension = remoteExtension;
-    }
-
-    @Override
-    public Map<String, Object> getLocalExtension() {
-        return localExtension;
-    }
-
-    @Override
-    public void setLocalExtension(Map<String, Object> localExtension) {
-        this.localExtension = localExtension;
-    }
-
-    @Override
-    public String getPushContent() {
-        return pushContent;
-    }
-
-    @Override
-    public void setPushContent(String pushContent) {
-        this.pushContent = pushContent;
-    }
-
-    @Override
-    public ChatRoomMessageExtension getChatRoomMessageExtension() {
-        return chatRoomMessageExtension;
     }
 
     @Override

@@ -1,21 +1,15 @@
 // Stand-in for the NetEase IM SDK (not served): one conversation as an account holds it.
 package com.netease.nimlib.impl;
 
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
-
-import java.util.Map;
 
 class RecentContactImpl implements RecentContact {
     final String contactId;
     final SessionTypeEnum sessionType;
     MessageImpl last;
     int unread;
-    long tag;
-    Map<String, Object> extension;
 
     RecentContactImpl(String contactId, SessionTypeEnum sessionType) {
         this.contactId = contactId;
@@ -27,24 +21,12 @@ class RecentContactImpl implements RecentContact {
         RecentContactImpl copy = new RecentContactImpl(contactId, sessionType);
         copy.last = last;
         copy.unread = unread;
-        copy.tag = tag;
-        copy.extension = extension;
         return copy;
     }
 
     @Override
     public String getContactId() {
         return contactId;
-    }
-
-    @Override
-    public String getFromAccount() {
-        return last == null ? null : last.getFromAccount();
-    }
-
-    @Override
-    public String getFromNick() {
-        return last == null ? null : last.getFromNick();
     }
 
     @Override
@@ -63,11 +45,6 @@ class RecentContactImpl implements RecentContact {
     }
 
     @Override
-    public MsgStatusEnum getMsgStatus() {
-        return last == null ? MsgStatusEnum.success : last.getStatus();
-    }
-
-    @Override
     public int getUnreadCount() {
         return unread;
     }
@@ -83,30 +60,5 @@ class RecentContactImpl implements RecentContact {
     @Override
     public long getTime() {
         return last == null ? 0 : last.getTime();
-    }
-
-    @Override
-    public MsgAttachment getAttachment() {
-        return last == null ? null : last.getAttachment();
-    }
-
-    @Override
-    public long getTag() {
-        return tag;
-    }
-
-    @Override
-    public void setTag(long tag) {
-        this.tag = tag;
-    }
-
-    @Override
-    public Map<String, Object> getExtension() {
-        return extension;
-    }
-
-    @Override
-    public void setExtension(Map<String, Object> extension) {
-        this.extension = extension;
     }
 }

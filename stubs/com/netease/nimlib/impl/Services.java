@@ -6,9 +6,7 @@ import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.InvocationFuture;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.ResponseCode;
-import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
@@ -33,21 +31,11 @@ public final class Services {
     private Services() {
     }
 
-    public static final class Auth implements AuthService, AuthServiceObserver {
+    public static final class Auth implements AuthService {
         @Override
         public AbortableFuture<LoginInfo> login(LoginInfo info) {
             int code = LocalImServer.login(info);
             return code == ResponseCode.RES_SUCCESS ? LocalFuture.success(info) : LocalFuture.failed(code);
-        }
-
-        @Override
-        public void logout() {
-            LocalImServer.logout();
-        }
-
-        @Override
-        public void observeOnlineStatus(Observer<StatusCode> observer, boolean register) {
-            LocalImServer.onlineStatus.register(observer, register);
         }
     }
 
@@ -79,38 +67,8 @@ public final class Services {
         }
 
         @Override
-        public int getTotalUnreadCount() {
-            String me = LocalImServer.currentAccount();
-            return me == null ? 0 : LocalImServer.totalUnread(me);
-        }
-
-        @Override
-        public void clearUnreadCount(String account, SessionTypeEnum sessionType) {
-            String me = LocalImServer.currentAccount();
-            if (me != null) {
-                LocalImServer.clearUnread(me, account);
-            }
-        }
-
-        @Override
-        public void clearAllUnreadCount() {
-            String me = LocalImServer.currentAccount();
-            if (me != null) {
-                LocalImServer.clearAllUnread(me);
-            }
-        }
-
-        @Override
         public void setChattingAccount(String account, SessionTypeEnum sessionType) {
             LocalImServer.setChatting(LocalImServer.currentAccount(), account);
-        }
-
-        @Override
-        public void deleteRecentContact2(String account, SessionTypeEnum sessionType) {
-            String me = LocalImServer.currentAccount();
-            if (me != null) {
-                LocalImServer.deleteRecent(me, account);
-            }
         }
 
         @Override
@@ -163,16 +121,6 @@ public final class Services {
         }
 
         @Override
-        public IMMessage queryLastMessage(String account, SessionTypeEnum sessionType) {
-            String me = LocalImServer.currentAccount();
-            if (me == null) {
-                return null;
-            }
-            List<MessageImpl> all = LocalImServer.history(me, account);
-            return all.isEmpty() ? null : all.get(all.size() - 1);
-        }
-
-        @Override
         public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
             LocalImServer.receiveMessage.register(observer, register);
         }
@@ -204,11 +152,6 @@ public final class Services {
         }
 
         @Override
-        public AbortableFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount) {
-            return enterChatRoom(data);
-        }
-
-        @Override
         public void exitChatRoom(String roomId) {
             String me = LocalImServer.currentAccount();
             if (me != null) {
@@ -224,18 +167,6 @@ public final class Services {
                 return LocalFuture.failed(code);
             }
             return LocalFuture.success(null);
-        }
-
-        @Override
-        public InvocationFuture<List<ChatRoomMessage>> pullMessageHistory(String roomId, long startTime, int limit) {
-            List<ChatRoomMessage> all = LocalImServer.roomMessages(roomId);
-            List<ChatRoomMessage> picked = new ArrayList<>();
-            for (int i = all.size() - 1; i >= 0 && picked.size() < limit; i--) {
-                if (startTime == 0 || all.get(i).getTime() <= startTime) {
-                    picked.add(all.get(i));
-                }
-            }
-            return LocalFuture.success(picked);
         }
 
         @Override

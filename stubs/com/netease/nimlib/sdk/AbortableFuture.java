@@ -1,6 +1,5 @@
-// Stand-in for the NetEase IM SDK (not served): an asynchronous call that may be cancelled before its callback runs.
+// Stand-in for the NetEase IM SDK (not served): the asynchronous call login and enterChatRoom return.
 package com.netease.nimlib.sdk;
 
 public interface AbortableFuture<T> extends InvocationFuture<T> {
-    boolean abort();
 }

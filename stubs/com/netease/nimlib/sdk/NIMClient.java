@@ -8,7 +8,6 @@ import com.netease.nimlib.impl.ClientConfig;
 import com.netease.nimlib.impl.LocalImServer;
 import com.netease.nimlib.impl.Services;
 import com.netease.nimlib.sdk.auth.AuthService;
-import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.chatroom.ChatRoomServiceObserver;
@@ -33,7 +32,7 @@ public class NIMClient {
 
     @SuppressWarnings("unchecked")
     public static <T> T getService(Class<T> clazz) {
-        if (clazz == AuthService.class || clazz == AuthServiceObserver.class) {
+        if (clazz == AuthService.class) {
             return (T) AUTH;
         }
         if (clazz == MsgService.class || clazz == MsgServiceObserve.class) {
@@ -43,14 +42,6 @@ public class NIMClient {
             return (T) CHAT_ROOM;
         }
         throw new IllegalArgumentException("no service " + clazz.getName());
-    }
-
-    public static StatusCode getStatus() {
-        return LocalImServer.status();
-    }
-
-    public static String getCurrentAccount() {
-        return LocalImServer.currentAccount();
     }
 
     public static void toggleNotification(boolean on) {

@@ -7,6 +7,4 @@ public interface ResponseCode {
     int RES_ENONEXIST = 404;
     int RES_EPARAM = 414;
     int RES_EUIDPASS = 302;
-    int RES_ECONNECTION = 415;
-    int RES_CHATROOM_BLACKLIST = 13003;
 }

@@ -4,5 +4,4 @@ package com.netease.nimlib.sdk;
 public class SDKOptions {
     public String appKey;
     public StatusBarNotificationConfig statusBarNotificationConfig;
-    public String sdkStorageRootPath;
 }

@@ -34,10 +34,6 @@ public class YJYZ {
         suppliedPhone = securityPhone;
     }
 
-    public static boolean hasSuppliedToken() {
-        return suppliedToken != null;
-    }
-
     public static void login(final JYLoginCallback callback) {
         final String token = suppliedToken;
         suppliedToken = null;

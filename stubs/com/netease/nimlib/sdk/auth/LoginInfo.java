@@ -26,10 +26,6 @@ public class LoginInfo implements Serializable {
         return token;
     }
 
-    public String getAppKey() {
-        return appKey;
-    }
-
     public boolean valid() {
         return account != null && !account.isEmpty() && token != null && !token.isEmpty();
     }

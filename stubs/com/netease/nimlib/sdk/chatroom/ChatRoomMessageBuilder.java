@@ -3,7 +3,6 @@ package com.netease.nimlib.sdk.chatroom;
 
 import com.netease.nimlib.impl.MessageImpl;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
@@ -11,12 +10,6 @@ public class ChatRoomMessageBuilder {
     public static ChatRoomMessage createChatRoomTextMessage(String roomId, String text) {
         MessageImpl message = MessageImpl.outgoing(roomId, SessionTypeEnum.ChatRoom, MsgTypeEnum.text);
         message.setContent(text);
-        return message;
-    }
-
-    public static ChatRoomMessage createChatRoomCustomMessage(String roomId, MsgAttachment attachment) {
-        MessageImpl message = MessageImpl.outgoing(roomId, SessionTypeEnum.ChatRoom, MsgTypeEnum.custom);
-        message.setAttachment(attachment);
         return message;
     }
 

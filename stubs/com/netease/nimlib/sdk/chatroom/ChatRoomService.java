@@ -7,16 +7,10 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
 
-import java.util.List;
-
 public interface ChatRoomService {
     AbortableFuture<EnterChatRoomResultData> enterChatRoom(EnterChatRoomData data);
-
-    AbortableFuture<EnterChatRoomResultData> enterChatRoomEx(EnterChatRoomData data, int retryCount);
 
     void exitChatRoom(String roomId);
 
     InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend);
-
-    InvocationFuture<List<ChatRoomMessage>> pullMessageHistory(String roomId, long startTime, int limit);
 }

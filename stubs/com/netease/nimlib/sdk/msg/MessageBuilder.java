@@ -25,10 +25,6 @@ public class MessageBuilder {
         return message;
     }
 
-    public static IMMessage createTipMessage(String sessionId, SessionTypeEnum sessionType) {
-        return MessageImpl.outgoing(sessionId, sessionType, MsgTypeEnum.tip);
-    }
-
     /** An anchor for queryMessageListEx: a message of this session at the given time (0 = now). */
     public static IMMessage createEmptyMessage(String sessionId, SessionTypeEnum sessionType, long time) {
         MessageImpl message = MessageImpl.outgoing(sessionId, sessionType, MsgTypeEnum.undef);

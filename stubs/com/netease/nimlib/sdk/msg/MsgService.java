@@ -24,19 +24,9 @@ public interface MsgService {
 
     List<RecentContact> queryRecentContactsBlock();
 
-    int getTotalUnreadCount();
-
-    void clearUnreadCount(String account, SessionTypeEnum sessionType);
-
-    void clearAllUnreadCount();
-
     void setChattingAccount(String account, SessionTypeEnum sessionType);
-
-    void deleteRecentContact2(String account, SessionTypeEnum sessionType);
 
     InvocationFuture<List<IMMessage>> queryMessageListEx(IMMessage anchor, QueryDirectionEnum direction, int limit, boolean asc);
 
     List<IMMessage> queryMessageListByUuidBlock(List<String> uuids);
-
-    IMMessage queryLastMessage(String account, SessionTypeEnum sessionType);
 }

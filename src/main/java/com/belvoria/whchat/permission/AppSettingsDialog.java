@@ -49,11 +49,6 @@ public final class AppSettingsDialog {
             return this;
         }
 
-        public Builder setRationale(String text) {
-            rationale = text;
-            return this;
-        }
-
         public AppSettingsDialog build() {
             return new AppSettingsDialog(context, rationale);
         }

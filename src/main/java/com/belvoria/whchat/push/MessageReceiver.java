@@ -16,7 +16,6 @@ import app.share.model.ShareText;
 public final class MessageReceiver extends BroadcastReceiver {
     public static final String MESSAGE_RECEIVED_ACTION = "cn.jiguang.demo.jpush.MESSAGE_RECEIVED_ACTION";
     public static final String KEY_MESSAGE = "message";
-    public static final String KEY_EXTRAS = "extras";
 
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -34,10 +34,6 @@ public class HoloCircularProgressBar extends View {
         progressPaint.setColor(Color.parseColor("#29CCB1"));
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     /** Progress from 0 to 1; values outside are clamped. */
     public void setProgress(float progress) {
         this.progress = Math.max(0f, Math.min(1f, progress));

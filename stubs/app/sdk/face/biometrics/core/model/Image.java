@@ -4,7 +4,6 @@ package app.sdk.face.biometrics.core.model;
 import android.graphics.Rect;
 
 public class Image {
-    public byte[] data;
     public Rect rect = new Rect();
 
     public Rect getRect() {

@@ -58,11 +58,6 @@ public class ContactsFragment extends Fragment {
         reload();
     }
 
-    /** The rows shown: the app's extra rows, then one ContactItem per contact. */
-    public List<AbsContactItem> getItems() {
-        return new ArrayList<>(items);
-    }
-
     public void reload() {
         items.clear();
         if (customization != null && customization.onGetFuncItems() != null) {
@@ -70,7 +65,7 @@ public class ContactsFragment extends Fragment {
         }
         for (RecentContact recent : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
             if (recent.getSessionType() == SessionTypeEnum.P2P) {
-                items.add(new ContactItem(new Contact(recent.getContactId()), ContactItem.TYPE_CONTACT));
+                items.add(new ContactItem(new Contact(recent.getContactId())));
             }
         }
         adapter.notifyDataSetChanged();
@@ -89,11 +84,6 @@ public class ContactsFragment extends Fragment {
         @Override
         public String getContactId() {
             return account;
-        }
-
-        @Override
-        public int getContactType() {
-            return Type.Friend;
         }
 
         @Override

@@ -126,11 +126,6 @@ public class RecentContactsFragment extends Fragment {
         observe.observeRecentContactDeleted(deletedObserver, false);
     }
 
-    /** The conversations shown, newest first. */
-    public List<RecentContact> getItems() {
-        return Collections.unmodifiableList(items);
-    }
-
     private void sortAndShow() {
         Collections.sort(items, (a, b) -> Long.compare(b.getTime(), a.getTime()));
         adapter.notifyDataSetChanged();

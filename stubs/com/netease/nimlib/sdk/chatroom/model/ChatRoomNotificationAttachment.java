@@ -32,24 +32,12 @@ public class ChatRoomNotificationAttachment implements MsgAttachment {
         return type;
     }
 
-    public String getOperator() {
-        return operator;
-    }
-
-    public String getOperatorNick() {
-        return operatorNick;
-    }
-
     public ArrayList<String> getTargets() {
         return targets;
     }
 
     public ArrayList<String> getTargetNicks() {
         return targetNicks;
-    }
-
-    public Map<String, Object> getExtension() {
-        return extension;
     }
 
     @Override

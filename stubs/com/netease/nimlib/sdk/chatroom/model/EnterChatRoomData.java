@@ -2,14 +2,11 @@
 package com.netease.nimlib.sdk.chatroom.model;
 
 import java.io.Serializable;
-import java.util.Map;
 
 public class EnterChatRoomData implements Serializable {
-    private String roomId;
+    private final String roomId;
     private String nick;
     private String avatar;
-    private Map<String, Object> extension;
-    private Map<String, Object> notifyExtension;
 
     public EnterChatRoomData(String roomId) {
         this.roomId = roomId;
@@ -17,10 +14,6 @@ public class EnterChatRoomData implements Serializable {
 
     public String getRoomId() {
         return roomId;
-    }
-
-    public void setRoomId(String roomId) {
-        this.roomId = roomId;
     }
 
     public String getNick() {
@@ -35,23 +28,8 @@ public class EnterChatRoomData implements Serializable {
         return avatar;
     }
 
+    /** Taken as given; the in-process server shows no avatars. */
     public void setAvatar(String avatar) {
         this.avatar = avatar;
-    }
-
-    public Map<String, Object> getExtension() {
-        return extension;
-    }
-
-    public void setExtension(Map<String, Object> extension) {
-        this.extension = extension;
-    }
-
-    public Map<String, Object> getNotifyExtension() {
-        return notifyExtension;
-    }
-
-    public void setNotifyExtension(Map<String, Object> notifyExtension) {
-        this.notifyExtension = notifyExtension;
     }
 }

@@ -21,11 +21,7 @@ public interface IMMessage extends Serializable {
 
     String getFromAccount();
 
-    String getFromNick();
-
     MsgTypeEnum getMsgType();
-
-    MsgStatusEnum getStatus();
 
     void setStatus(MsgStatusEnum status);
 
@@ -46,12 +42,4 @@ public interface IMMessage extends Serializable {
     Map<String, Object> getRemoteExtension();
 
     void setRemoteExtension(Map<String, Object> remoteExtension);
-
-    Map<String, Object> getLocalExtension();
-
-    void setLocalExtension(Map<String, Object> localExtension);
-
-    String getPushContent();
-
-    void setPushContent(String pushContent);
 }

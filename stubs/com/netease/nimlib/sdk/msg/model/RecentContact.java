@@ -1,19 +1,11 @@
 // Stand-in for the NetEase IM SDK (not served): one conversation of the logged-in account, with its last message and unread count.
 package com.netease.nimlib.sdk.msg.model;
 
-import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-import java.util.Map;
-
 public interface RecentContact {
     String getContactId();
-
-    String getFromAccount();
-
-    String getFromNick();
 
     SessionTypeEnum getSessionType();
 
@@ -21,21 +13,9 @@ public interface RecentContact {
 
     MsgTypeEnum getMsgType();
 
-    MsgStatusEnum getMsgStatus();
-
     int getUnreadCount();
 
     String getContent();
 
     long getTime();
-
-    MsgAttachment getAttachment();
-
-    long getTag();
-
-    void setTag(long tag);
-
-    Map<String, Object> getExtension();
-
-    void setExtension(Map<String, Object> extension);
 }

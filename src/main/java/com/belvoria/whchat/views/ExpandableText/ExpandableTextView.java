@@ -31,10 +31,6 @@ public class ExpandableTextView extends AppCompatTextView {
         setText(content);
     }
 
-    public boolean isExpanded() {
-        return expanded;
-    }
-
     public void toggle() {
         expanded = !expanded;
         setMaxLines(expanded ? Integer.MAX_VALUE : COLLAPSED_LINES);

@@ -2,6 +2,4 @@
 package app.sdk.face.biometrics.core.detect.analysis;
 
 public class DetectResult {
-    public int faceCount;
-    public float quality;
 }

@@ -110,10 +110,6 @@ public class P2PMessageActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
     private void loadHistory() {
         IMMessage anchor = MessageBuilder.createEmptyMessage(sessionId, SessionTypeEnum.P2P, 0);
         NIMClient.getService(MsgService.class)

@@ -17,8 +17,6 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
     private int mVerticalPadding;
     private int mHorizontalPadding;
     private int mFillColor;
-    private float mRoundRadius;
-    private boolean mRoundRadiusSet;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
     private List<PositionData> mPositionDataList;
@@ -33,7 +31,7 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
     @Override
     protected void onDraw(Canvas canvas) {
         mPaint.setColor(mFillColor);
-        float radius = mRoundRadiusSet ? mRoundRadius : mRect.height() / 2;
+        float radius = mRect.height() / 2;
         canvas.drawRoundRect(mRect, radius, radius, mPaint);
     }
 
@@ -64,32 +62,11 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
         mPositionDataList = dataList;
     }
 
-    public int getFillColor() {
-        return mFillColor;
-    }
-
     public void setFillColor(int fillColor) {
         mFillColor = fillColor;
     }
 
-    public int getHorizontalPadding() {
-        return mHorizontalPadding;
-    }
-
     public void setHorizontalPadding(int horizontalPadding) {
         mHorizontalPadding = horizontalPadding;
-    }
-
-    public int getVerticalPadding() {
-        return mVerticalPadding;
-    }
-
-    public void setVerticalPadding(int verticalPadding) {
-        mVerticalPadding = verticalPadding;
-    }
-
-    public void setRoundRadius(float roundRadius) {
-        mRoundRadius = roundRadius;
-        mRoundRadiusSet = true;
     }
 }

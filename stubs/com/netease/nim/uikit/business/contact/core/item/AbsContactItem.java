@@ -2,7 +2,4 @@
 package com.netease.nim.uikit.business.contact.core.item;
 
 public abstract class AbsContactItem {
-    public abstract int getItemType();
-
-    public abstract String belongsGroup();
 }

@@ -2,14 +2,7 @@
 package com.netease.nim.uikit.business.contact.core.model;
 
 public interface IContact {
-    interface Type {
-        int Friend = 0x1;
-        int Team = 0x2;
-    }
-
     String getContactId();
-
-    int getContactType();
 
     String getDisplayName();
 }

@@ -7,13 +7,7 @@ import android.view.View;
 import com.netease.nim.uikit.business.contact.core.item.AbsContactItem;
 
 public abstract class AbsContactViewHolder<T extends AbsContactItem> {
-    protected View view;
-
     public abstract View inflate(LayoutInflater inflater);
 
     public abstract void refresh(int position, T item);
-
-    public View getView() {
-        return view;
-    }
 }

@@ -17,14 +17,6 @@ public abstract class BaseMultiItemFetchLoadAdapter<T> extends RecyclerView.Adap
         }
     }
 
-    public RecyclerView getContainer() {
-        return container;
-    }
-
-    public List<T> getData() {
-        return data;
-    }
-
     public T getItem(int position) {
         return data.get(position);
     }
