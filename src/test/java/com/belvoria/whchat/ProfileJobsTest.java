@@ -236,6 +236,12 @@ public class ProfileJobsTest {
         assertEquals("1", ((TextView) me.findViewById(R.id.tv_see)).getText().toString());
         assertEquals("0", ((TextView) me.findViewById(R.id.tv_fans)).getText().toString());
         assertEquals("330", ((TextView) me.findViewById(R.id.tv_diamonds)).getText().toString());
+        // every count and its label, and both balances, have room in their rows
+        me.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        me.layout(0, 0, 720, 1440);
+        for (int id : new int[]{R.id.tv_follow, R.id.tv_text_follow, R.id.tv_fans, R.id.tv_text_fans, R.id.tv_see, R.id.tv_text_see, R.id.tv_jindou, R.id.tv_diamonds}) {
+            assertTrue(me.findViewById(id).getWidth() > 0);
+        }
         assertEquals("动态 1", main.myFragment.titles[0]);
         assertEquals("第一条动态", ((MyDynamicHeader) main.myFragment.myDynamicFragment.items.get(0)).getContent());
         assertEquals("棒棒糖", main.myFragment.aboutMeFragment.getAdapter().getData().get(0).getGift_name());
