@@ -321,6 +321,23 @@ public class WalletJobsTest {
     }
 
     @Test
+    public void giftPanelShowsEveryoneOnTheMics() throws Exception {
+        BackendServer.User me = TestUsers.loggedIn("13800000818");
+        BackendServer.Users users = BackendServer.instance().users;
+        BackendServer.User owner = users.create("13800000819");
+        BackendServer.User onMic = users.signIn(users.create("13800000820"));
+        LanguageChatRoomActivity room = enterRoom(owner, me);
+        TestUsers.post(onMic, "live/intoroom", "room_id=" + room.getRoomId());
+        TestUsers.post(onMic, "live/upmike", "room_id=" + room.getRoomId() + "&mike_no=2");
+        Await.until(() -> room.getRoomUsers().get(2).getUid() == onMic.uid);
+
+        room.findViewById(R.id.iv_gift).performClick();
+        RecyclerView recipients = dialog(room, GiftDialog.class).getView().findViewById(R.id.rv_user_list);
+
+        assertEquals("2麦", ((TextView) item(recipients, 1).findViewById(R.id.tv_mike)).getText().toString());
+    }
+
+    @Test
     public void giftsFromTheRoomsChatPlayOneAfterTheOther() throws Exception {
         BackendServer.User me = TestUsers.loggedIn("13800000815");
         BackendServer.User owner = BackendServer.instance().users.create("13800000814");
