@@ -2,6 +2,7 @@ package com.belvoria.whchat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -389,6 +390,8 @@ public class VoiceRoomJobsTest {
         Await.until(() -> visitors.getAdapter().getData().size() == 2);
         assertEquals(owner.uid, visitors.getAdapter().getData().get(0).getId());
         assertEquals(me.uid, visitors.getAdapter().getData().get(1).getId());
+        // a row offers nothing to tap
+        assertNull(rowChild(visitors.findViewById(R.id.rl_play), 0, R.id.tv_cancel));
     }
 
     @Test
