@@ -27,6 +27,7 @@ import com.belvoria.whchat.activities.mine.PhotoViewActivity;
 import com.belvoria.whchat.activities.dynamic.DynamicDetailsActivity;
 import com.belvoria.whchat.backend.BackendServer;
 import com.belvoria.whchat.backend.DynamicEndpoints;
+import com.belvoria.whchat.backend.SocialEndpoints;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -293,6 +294,29 @@ public class DynamicsJobsTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DynamicDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(video, intent.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void followTabShowsOnlyThePostsOfThoseIFollow() throws Exception {
+        BackendServer.User me = TestUsers.loggedIn("13800001031");
+        BackendServer.User followed = BackendServer.instance().users.create("13800001032");
+        BackendServer.User stranger = BackendServer.instance().users.create("13800001033");
+        SocialEndpoints.follow(me.uid, followed.uid);
+        DynamicEndpoints.addTextPost(followed.uid, "from a friend");
+        DynamicEndpoints.addTextPost(stranger.uid, "from a stranger");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EasyNavigationBar) main.findViewById(R.id.bottomBar)).selectTab(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        withText(main.searchFragment.requireView(), "关注").performClick();
+        RecommendFragment follows = (RecommendFragment) main.searchFragment.fragments.get(2);
+        Await.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return follows.getView() != null && !follows.getAdapter().getData().isEmpty();
+        });
+
+        assertEquals(1, follows.getAdapter().getData().size());
+        assertEquals("from a friend", follows.getAdapter().getData().get(0).getContent());
     }
 
     /** The list laid out at phone size, and its row at the position. */

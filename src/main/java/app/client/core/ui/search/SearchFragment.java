@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.belvoria.whchat.R;
 
 import app.chat.room.TabNavigatorHelper;
+import app.dynamic.fragment.DynamicDetailFragment;
 import app.dynamic.fragment.RecommendFragment;
 import app.dynamic.fragment.SelectedFragment;
 import app.pager.FragmentListAdapter;
@@ -21,14 +22,15 @@ import java.util.ArrayList;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * The discover tab: the dynamics feed (RecommendFragment) and the selected dynamics grid
- * (SelectedFragment) as two pages under a title strip. The order of tabTitles is the order of
- * the fragments list and of the pager positions.
+ * The discover tab: the dynamics feed (RecommendFragment), the selected dynamics grid
+ * (SelectedFragment) and the feed of the people one follows (DynamicDetailFragment) as three pages
+ * under a title strip. The order of tabTitles is the order of the fragments list and of the
+ * pager positions.
  */
 public final class SearchFragment extends LoadingDialogFragment {
     public static final SearchFragment.Companion Companion = new SearchFragment.Companion();
     public final ArrayList<LoadingDialogFragment> fragments = new ArrayList<>();
-    public final String[] tabTitles = {"推荐", "精选"};
+    public final String[] tabTitles = {"推荐", "精选", "关注"};
 
     public static final class Companion {
         private Companion() {
@@ -54,6 +56,7 @@ public final class SearchFragment extends LoadingDialogFragment {
         fragments.clear();
         fragments.add(RecommendFragment.Companion.newInstance());
         fragments.add(SelectedFragment.Companion.create());
+        fragments.add(DynamicDetailFragment.companion.newInstance());
         FragmentActivity activity = getActivity();
         if (activity != null) {
             viewPager.setAdapter(new FragmentListAdapter(fragments, activity));
