@@ -17,6 +17,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 import app.audio.AppStorage;
+import app.audio.ChatRoomManager;
 import app.chatroom2.RoomVideoPresenter;
 import app.http.CustomCommandBean;
 import app.share.bean.Cover;
@@ -128,7 +129,10 @@ public final class VideoRoomController {
             player();
         }
 
-        /** Leaves the room: stops and lets go of the player (the next room makes its own) and forgets the room. */
+        /**
+         * Leaves the room: stops and lets go of the player (the next room makes its own), leaves the
+         * room's IM chat room and clears its lines, and forgets the room.
+         */
         public final void reset() {
             if (player != null) {
                 player.stop();
@@ -141,6 +145,10 @@ public final class VideoRoomController {
             if (!roomId.isEmpty()) {
                 Zego.INSTANCE.logoutRoom();
             }
+            ChatRoomManager.instance.observeReceiveMessage(false);
+            ChatRoomManager.instance.observeOnlineStatus(false);
+            ChatRoomManager.instance.exitCurrentRoom();
+            ChatRoomController.INSTANCE.reset();
             intoRoom = null;
             roomId = "";
             mode = 0;

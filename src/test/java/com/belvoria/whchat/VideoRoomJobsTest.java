@@ -1,6 +1,7 @@
 package com.belvoria.whchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,8 @@ import java.util.List;
 
 import app.audio.AppStorage;
 import app.audio.ChatRoomManager;
+import app.audio.RoomState;
+import app.chatroom.ChatRoomController;
 import app.chatroom.VideoRoomController;
 import app.gift.ui.EpisodeSelectDialog;
 import app.gift.ui.MessageDialog;
@@ -290,6 +293,12 @@ public class VideoRoomJobsTest {
         TestUsers.post(host, "video/playvideo", "room_id=" + roomId + "&episode_id=4002");
         Await.until(() -> "山河故人 第2集".contentEquals(name.getText()));
         assertEquals(ZegoMediaPlayerState.PLAYING.value(), VideoRoomController.helper.getPlayState());
+
+        // leaving the room leaves its chat room too, and its lines go
+        Await.until(() -> !ChatRoomController.INSTANCE.getAdapter().getData().isEmpty());
+        RoomState.INSTANCE.exitRoom();
+        assertFalse(LocalImServer.roomMembers("yx" + roomId).contains(BackendServer.Users.YX_USER_PREFIX + me.uid));
+        assertTrue(ChatRoomController.INSTANCE.getAdapter().getData().isEmpty());
     }
 
     /** A room command from another phone in the room. */
