@@ -5,6 +5,7 @@ import com.belvoria.whchat.backend.BackendServer.ApiException;
 import com.belvoria.whchat.backend.BackendServer.Call;
 import com.belvoria.whchat.backend.BackendServer.User;
 import com.google.gson.Gson;
+import com.netease.nimlib.impl.LocalImServer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -104,9 +105,13 @@ public final class SocialEndpoints {
 
     /**
      * G6: tells user toUid's device that from is someone to greet (a JPushBean as JSON). The only
-     * device here is this process, so the message goes to it through the JPush stand-in.
+     * device here is this process, so the message goes to it through the JPush stand-in, when it is
+     * signed in (to the IM) as toUid.
      */
     public static void pushGreeting(int toUid, User from) {
+        if (!(BackendServer.Users.YX_USER_PREFIX + toUid).equals(LocalImServer.currentAccount())) {
+            return;
+        }
         Map<String, Object> bean = new LinkedHashMap<>();
         bean.put("id", from.uid);
         bean.put("head", from.head);

@@ -1,6 +1,7 @@
 package com.belvoria.whchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -365,7 +366,7 @@ public class SocialJobsTest {
 
     // G6: a pushed greeting shows their card on the open screen; a tap sends them a hello and opens the chat
     @Test
-    public void pushedGreetingSendsHelloAndOpensTheChat() {
+    public void pushedGreetingSendsHelloAndOpensTheChat() throws Exception {
         me.check = 1;
         FirstRunDialog.helper.setFirstRunFlag("app");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -378,6 +379,11 @@ public class SocialJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, Await.next()).setup().get();
         assertTrue(start.get().isFinishing());
         start.pause().stop().destroy();
+
+        // my own follow asks them to greet me, not me to greet myself
+        TestUsers.post(me, "user/follow", "uid=" + other.uid);
+        idle(300);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("打招呼"));
 
         SocialEndpoints.pushGreeting(me.uid, other);
         Await.until(() -> main.getSupportFragmentManager().findFragmentByTag("打招呼") != null);
