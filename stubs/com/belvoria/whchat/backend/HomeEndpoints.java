@@ -48,6 +48,11 @@ public final class HomeEndpoints {
         return room.type == 2 ? 3 : 1;
     }
 
+    /** Whether speed dating in the category picks from the room: quick match (the last one) from any, never the asker's own. */
+    static boolean matches(int cate, RoomEndpoints.Room room, int uid) {
+        return (CATES.get(CATES.size() - 1).id == cate || cateOf(room) == cate) && room.owner != uid;
+    }
+
     public static List<Cate> cates() {
         return new ArrayList<>(CATES);
     }
@@ -105,9 +110,9 @@ public final class HomeEndpoints {
     // ---------------------------------------------------------------- endpoints
 
     static void register(BackendServer server) {
-        // the room list of the home screen, with its category strip (there are no banners)
+        // the room list of the home screen, with its category strip (each counts who is online in the rooms it matches; there are no banners)
         server.route("index/home", call -> {
-            call.requireUser();
+            BackendServer.User user = call.requireUser();
             List<RoomEndpoints.Room> all = rooms();
             List<Object> roomList = new ArrayList<>();
             for (RoomEndpoints.Room room : all) {
@@ -117,7 +122,7 @@ public final class HomeEndpoints {
             for (Cate cate : cates()) {
                 int num = 0;
                 for (RoomEndpoints.Room room : all) {
-                    if (cateOf(room) == cate.id) {
+                    if (matches(cate.id, room, user.uid)) {
                         num += online(room);
                     }
                 }
@@ -143,10 +148,9 @@ public final class HomeEndpoints {
         server.route("index/speeddating", call -> {
             BackendServer.User user = call.requireUser();
             int cate = call.intParam("id", 0);
-            boolean any = CATES.get(CATES.size() - 1).id == cate;
             RoomEndpoints.Room best = null;
             for (RoomEndpoints.Room room : rooms()) {
-                if ((any || cateOf(room) == cate) && room.owner != user.uid && (best == null || online(room) > online(best))) {
+                if (matches(cate, room, user.uid) && (best == null || online(room) > online(best))) {
                     best = room;
                 }
             }

@@ -200,6 +200,8 @@ public class HomeJobsTest {
         int roomId = RoomEndpoints.openRoom(owner("13800000611", "小兰"));
         LiveHomeFragment list = home().playFragment;
         Await.until(() -> list.getCateAdapter().getData().size() == HomeEndpoints.cates().size());
+        // the tile counts who is online in the rooms it matches: the owner of the one voice room
+        assertEquals("1人在线", ((com.belvoria.whchat.bean.Cate) list.getCateAdapter().getData().get(HomeEndpoints.cates().size() - 1)).getNum());
 
         RecyclerView cates = list.getPlayAdapter().getHeaderLayout().findViewById(R.id.rv_cate);
         row(cates, HomeEndpoints.cates().size() - 1).performClick();
