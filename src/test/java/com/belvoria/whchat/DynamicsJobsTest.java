@@ -264,22 +264,29 @@ public class DynamicsJobsTest {
         return null;
     }
 
+    /** The discover tab's page at position, reached by a tap on its title, once loaded holds (the clock runs for its load). */
+    @SuppressWarnings("unchecked")
+    private static <T extends androidx.fragment.app.Fragment> T discoverPage(String title, int position, java.util.function.Predicate<T> loaded) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((EasyNavigationBar) main.findViewById(R.id.bottomBar)).selectTab(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        withText(main.searchFragment.requireView(), title).performClick();
+        T page = (T) main.searchFragment.fragments.get(position);
+        Await.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return page.getView() != null && loaded.test(page);
+        });
+        return page;
+    }
+
     @Test
     public void selectedTabShowsVideoPostsAndOpensOne() throws Exception {
         TestUsers.loggedIn("13800001011");
         BackendServer.User other = BackendServer.instance().users.create("13800001012");
         DynamicEndpoints.addTextPost(other.uid, "only words");
         int video = DynamicEndpoints.addPost(other.uid, 4, "my clip", "http://127.0.0.1:1/clip.mp4");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((EasyNavigationBar) main.findViewById(R.id.bottomBar)).selectTab(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-
-        withText(main.searchFragment.requireView(), "精选").performClick();
-        SelectedFragment selected = (SelectedFragment) main.searchFragment.fragments.get(1);
-        Await.until(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return selected.getView() != null && !selected.getAdapter().getData().isEmpty();
-        });
+        SelectedFragment selected = discoverPage("精选", 1, page -> !page.getAdapter().getData().isEmpty());
         for (com.belvoria.whchat.bean.Selected row : selected.getAdapter().getData()) {
             assertFalse(row.getVideo().isEmpty());
         }
@@ -304,16 +311,7 @@ public class DynamicsJobsTest {
         SocialEndpoints.follow(me.uid, followed.uid);
         DynamicEndpoints.addTextPost(followed.uid, "from a friend");
         DynamicEndpoints.addTextPost(stranger.uid, "from a stranger");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((EasyNavigationBar) main.findViewById(R.id.bottomBar)).selectTab(1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-
-        withText(main.searchFragment.requireView(), "关注").performClick();
-        RecommendFragment follows = (RecommendFragment) main.searchFragment.fragments.get(2);
-        Await.until(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return follows.getView() != null && !follows.getAdapter().getData().isEmpty();
-        });
+        RecommendFragment follows = discoverPage("关注", 2, page -> !page.getAdapter().getData().isEmpty());
 
         assertEquals(1, follows.getAdapter().getData().size());
         assertEquals("from a friend", follows.getAdapter().getData().get(0).getContent());
