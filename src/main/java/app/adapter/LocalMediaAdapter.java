@@ -19,6 +19,7 @@ public final class LocalMediaAdapter extends com.chad.library.adapter.base.BaseM
         super(list);
         addItemType(0, 2131493086);
         addItemType(1, 2131493085);
+        addChildClickViewIds(2131296814);
     }
 
     @Override
