@@ -43,6 +43,7 @@ class AudioPlayer {
 
         fun playUrl(path:String, listener: MediaPlayer.OnCompletionListener?){
 
+            releasePlayer(player = this.player)
             val player = MediaPlayer()
 
             player.setDataSource(path)
@@ -75,7 +76,7 @@ class AudioPlayer {
 
             val player = MediaPlayer()
             view?.setBackgroundResource(R.drawable.voice_play_anim)
-            var anim = view?.background as AnimationDrawable
+            var anim = view?.background as? AnimationDrawable ?: AnimationDrawable()
             anim?.start()
 
             // The old player is released before the new one starts, so two never play at once.
@@ -108,9 +109,10 @@ class AudioPlayer {
 
             val player = MediaPlayer()
             view?.setBackgroundResource(R.drawable.voice_play_anim)
-            var anim = view?.background as AnimationDrawable
+            var anim = view?.background as? AnimationDrawable ?: AnimationDrawable()
             anim?.start()
 
+            releasePlayer(player = this.player)
             val fis = FileInputStream(File(path))
 
             player.reset()
