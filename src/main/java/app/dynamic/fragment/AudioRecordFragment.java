@@ -72,9 +72,13 @@ public final class AudioRecordFragment extends LoadingDialogFragment {
 
         @Override
         public void onFinish() {
-            // Only the counter is cleared here; the recorder keeps running until the next tap on
-            // tv_sound stops it.
-            setRecordSeconds(0);
+            // The recorder is stopped at the limit and the counter is kept; the next tap on
+            // tv_sound then handles the finished clip.
+            if (recorder != null) {
+                recorder.stop();
+                recorder.release();
+                recorder = null;
+            }
         }
     };
 
@@ -137,6 +141,10 @@ public final class AudioRecordFragment extends LoadingDialogFragment {
                                 recorder = createRecorder();
                                 if (recorder != null) {
                                     recorder.start();
+                                } else {
+                                    getView().findViewById(R.id.tv_sound).setTag(null);
+                                    ((HoloCircularProgressBar) getView().findViewById(R.id.progressBar2)).setVisibility(View.INVISIBLE);
+                                    return;
                                 }
                                 countDownTimer.start();
                                 ((ImageView) getView().findViewById(R.id.iv_audio)).
@@ -145,7 +153,11 @@ public final class AudioRecordFragment extends LoadingDialogFragment {
                                 // Released and nulled, so later taps that land in this branch
                                 // again skip the stop call.
                                 if (recorder != null) {
-                                    recorder.stop();
+                                    try {
+                                        recorder.stop();
+                                    } catch (RuntimeException e) {
+                                        // No audio data was captured yet.
+                                    }
                                     recorder.release();
                                     recorder = null;
                                 }
@@ -164,6 +176,9 @@ public final class AudioRecordFragment extends LoadingDialogFragment {
                                                 ContextCompat.getDrawable(getContext(), R.mipmap.icon_stop_state_luyin));
                                         ((ImageView) getView().findViewById(R.id.iv_audio_reset)).setVisibility(View.VISIBLE);
                                         ((ImageView) getView().findViewById(R.id.iv_audio_finish)).setVisibility(View.VISIBLE);
+                                        if (player != null) {
+                                            player.release();
+                                        }
                                         this.player = preparePlayer(getFilePath());
                                         if (player != null) {
                                             player.start();
@@ -209,13 +224,22 @@ public final class AudioRecordFragment extends LoadingDialogFragment {
         if (player != null) {
             player.release();
         }
+        if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                // No audio data was captured yet.
+            }
+            recorder.release();
+            recorder = null;
+        }
 
     }
 
     /**
-     * The file name and path are set only when SDCardUtils.isSDCardEnableByEnvironment() returns true; otherwise filePath keeps its
-     * earlier value. An IOException from prepare is rethrown unchecked, so the click handler does
-     * not catch it.
+     * The file name and path are set only when SDCardUtils.isSDCardEnableByEnvironment() returns true; without an
+     * output file no recorder is returned (null). An IOException from prepare is rethrown
+     * unchecked, so the click handler does not catch it.
      */
     public final MediaRecorder createRecorder() {
         try {
@@ -224,6 +248,7 @@ public final class AudioRecordFragment extends LoadingDialogFragment {
             mediaRecorder.setAudioSource(1);
             mediaRecorder.setOutputFormat(2);
             mediaRecorder.setAudioEncoder(3);
+            boolean hasOutput = false;
             if (SDCardUtils.isSDCardEnableByEnvironment()) {
                 setFileName(TimeUtils.getNowString() + ".m4a");
                 // Above API 29 the file goes into an audio folder under the app's external files
@@ -237,10 +262,15 @@ public final class AudioRecordFragment extends LoadingDialogFragment {
                     setFilePath(SDCardUtils.getSDCardPathByEnvironment() + "/" + AppUtils.getAppPackageName() + "/audio/" + getFileName());
                 }
 
-                // The output file is set only when l_2.e accepts the path.
+                // The output file is set only when FileUtils.createOrExistsFile accepts the path.
                 if (FileUtils.createOrExistsFile(getFilePath())) {
                     mediaRecorder.setOutputFile(getFilePath());
+                    hasOutput = true;
                 }
+            }
+            if (!hasOutput) {
+                mediaRecorder.release();
+                return null;
             }
 
             mediaRecorder.prepare();
