@@ -30,7 +30,9 @@ public final class CommentDetailObserver extends DefaultApiObserver<DynamicDetai
     public void onFailure(BaseResponse data) {
         super.onFailure(data);
         View view = fragment.getView();
-        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishLoadMore(false);
+        if (view != null) {
+            ((SmartRefreshLayout) view.findViewById(R.id.srl)).finishLoadMore(false);
+        }
     }
 
     @Override
@@ -49,12 +51,16 @@ public final class CommentDetailObserver extends DefaultApiObserver<DynamicDetai
             fragment.getAdapter().getData().clear();
             fragment.showComments(data.getData().getComment());
             View view = fragment.getView();
-            ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_list))).scrollToPosition(0);
+            if (view != null) {
+                ((RecyclerView) view.findViewById(R.id.rv_list)).scrollToPosition(0);
+            }
         }
         // Runs for both branches. The third argument is true only when isDataEnd() returns -1, the
         // same value showComments has just passed.
         View view = fragment.getView();
-        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl)))
-                .finishLoadMore(0, true, data.getData().getComment().isDataEnd() == -1);
+        if (view != null) {
+            ((SmartRefreshLayout) view.findViewById(R.id.srl))
+                    .finishLoadMore(0, true, data.getData().getComment().isDataEnd() == -1);
+        }
     }
 }
