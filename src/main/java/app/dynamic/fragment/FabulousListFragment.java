@@ -107,8 +107,11 @@ public final class FabulousListFragment extends LoadingDialogFragment {
                     @Override
                     public void handleError(BaseResponse data) {
                         super.handleError(data);
+                        setPageIndex(getPageIndex() - 1);
                         View it = getView();
-                        ((SmartRefreshLayout) (it.findViewById(R.id.srl))).finishLoadMore(false);
+                        if (it != null) {
+                            ((SmartRefreshLayout) (it.findViewById(R.id.srl))).finishLoadMore(false);
+                        }
                     }
 
 
@@ -119,7 +122,9 @@ public final class FabulousListFragment extends LoadingDialogFragment {
                         // An isDataEnd of -1 marks the last page, and finishLoadMore's third
                         // argument then turns off further load-more.
                         View it = FabulousListFragment.this.getView();
-                        ((SmartRefreshLayout) (it.findViewById(R.id.srl))).finishLoadMore(0, true, data.getData().getFabulous().isDataEnd() == -1);
+                        if (it != null) {
+                            ((SmartRefreshLayout) (it.findViewById(R.id.srl))).finishLoadMore(0, true, data.getData().getFabulous().isDataEnd() == -1);
+                        }
                     }
                 });
     }
