@@ -100,6 +100,7 @@ public final class SelectedFragment extends LoadingDialogFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 SelectedFragment.this.setPageNumber(1);
                 SelectedFragment.this.getAdapter().getData().clear();
+                SelectedFragment.this.getAdapter().notifyDataSetChanged();
                 SelectedFragment.this.loadSelected();
             }
 
@@ -139,6 +140,9 @@ public final class SelectedFragment extends LoadingDialogFragment {
                 super.onFailure(data);
                 EmptyView.HELPER.showEmpty(SelectedFragment.this.getAdapter(), 100);
                 View view = SelectedFragment.this.getView();
+                if (view == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh();
                 View view1 = SelectedFragment.this.getView();
                 ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl))).finishLoadMore(false);
@@ -150,6 +154,9 @@ public final class SelectedFragment extends LoadingDialogFragment {
                 SelectedFragment.this.getAdapter().addData(data.getData().getList());
                 EmptyView.EmptyViewHelper.showEmpty$default(EmptyView.HELPER, SelectedFragment.this.getAdapter(), 0, 2, null);
                 View view = SelectedFragment.this.getView();
+                if (view == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh();
                 View view1 = SelectedFragment.this.getView();
                 ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl)))
