@@ -81,6 +81,9 @@ public final class EpisodeSelectDialog extends SizedDialog {
             @Override
             public void handleSuccess(EpisodeListBean data) {
                 super.handleSuccess(data);
+                if (EpisodeSelectDialog.this.getView() == null) {
+                    return;
+                }
                 EpisodeSelectDialog.this.getAdapter().addData(data.getData().getList());
                 EpisodeSelectDialog.this.getView().<TextView>findViewById(R.id.tv_cancel_selected).setVisibility(View.VISIBLE);
                 // New rows change the count, so the summary is rebuilt after each page.
@@ -93,6 +96,9 @@ public final class EpisodeSelectDialog extends SizedDialog {
             @Override
             public void handleError(BaseResponse data) {
                 super.handleError(data);
+                if (EpisodeSelectDialog.this.getView() == null) {
+                    return;
+                }
                 EpisodeSelectDialog.this.getView().<SmartRefreshLayout>findViewById(R.id.srl).finishRefresh(false);
                 EpisodeSelectDialog.this.getView().<SmartRefreshLayout>findViewById(R.id.srl).finishLoadMore(false);
             }
@@ -153,6 +159,8 @@ public final class EpisodeSelectDialog extends SizedDialog {
             public void onRefresh(RefreshLayout refreshLayout) {
                 EpisodeSelectDialog.this.setPage(1);
                 EpisodeSelectDialog.this.getAdapter().getData().clear();
+                EpisodeSelectDialog.this.getAdapter().notifyDataSetChanged();
+                EpisodeSelectDialog.this.updateSummary();
                 EpisodeSelectDialog.this.requestEpisodes();
             }
 
