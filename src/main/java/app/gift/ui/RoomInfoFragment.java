@@ -249,6 +249,7 @@ public final class RoomInfoFragment extends SizedDialog {
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
         String roomId2 = roomInfoFragment.getRoomId();
         View view2 = roomInfoFragment.getView();
-        activityRouter.openRoomWelcome(context, roomId2, ((RelativeLayout) (view2 == null ? null : view2.findViewById(R.id.rl_welcome_message))).getTag().toString());
+        Object tag = ((RelativeLayout) (view2 == null ? null : view2.findViewById(R.id.rl_welcome_message))).getTag();
+        activityRouter.openRoomWelcome(context, roomId2, tag == null ? "" : tag.toString());
     }
 }
