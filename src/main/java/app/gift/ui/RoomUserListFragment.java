@@ -100,6 +100,7 @@ public final class RoomUserListFragment extends LoadingFragment {
                 // Rows are cleared before page 1 is requested, so the list stays empty until a
                 // response adds rows.
                 getAdapter().getData().clear();
+                getAdapter().notifyDataSetChanged();
                 setPage(1);
                 loadUsers();
             }
