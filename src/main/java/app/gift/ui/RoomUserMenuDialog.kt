@@ -84,11 +84,18 @@ class RoomUserMenuDialog : SizedDialog() {
         return true
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (currentInstance === this) {
+            currentInstance = null
+        }
+    }
+
     companion object {
         fun show(fragmentManager: FragmentManager, args: Bundle) {
             // Only one menu stays open: the previous one is dismissed before the new one is
             // recorded.
-            getCurrent()?.dismiss()
+            getCurrent()?.takeIf { it.isAdded }?.dismiss()
             setCurrent(
                 RoomUserMenuDialog().apply {
                     arguments = args
