@@ -66,6 +66,7 @@ public final class TransactionFragment extends LoadingFragment{
                 // first page would be added after the old rows.
                 page=1;
                 getAdapter().getData().clear();
+                getAdapter().notifyDataSetChanged();
                 loadData();
             }
         });
