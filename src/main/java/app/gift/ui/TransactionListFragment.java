@@ -49,6 +49,7 @@ public class TransactionListFragment extends LoadingFragment {
                 // asks for page 1.
                 setPage(1);
                 getAdapter().getData().clear();
+                getAdapter().notifyDataSetChanged();
                 loadTransactions();
             }
 
