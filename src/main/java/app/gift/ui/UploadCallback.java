@@ -66,7 +66,8 @@ public final class UploadCallback extends DefaultApiObserver<QiniuBean> {
     }
 
     /**
-     * Runs when the upload finishes. If info.m() is false, only the failure toast is shown.
+     * Runs when the upload finishes. If info.isOK() is false, the loading dialog is closed and the
+     * failure toast is shown.
      */
     public static final void onUploadComplete(RoomInfoFragment roomInfoFragment, List list, String key, ResponseInfo info, JSONObject response) {
         Intrinsics.checkNotNullParameter(roomInfoFragment, "this$0");
@@ -99,6 +100,7 @@ public final class UploadCallback extends DefaultApiObserver<QiniuBean> {
                 }
             });
         } else {
+            LoadingDialog.Companion.dismissLoading();
             ToastUtils.showShort("上传失败");
         }
     }
