@@ -105,7 +105,7 @@ class UserProfileDialog : SizedDialog() {
                 // Marks the user as followed and hides the button, the same state the is_follow ==
                 // 1 branch shows on open.
                 roomUser.is_follow = 1
-                requireView().findViewById<LinearLayout>(R.id.ll_zan).visibility = View.INVISIBLE
+                view?.findViewById<LinearLayout>(R.id.ll_zan)?.visibility = View.INVISIBLE
             }
         })
     }
