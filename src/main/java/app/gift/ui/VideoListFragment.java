@@ -109,7 +109,13 @@ public final class VideoListFragment extends LoadingFragment {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);
+                if (VideoListFragment.this.page > 1) {
+                    VideoListFragment.this.page--;
+                }
                 View view = VideoListFragment.this.getView();
+                if (view == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(false);
                 View view1 = VideoListFragment.this.getView();
                 ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl))).finishLoadMore(false);
@@ -120,6 +126,9 @@ public final class VideoListFragment extends LoadingFragment {
                 super.handleSuccess(selectVideoListBean);
                 VideoListFragment.this.getAdapter().addData(selectVideoListBean.getData().getList());
                 View view = VideoListFragment.this.getView();
+                if (view == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(true);
                 // The third argument to w is true only when isDataEnd() returns -1.
                 View view1 = VideoListFragment.this.getView();
