@@ -101,6 +101,9 @@ public final class WealthRankFragment extends LoadingFragment {
             public void handleSuccess(LiveWealthBean data) {
                 super.handleSuccess(data);
                 adapterOf(WealthRankFragment.this).addData(data.getData().getList());
+                if (WealthRankFragment.this.getView() == null) {
+                    return;
+                }
                 WealthRankFragment.this.getView().<SmartRefreshLayout>findViewById(R.id.srl).finishRefresh(true);
                 // An isDataEnd of -1 reports no more data, which stops further load-more.
                 WealthRankFragment.this.getView().<SmartRefreshLayout>findViewById(R.id.srl)
@@ -111,6 +114,12 @@ public final class WealthRankFragment extends LoadingFragment {
             public void handleError(BaseResponse data) {
                 super.handleError(data);
                 // The same callback serves refresh and load-more, so both indicators are stopped.
+                if (WealthRankFragment.this.getPage() > 1) {
+                    WealthRankFragment.this.setPage(WealthRankFragment.this.getPage() - 1);
+                }
+                if (WealthRankFragment.this.getView() == null) {
+                    return;
+                }
                 WealthRankFragment.this.getView().<SmartRefreshLayout>findViewById(R.id.srl).finishRefresh(false);
                 WealthRankFragment.this.getView().<SmartRefreshLayout>findViewById(R.id.srl).finishLoadMore(false);
             }
