@@ -20,8 +20,8 @@ public abstract class BaseApiObserver<T extends BaseResponse> implements Observe
     @Override
     public void onError(Throwable throwable) {
         String tag = TAG;
-        String content = throwable.getMessage();
-        // A throwable with no message is dropped silently, and handleError is not called.
+        String content = throwable.getMessage() != null ? throwable.getMessage() : throwable.toString();
+        // A throwable with no message is reported by its type name, so handleError is still called.
         if (content != null) {
             //错误拦截器
             String msg = "未知错误";
