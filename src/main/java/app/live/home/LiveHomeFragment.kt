@@ -110,6 +110,8 @@ open class LiveHomeFragment : LoadingDialogFragment() {
                 items.clear()
                 cateAdapter.data.clear()
                 playAdapter.data.clear()
+                cateAdapter.notifyDataSetChanged()
+                playAdapter.notifyDataSetChanged()
                 page = 1
                 loadPlayData()
             }
@@ -190,6 +192,7 @@ open class LiveHomeFragment : LoadingDialogFragment() {
         BaseRequest.getInstance2().fetchPlayDetail(page, object : DefaultApiObserver<PlayBean>() {
             override fun handleError(data: BaseResponse) {
                 super.handleError(data)
+                if (page > 1) page -= 1
                 srl.finishRefresh(false)
                 srl.finishLoadMore(false)
             }
