@@ -86,6 +86,7 @@ public final class SeekUserFragment extends LoadingDialogFragment {
                 // Old rows are dropped before page 1 is requested, so the reply does not follow
                 // stale rows.
                 SeekUserFragment.this.getAdapter().getData().clear();
+                SeekUserFragment.this.getAdapter().notifyDataSetChanged();
                 SeekUserFragment.this.loadPage();
             }
 
@@ -122,7 +123,13 @@ public final class SeekUserFragment extends LoadingDialogFragment {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);
+                if (SeekUserFragment.this.getPage() > 1) {
+                    SeekUserFragment.this.setPage(SeekUserFragment.this.getPage() - 1);
+                }
                 View view = SeekUserFragment.this.getView();
+                if (view == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh();
                 View view2 = SeekUserFragment.this.getView();
                 ((SmartRefreshLayout) (view2 != null ? view2.findViewById(R.id.srl) : null)).finishLoadMore(false);
@@ -133,6 +140,9 @@ public final class SeekUserFragment extends LoadingDialogFragment {
                 super.handleSuccess(seekUserBean);
                 SeekUserFragment.this.getAdapter().addData(seekUserBean.getData().getList());
                 View view = SeekUserFragment.this.getView();
+                if (view == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh();
                 View view2 = SeekUserFragment.this.getView();
                 ((SmartRefreshLayout) (view2 != null ? view2.findViewById(R.id.srl) : null)).finishLoadMore(0, true, seekUserBean.getData().isDataEnd() == -1);
