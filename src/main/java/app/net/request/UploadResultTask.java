@@ -84,8 +84,7 @@ public class UploadResultTask extends TrackTask {
 
     public final void uploadResult(final ComponentSpec spec, final TaskCallback callback) {
         RequestCallbacks client = SdkProvider.getInstance().getClient();
-        // When there is no client, the callback is never called. In that case execute's listener
-        // hears nothing and cleanup does not run.
+        // When there is no client, the callback gets onError so that execute's listener hears of it.
         if (client != null) {
             client.onRequestEnd(spec, new ResultDispatcher(this.result) {
 
@@ -117,6 +116,8 @@ public class UploadResultTask extends TrackTask {
                     }
                 }
             });
+        } else if (callback != null) {
+            callback.onError(this.result, new IOException("No network client configured"), "UploadResultWorker", !this.bucket.isNeedBioResultPage);
         }
     }
 }
