@@ -75,10 +75,10 @@ public abstract class UploadTask2 extends AsyncTask<OssCredentials, Void, String
             }
             return resultUrl;
         }
-        // If the write fails, the result is "", not null.
+        // If the write fails, the result is null.
         boolean writeBytes = FileUtils.writeBytes(folder, imageBytes, localName);
         if (!writeBytes) {
-            resultUrl = "";
+            resultUrl = null;
             return resultUrl;
         }
 
