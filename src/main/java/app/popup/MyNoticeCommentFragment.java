@@ -53,6 +53,7 @@ public class MyNoticeCommentFragment extends LoadingFragment {
                 // Emptied before the request so that the page-1 result appended in onSuccess
                 // replaces the old rows instead of following them.
                 MyNoticeCommentFragment.this.getAdapter().getData().clear();
+                MyNoticeCommentFragment.this.getAdapter().notifyDataSetChanged();
                 MyNoticeCommentFragment.this.loadData();
             }
 
@@ -103,6 +104,10 @@ public class MyNoticeCommentFragment extends LoadingFragment {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
+                // A failed load-more leaves the counter on the page before it.
+                if (MyNoticeCommentFragment.this.getPage() > 1) {
+                    MyNoticeCommentFragment.this.setPage(MyNoticeCommentFragment.this.getPage() - 1);
+                }
                 // The failed request may have been a refresh or a load-more, so both indicators
                 // are stopped.
                 MyNoticeCommentFragment.this.getBinding().refreshLayout.finishRefresh(false);
