@@ -45,6 +45,7 @@ public final class MyNoticeFabulousFragment extends MyNoticeCommentFragment {
                 // Emptied before loading so that page 1 replaces the rows instead of adding to
                 // them.
                 MyNoticeFabulousFragment.this.getFabulousAdapter().getData().clear();
+                MyNoticeFabulousFragment.this.getFabulousAdapter().notifyDataSetChanged();
                 MyNoticeFabulousFragment.this.loadData();
             }
 
@@ -65,6 +66,10 @@ public final class MyNoticeFabulousFragment extends MyNoticeCommentFragment {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
+                // A failed load-more leaves the counter on the page before it.
+                if (MyNoticeFabulousFragment.this.getPage() > 1) {
+                    MyNoticeFabulousFragment.this.setPage(MyNoticeFabulousFragment.this.getPage() - 1);
+                }
                 // Either a refresh or a load-more may have failed, so both indicators are stopped.
                 MyNoticeFabulousFragment.this.getBinding().refreshLayout.finishRefresh(false);
                 MyNoticeFabulousFragment.this.getBinding().refreshLayout.finishLoadMore(false);
