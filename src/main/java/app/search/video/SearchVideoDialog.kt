@@ -129,6 +129,7 @@ class SearchVideoDialog @JvmOverloads constructor(
             activity?.let { KeyboardUtils.hideSoftInput(it) }
             page = 1
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
             loadData()
             return false
         }
@@ -146,16 +147,16 @@ class SearchVideoDialog @JvmOverloads constructor(
             object : DefaultApiObserver<SelectVideoListBean>() {
                 override fun handleError(data: BaseResponse) {
                     super.handleError(data)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh(false)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl).finishLoadMore(false)
+                    view?.findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh(false)
+                    view?.findViewById<SmartRefreshLayout>(R.id.srl)?.finishLoadMore(false)
                 }
 
                 override fun handleSuccess(data: SelectVideoListBean) {
                     super.handleSuccess(data)
                     adapter.addData(data.data.list)
                     adapter.setEmptyView(R.layout.layout_empty_video)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl).finishRefresh(true)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.srl).finishLoadMore(0, true, data.data.isDataEnd == -1)
+                    view?.findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh(true)
+                    view?.findViewById<SmartRefreshLayout>(R.id.srl)?.finishLoadMore(0, true, data.data.isDataEnd == -1)
                 }
 
             })
