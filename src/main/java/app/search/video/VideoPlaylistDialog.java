@@ -71,7 +71,7 @@ public final class VideoPlaylistDialog extends SizedDialog{
 
     /**
      * Asks for confirmation before the server is told to remove the item. This always returns
-     * false.
+     * true.
      */
     public static final boolean onItemLongClick(final VideoPlaylistDialog dialog, final BaseQuickAdapter noName_0, final View noName_1, final int position){
         new ConfirmDialog("从播放列表中删除此视频？", new DialogListener(){
@@ -87,7 +87,7 @@ public final class VideoPlaylistDialog extends SizedDialog{
             public void onCancel(){}
 
         }, "取消", "确定").show(dialog.getChildFragmentManager(), "");
-        return false;
+        return true;
     }
 
     public static final void onItemClick(final VideoPlaylistDialog dialog, final BaseQuickAdapter noName_0, final View noName_1, final int position){
@@ -146,6 +146,9 @@ public final class VideoPlaylistDialog extends SizedDialog{
                 // The title shows the label plus the item count; for example, three videos gives
                 // "播放列表 3".
                 final View view = VideoPlaylistDialog.this.getView();
+                if(view == null){
+                    return;
+                }
                 ((TextView)(view == null ? null : view.findViewById(R.id.tv_title))).setText(Intrinsics.stringPlus("播放列表 ", data.getData().size()));
             }
 
