@@ -90,6 +90,7 @@ public class AttentionListFragment extends LoadingDialogFragment {
                 // after stale entries.
                 AttentionListFragment.this.setPage(1);
                 AttentionListFragment.this.getAdapter().getData().clear();
+                AttentionListFragment.this.getAdapter().notifyDataSetChanged();
                 AttentionListFragment.this.loadData();
             }
         });
@@ -97,12 +98,15 @@ public class AttentionListFragment extends LoadingDialogFragment {
     }
 
     public void loadData() {
-        // Both callbacks use getView(), so the fragment must still have its view when the response
-        // arrives.
+        // Both callbacks use getView(), and skip the view work when the fragment no longer has its
+        // view when the response arrives.
         BaseRequest.Companion.getService().fetchAttentionList(this.page, 2, new DefaultApiObserver<AttentionBean>() {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
+                if (AttentionListFragment.this.getView() == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) AttentionListFragment.this.getView().findViewById(R.id.srl)).finishRefresh(false);
                 ((SmartRefreshLayout) AttentionListFragment.this.getView().findViewById(R.id.srl)).finishLoadMore(false);
             }
@@ -111,6 +115,9 @@ public class AttentionListFragment extends LoadingDialogFragment {
             public void onSuccess(AttentionBean data) {
                 super.onSuccess(data);
                 AttentionListFragment.this.getAdapter().addData(data.getData().getList());
+                if (AttentionListFragment.this.getView() == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) AttentionListFragment.this.getView().findViewById(R.id.srl)).finishRefresh(true);
                 ((SmartRefreshLayout) AttentionListFragment.this.getView().findViewById(R.id.srl))
                         .finishLoadMore(0, true, data.getData().isDataEnd() == -1);
