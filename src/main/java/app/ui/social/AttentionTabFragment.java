@@ -23,6 +23,9 @@ public final class AttentionTabFragment extends AttentionListFragment {
                 // Rows are added first. Then the refresh layout is told more pages exist unless
                 // isDataEnd() returns -1.
                 getAdapter().addData(data.getData().getList());
+                if (getView() == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishRefresh(true);
                 ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishLoadMore(0, true, data.getData().isDataEnd() == -1);
             }
@@ -31,6 +34,9 @@ public final class AttentionTabFragment extends AttentionListFragment {
             public void handleError(BaseResponse data) {
                 // On failure both refresh layout calls get false.
                 super.handleError(data);
+                if (getView() == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishRefresh(false);
                 ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishLoadMore(false);
             }
