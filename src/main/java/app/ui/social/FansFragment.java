@@ -48,6 +48,9 @@ public final class FansFragment extends FollowListFragment {
             public void handleError(BaseResponse data) {
                 super.handleError(data);
                 View view = FansFragment.this.getView();
+                if (view == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(false);
                 View view2 = FansFragment.this.getView();
                 ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).finishLoadMore(false);
@@ -64,6 +67,9 @@ public final class FansFragment extends FollowListFragment {
                     titleView.setText("粉丝 " + FansFragment.this.getAdapter3().getData().size());
                 }
                 View view = FansFragment.this.getView();
+                if (view == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(true);
                 View view2 = FansFragment.this.getView();
                 ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).finishLoadMore(0, true, data.getData().isDataEnd() == -1);
@@ -99,6 +105,7 @@ public final class FansFragment extends FollowListFragment {
                 // refresh are dropped.
                 FansFragment.this.setPage(1);
                 FansFragment.this.getAdapter3().getData().clear();
+                FansFragment.this.getAdapter3().notifyDataSetChanged();
                 FansFragment.this.loadPage();
             }
 
