@@ -79,6 +79,7 @@ public class FollowListFragment extends LoadingDialogFragment {
                 // page would be added after the stale rows.
                 setPage(1);
                 getAdapter().getData().clear();
+                getAdapter().notifyDataSetChanged();
                 loadPage();
             }
 
