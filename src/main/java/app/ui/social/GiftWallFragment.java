@@ -33,8 +33,8 @@ public final class GiftWallFragment extends LoadingFragment {
     public static final Companion Companion = new Companion();
     public TextView personalSignatureView;
     /**
-     * Copied into the header only once, in onActivityCreated. Later updateGiftWall calls change
-     * just this field.
+     * Copied into the header in onActivityCreated. Later updateGiftWall calls also update the
+     * header text once it exists.
      */
     public String signature = "";
     public final Lazy adapter$delegate = LazyKt.lazy(() -> new GiftWallAdapter());
@@ -106,7 +106,11 @@ public final class GiftWallFragment extends LoadingFragment {
     public final void updateGiftWall(String string, List<GiftWall> list) {
         // Clears the old gifts before handing the new list to the adapter.
         this.signature = string;
+        if (this.personalSignatureView != null) {
+            this.personalSignatureView.setText(string);
+        }
         getAdapter().getData().clear();
+        getAdapter().notifyDataSetChanged();
         getAdapter().addData(list);
     }
 
