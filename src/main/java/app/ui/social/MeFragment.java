@@ -279,6 +279,7 @@ public final class MeFragment extends BaseLoadingFragment {
         // The list order must match titles: dynamic at 0, about at 1. onLoadingHidden and the
         // pager both look fragments up by position.
         ArrayList<LoadingFragment> arrayList = this.fragments;
+        arrayList.clear();
         arrayList.add(this.myDynamicFragment);
         ArrayList<LoadingFragment> arrayList2 = this.fragments;
         arrayList2.add(this.aboutMeFragment);
@@ -338,6 +339,9 @@ public final class MeFragment extends BaseLoadingFragment {
             @Override
             public void onSuccess(MyBean data) {
                 super.onSuccess(data);
+                if (MeFragment.this.getView() == null) {
+                    return;
+                }
                 // The about tab's arguments are replaced with a new bundle on every successful
                 // load, so it always holds the three background values from the latest response.
                 Fragment fragment = MeFragment.this.aboutMeFragment;
