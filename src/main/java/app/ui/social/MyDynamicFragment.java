@@ -86,6 +86,7 @@ public final class MyDynamicFragment extends LoadingFragment {
     public final void showDynamics(List<DynamicInfo> list) {
         items.clear();
         getAdapter().getData().clear();
+        getAdapter().notifyDataSetChanged();
         for (DynamicInfo info : list) {
             MyDynamicHeader header = new MyDynamicHeader();
             header.setTime(info.getAdd_time_text());
