@@ -72,6 +72,7 @@ public class RoomLogFragment extends LoadingFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 RoomLogFragment.this.setPage(1);
                 RoomLogFragment.this.getAdapter().getData().clear();
+                RoomLogFragment.this.getAdapter().notifyDataSetChanged();
                 RoomLogFragment.this.requestRoomLogs();
             }
 
