@@ -109,6 +109,7 @@ public final class YouthModeDialog extends SizedDialog {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void close(Marker event) {
+        EventBus.getDefault().unregister(this);
         FragmentUtils.remove(this);
         ActivityUtils.finishActivity(YouthModeActivity.class);
     }
