@@ -218,6 +218,7 @@ public final class AppV2Activity extends BaseV3Activity<RootLayoutBinding> {
 		// initData runs from here.
 		if (permissionDialog != null &&
 				PermissionUtils.isGranted("STORAGE", "MICROPHONE")) {
+			permissionDialog = null;
 			initData();
 		}
 	}
