@@ -78,6 +78,7 @@ public abstract class BaseV3Activity<T extends ViewDataBinding> extends AppCompa
 	}
 
 	public void showLoading() {
+		dismissLoading();
 		LoadingDialog dialog = new LoadingDialog();
 		dialog.show(getSupportFragmentManager(), "loading");
 		loadingDialog = dialog;
