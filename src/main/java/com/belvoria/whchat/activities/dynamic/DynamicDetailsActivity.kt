@@ -212,6 +212,7 @@ class DynamicDetailsActivity : BaseActivity() {
         return BaseRequest.instance2.fetchDynamicDetail(1, dynamicId, 0, object : DefaultApiObserver<DynamicDetailBean>() {
             override fun handleSuccess(data: DynamicDetailBean) {
                 super.handleSuccess(data)
+                if (isDestroyed) return
                 dismissLoading()
                 bindDynamicInfo(data.data.dynamicInfo)
                 commentFragment.showComments(data.data.comment)
