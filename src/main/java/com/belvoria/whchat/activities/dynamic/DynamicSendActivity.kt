@@ -182,6 +182,7 @@ class DynamicSendActivity : BaseActivity() {
 
     fun startUpload() {
         showLoading()
+        uploadedKeys.clear()
         val mRequest = BaseRequest.getInstance()
 
         mRequest.fetchQiniuToken(object : DefaultApiObserver<QiniuBean>() {
