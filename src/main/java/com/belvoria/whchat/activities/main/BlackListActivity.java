@@ -49,6 +49,7 @@ public final class BlackListActivity extends BaseV2Activity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 loadPage();
             }
 
