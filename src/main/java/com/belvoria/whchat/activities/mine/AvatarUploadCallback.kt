@@ -64,6 +64,7 @@ class AvatarUploadCallback(
                 })
 
             } else {
+                activity.dismissLoading()
                 ToastUtils.showShort("上传失败")
             }
         }
