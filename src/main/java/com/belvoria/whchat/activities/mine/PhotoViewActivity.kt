@@ -92,7 +92,7 @@ class PhotoViewActivity : BaseV3Activity<PagerBindingBase>() {
                     currentIndicator?.setImageResource(R.mipmap.ic_08)
                     // This relies on the container's child at a position being the dot for the
                     // page at that position.
-                    val imageView = binding?.listContainer?.getChildAt(position) as ImageView
+                    val imageView = binding?.listContainer?.getChildAt(position) as? ImageView ?: return
                     imageView.setImageResource(R.mipmap.ic_09)
                     currentIndicator = imageView
                 }
