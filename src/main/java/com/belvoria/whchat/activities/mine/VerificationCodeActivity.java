@@ -66,6 +66,7 @@ public final class VerificationCodeActivity extends BaseV3Activity<EditFormBindi
           binding.subtitleText.setText(getString(R.string.txt_resend));
           binding.subtitleText.setOnClickListener(
               view -> {
+                binding.subtitleText.setOnClickListener(null);
                 if (binding.inputField != null) {
                   // Clears the previous code so an old entry is not submitted after a new one is
                   // requested.
