@@ -88,6 +88,7 @@ public class AccountJobsTest {
     public void smsLoginOfNewNumberGoesToTags() {
         String mobile = "13800000402";
         SettingsBindingBase login = loginScreen();
+        login.agreementCheck.performClick();
         login.phoneInput.setText(mobile);
         login.sendCodeButton.performClick();
 
@@ -102,7 +103,9 @@ public class AccountJobsTest {
 
     @Test
     public void emptyPhoneSendsNoCode() {
-        loginScreen().sendCodeButton.performClick();
+        SettingsBindingBase login = loginScreen();
+        login.agreementCheck.performClick();
+        login.sendCodeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(shadowOf(app).peekNextStartedActivity());
@@ -111,7 +114,6 @@ public class AccountJobsTest {
     @Test
     public void untickedAgreementSendsNoCode() {
         SettingsBindingBase login = loginScreen();
-        login.agreementCheck.performClick();
         login.phoneInput.setText("13800000403");
         login.sendCodeButton.performClick();
 
@@ -140,7 +142,9 @@ public class AccountJobsTest {
     @Test
     public void qqLoginOfNewAccountGoesToBindPhone() {
         Tencent.supplySignIn("qq-openid-405", "qq-token");
-        loginScreen().qqButton.performClick();
+        SettingsBindingBase login = loginScreen();
+        login.agreementCheck.performClick();
+        login.qqButton.performClick();
 
         Await.next(BindPhoneActivity.class);
         assertEquals(BackendServer.instance().users.byQq("qq-openid-405").token, AppStorage.ACCESS.getLoginInfo().getToken());

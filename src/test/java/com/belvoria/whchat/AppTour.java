@@ -99,6 +99,7 @@ public class AppTour {
         VerificationCodeLoginActivity login = Robolectric.buildActivity(VerificationCodeLoginActivity.class, Await.next(VerificationCodeLoginActivity.class)).setup().get();
         shot(login, "02-login");
         SettingsBindingBase form = (SettingsBindingBase) login.getBinding();
+        form.agreementCheck.performClick();
         form.phoneInput.setText(mobile);
         form.sendCodeButton.performClick();
 

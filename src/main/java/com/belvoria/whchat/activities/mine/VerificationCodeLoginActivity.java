@@ -114,12 +114,12 @@ public final class VerificationCodeLoginActivity extends BaseV3Activity<Settings
     }
   }
 
-  /** A non-null tag on the agreement check means the agreement is not accepted. */
+  /** A null tag on the agreement check means the agreement is not accepted. */
   private boolean isAgreementUnchecked() {
     SettingsBindingBase binding = getBinding();
     return binding != null
         && binding.agreementCheck != null
-        && binding.agreementCheck.getTag() != null;
+        && binding.agreementCheck.getTag() == null;
   }
 
   /** Trimmed content of the phone input, "null" when it is not available. */
