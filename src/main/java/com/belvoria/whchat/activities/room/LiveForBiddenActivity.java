@@ -118,6 +118,7 @@ public final class LiveForBiddenActivity extends LiveVisitedActivity {
                 LiveForBiddenActivity.this.setPage(1);
                 // Clearing first keeps the new first page from following stale rows.
                 LiveForBiddenActivity.this.getAdapter2().getData().clear();
+                LiveForBiddenActivity.this.getAdapter2().notifyDataSetChanged();
                 LiveForBiddenActivity.this.initData();
             }
 
