@@ -170,6 +170,7 @@ public final class LiveManageActivity extends BaseV2Activity {
                 LiveManageActivity.this.setPage(1);
                 // Clearing first keeps the new first page from following stale rows.
                 LiveManageActivity.this.getAdapter().getData().clear();
+                LiveManageActivity.this.getAdapter().notifyDataSetChanged();
                 LiveManageActivity.this.loadMembers();
             }
 
