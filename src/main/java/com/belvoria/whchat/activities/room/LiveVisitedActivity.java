@@ -88,6 +88,7 @@ public class LiveVisitedActivity extends BaseV2Activity {
                 // Clearing before the fetch keeps the returned first page from following stale
                 // rows.
                 LiveVisitedActivity.this.getAdapter().getData().clear();
+                LiveVisitedActivity.this.getAdapter().notifyDataSetChanged();
                 LiveVisitedActivity.this.initData();
             }
 
