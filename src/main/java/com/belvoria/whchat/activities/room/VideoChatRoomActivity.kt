@@ -598,6 +598,7 @@ open class VideoChatRoomActivity : LanguageChatRoomActivity(), VideoPlayerCallba
         roomUsers.addAll(info)
         // Cleared first so members from an earlier load do not remain.
         languageGuestVideoAdapter.data.clear()
-        languageGuestVideoAdapter.addData(info)
+        languageGuestVideoAdapter.data.addAll(info)
+        languageGuestVideoAdapter.notifyDataSetChanged()
     }
 }
