@@ -2,6 +2,7 @@ package com.belvoria.whchat.activities.room;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -29,9 +30,13 @@ public final class VideoChatRoomV2Activity extends VideoChatRoomActivity {
     // 设置播放器控制视频
     FrameLayout flVideoContainer = (FrameLayout) findViewById(R.id.movie);
     VideoRoomController.RoomPlayer player = VideoRoomController.helper;
-    // The player is a shared static instance. Its texture view is attached here and detached again
-    // in onBackPressed.
-    flVideoContainer.addView(player.getTextureView());
+    // The player is a shared static instance. Its texture view is taken from any previous parent,
+    // attached here and detached again in onBackPressed or onDestroy.
+    View textureView = player.getTextureView();
+    if (textureView.getParent() instanceof ViewGroup) {
+      ((ViewGroup) textureView.getParent()).removeView(textureView);
+    }
+    flVideoContainer.addView(textureView);
     // 进入房间
     Intent intent = getIntent();
     if (intent != null) {
