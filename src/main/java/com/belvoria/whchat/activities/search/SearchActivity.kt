@@ -245,6 +245,7 @@ class SearchActivity : BaseV2Activity() {
             // Drops the combined results; page 1 of the chosen section is appended when its
             // response is handled.
             this@SearchActivity.adapter.data.clear()
+            this@SearchActivity.adapter.notifyDataSetChanged()
         }
         ed_text.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -283,6 +284,7 @@ class SearchActivity : BaseV2Activity() {
                         searchUsersAndRooms()
                     } else {
                         adapter.data.clear()
+                        adapter.notifyDataSetChanged()
                         loadPage()
                         setRefreshEnabled(true)
                     }
