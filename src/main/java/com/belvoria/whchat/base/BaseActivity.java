@@ -61,6 +61,9 @@ public class BaseActivity extends SupportActivity {
      * Kept in greetDialog so onResume can pass it on and drop the reference.
      */
     public final void showGreetDialog(String text) {
+        if (getSupportFragmentManager().isStateSaved()) {
+            return;
+        }
         greetDialog = ProfileDialog.FACTORY.newInstance(text);
         greetDialog.show(getSupportFragmentManager(), "打招呼");
     }
