@@ -62,7 +62,7 @@ public final class Emoji extends RecyclerView {
         if (start < 0) {
             start = 0;
         }
-        editable.replace(start, start < 0 ? 0 : end, (CharSequence) getEmojiAdapter().getData().get(position));
+        editable.replace(start, end < 0 ? 0 : end, (CharSequence) getEmojiAdapter().getData().get(position));
     }
 
     public Emoji(Context mContext, AttributeSet attrs, int defStyleAttr) {
