@@ -139,14 +139,16 @@ object Zego {
     }
 
     /**
-     * A call with no arguments resolves to the zero-parameter logoutRoom; this overload leaves
-     * roomID unchanged.
+     * A call with no arguments resolves to the zero-parameter logoutRoom; this overload falls back
+     * to roomID when no room ID is given and clears roomID once that room is left.
      */
     fun logoutRoom(streamID: String = "", roomid: String = "") {
         stopSoundLevelMonitor()
         stopPublishingStream()
         stopPlayingStream(streamID)
-        zegoExpressEngine.logoutRoom(roomid)
+        val room = roomid.ifEmpty { roomID }
+        zegoExpressEngine.logoutRoom(room)
         zegoExpressEngine.setEventHandler(null)
+        if (room == roomID) roomID = ""
     }
 }
