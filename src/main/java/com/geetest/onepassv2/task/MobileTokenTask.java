@@ -94,8 +94,10 @@ public class MobileTokenTask extends BaseAsyncTask<String, Void, String> {
             }
         }
         long endTime = System.currentTimeMillis();
-        // The request time is recorded even for cancelled tasks.
-        params.setRequestTime(String.valueOf(endTime - startTime));
+        // The request time is recorded even for cancelled tasks, once the request has started.
+        if (startTime != null) {
+            params.setRequestTime(String.valueOf(endTime - startTime));
+        }
         if (isCancelled()) {
             return;
         }
