@@ -15,8 +15,8 @@ public class LoadingFragment extends Fragment {
     }
 
     public void showLoading() {
-        // Each call makes a new dialog and replaces the reference, so dismissLoading closes only
-        // the latest one.
+        // Any earlier dialog is closed first, so only one is tracked and dismissLoading closes it.
+        dismissLoading();
         LoadingDialog dialog = new LoadingDialog();
         loadingDialog = dialog;
         if (dialog != null) {

@@ -74,6 +74,7 @@ public class BaseActivity extends SupportActivity {
     }
 
     public void showLoading() {
+        dismissLoading();
         loadingDialog = new LoadingDialog();
         if (loadingDialog != null) {
             loadingDialog.show(getSupportFragmentManager(), "loading");
