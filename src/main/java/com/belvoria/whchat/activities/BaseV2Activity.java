@@ -59,6 +59,9 @@ public abstract class BaseV2Activity extends AppCompatActivity {
 	}
 
 	public final void showGreetDialog(String message) {
+		if (getSupportFragmentManager().isStateSaved()) {
+			return;
+		}
 		greetDialog = ProfileDialog.FACTORY.create(null);
 		greetDialog.show(getSupportFragmentManager(), "打招呼");
 	}

@@ -64,6 +64,9 @@ public abstract class BaseV3Activity<T extends ViewDataBinding> extends AppCompa
 	}
 
 	public final void showGreetDialog(String message) {
+		if (getSupportFragmentManager().isStateSaved()) {
+			return;
+		}
 		// Unlike BaseV2Activity, the event text is passed to the dialog.
 		greetDialog = ProfileDialog.FACTORY.create(message);
 		greetDialog.show(getSupportFragmentManager(), "打招呼");
