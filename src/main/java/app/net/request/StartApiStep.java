@@ -68,7 +68,7 @@ public class StartApiStep extends TrackTask {
 
     public final void startCall(ComponentSpec spec, TaskCallback callback) {
         ApiProxy apiProxy = SdkProvider.getInstance().getClient();
-        // If no backend is installed, no request is sent and the callback never fires.
+        // If no backend is installed, no request is sent and the callback gets onError.
         if (apiProxy != null) {
             apiProxy.start(spec, new ResultDispatcher(result) {
                 @Override
@@ -98,6 +98,8 @@ public class StartApiStep extends TrackTask {
                     }
                 }
             });
+        } else if (callback != null) {
+            callback.onError(result, new IOException("No network client configured"), "StartBusinessWorker", true);
         }
     }
 

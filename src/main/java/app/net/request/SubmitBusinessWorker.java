@@ -86,7 +86,7 @@ public class SubmitBusinessWorker extends TrackTask {
 
     public final void submitRequest(ComponentSpec submitComponentSpec, final TaskCallback callback) {
         RequestCallbacks requestCallbacks = SdkProvider.getInstance().getClient();
-        // With no client registered nothing is sent and the callback never fires.
+        // With no client registered nothing is sent and the callback gets onError.
         if (requestCallbacks != null) {
             requestCallbacks.onRequestEnd(submitComponentSpec, new ResultDispatcher(this.result) {
                 @Override
@@ -115,6 +115,9 @@ public class SubmitBusinessWorker extends TrackTask {
                     }
                 }
             });
+        } else if (callback != null) {
+            callback.onError(this.result, new IOException("No network client configured"), "SubmitBusinessWorker",
+                    !this.flowConfig.isNeedBioResultPage);
         }
     }
 }
