@@ -29,6 +29,9 @@ public final class CommentDetailObserver extends DefaultApiObserver<DynamicDetai
     @Override
     public void onFailure(BaseResponse data) {
         super.onFailure(data);
+        if (fragment.getPage() > 1) {
+            fragment.setPage(fragment.getPage() - 1);
+        }
         View view = fragment.getView();
         if (view != null) {
             ((SmartRefreshLayout) view.findViewById(R.id.srl)).finishLoadMore(false);
@@ -49,6 +52,7 @@ public final class CommentDetailObserver extends DefaultApiObserver<DynamicDetai
             // showComments only adds items, so the old data must be cleared first for a full
             // reload.
             fragment.getAdapter().getData().clear();
+            fragment.getAdapter().notifyDataSetChanged();
             fragment.showComments(data.getData().getComment());
             View view = fragment.getView();
             if (view != null) {

@@ -107,6 +107,7 @@ public final class PhotoPickerFragment extends LoadingDialogFragment {
                         public void onResult(List<LocalMedia> result) {
                             // The gallery result replaces everything, including the placeholder.
                             this$0.getPhotoAdapter().getData().clear();
+                            this$0.getPhotoAdapter().notifyDataSetChanged();
                             Intrinsics.checkNotNull(result);
                             for (LocalMedia media : result) {
                                 LocalMediaAdapter adapter = this$0.getPhotoAdapter();

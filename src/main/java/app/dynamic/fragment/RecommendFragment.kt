@@ -83,6 +83,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                 // replaces the list instead of being appended to it.
                 page = 1
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
                 loadNextPage()
                 VideoAutoPlayHelper.playingPosition = -1
                 Jzvd.releaseAllVideos()
@@ -459,6 +460,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
         // updated.
         if (list.isNotEmpty()) adapter.addData(list)
         EmptyView.HELPER.showEmpty(adapter, EmptyView.DEFAULT_STATUS_CODE)
+        view ?: return
         srl.finishRefresh()
         srl.finishLoadMore(0, true,type==-1)
     }
@@ -494,7 +496,9 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
     }
 
     override fun onLoadFinished() {
+        if (page > 1) page -= 1
         EmptyView.HELPER.showEmpty(adapter,100)
+        view ?: return
         srl.finishRefresh()
         srl.finishLoadMore(false)
     }

@@ -138,6 +138,9 @@ public final class SelectedFragment extends LoadingDialogFragment {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
+                if (SelectedFragment.this.getPageNumber() > 1) {
+                    SelectedFragment.this.setPageNumber(SelectedFragment.this.getPageNumber() - 1);
+                }
                 EmptyView.HELPER.showEmpty(SelectedFragment.this.getAdapter(), 100);
                 View view = SelectedFragment.this.getView();
                 if (view == null) {

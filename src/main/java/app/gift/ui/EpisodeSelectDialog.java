@@ -96,6 +96,9 @@ public final class EpisodeSelectDialog extends SizedDialog {
             @Override
             public void handleError(BaseResponse data) {
                 super.handleError(data);
+                if (EpisodeSelectDialog.this.getPage() > 1) {
+                    EpisodeSelectDialog.this.setPage(EpisodeSelectDialog.this.getPage() - 1);
+                }
                 if (EpisodeSelectDialog.this.getView() == null) {
                     return;
                 }

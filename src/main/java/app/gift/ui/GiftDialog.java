@@ -268,6 +268,7 @@ public final class GiftDialog extends SizedDialog implements SchemeDetailListene
 
         // Cleared first so a new gift replaces, rather than extends, the tier list.
         this.getGiftAdapter().getData().clear();
+        this.getGiftAdapter().notifyDataSetChanged();
         this.getGiftAdapter().addData(gift.getGift_1().getList());
     }
 

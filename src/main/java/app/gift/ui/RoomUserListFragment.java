@@ -138,7 +138,13 @@ public final class RoomUserListFragment extends LoadingFragment {
             @Override
             public void handleError(BaseResponse data) {
                 super.handleError(data);
+                if (RoomUserListFragment.this.getPage() > 1) {
+                    RoomUserListFragment.this.setPage(RoomUserListFragment.this.getPage() - 1);
+                }
                 View view = RoomUserListFragment.this.getView();
+                if (view == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(false);
                 View view1 = RoomUserListFragment.this.getView();
                 ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl))).finishLoadMore(false);
@@ -149,6 +155,9 @@ public final class RoomUserListFragment extends LoadingFragment {
                 super.handleSuccess(data);
                 RoomUserListFragment.this.getAdapter().addData(data.getData().getList());
                 View view = RoomUserListFragment.this.getView();
+                if (view == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(true);
                 // The third argument to w is true only when isDataEnd() returns -1. Any other
                 // value, including 0, passes false.

@@ -93,6 +93,9 @@ public final class TransactionFragment extends LoadingFragment{
             public void onSuccess(TransactionV2Bean data) {
                 super.onSuccess(data);
                 TransactionFragment.adapterOf(TransactionFragment.this).addData( data.getData().getList());
+                if (getView() == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishRefresh(true);
                 ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishLoadMore(0, true, data.getData().isDataEnd() == -1);
             }
@@ -100,6 +103,12 @@ public final class TransactionFragment extends LoadingFragment{
             @Override
             public void onFailure(@NonNull BaseResponse data) {
                 super.onFailure(data);
+                if (getPage() > 1) {
+                    setPage(getPage() - 1);
+                }
+                if (getView() == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishRefresh(false);
                 ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishLoadMore(false);
             }

@@ -82,7 +82,13 @@ public class TransactionListFragment extends LoadingFragment {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);
+                if (TransactionListFragment.this.getPage() > 1) {
+                    TransactionListFragment.this.setPage(TransactionListFragment.this.getPage() - 1);
+                }
                 View view = TransactionListFragment.this.getView();
+                if (view == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(false);
                 View view1 = TransactionListFragment.this.getView();
                 ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl))).finishLoadMore(false);
@@ -93,6 +99,9 @@ public class TransactionListFragment extends LoadingFragment {
                 super.handleSuccess(transactionBean);
                 TransactionListFragment.this.getAdapter().addData(transactionBean.getData().getList());
                 View view = TransactionListFragment.this.getView();
+                if (view == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(true);
                 // The third argument to w is true only when isDataEnd() returns -1.
                 View view1 = TransactionListFragment.this.getView();

@@ -71,6 +71,7 @@ public final class VideoListFragment extends LoadingFragment {
                 // The page is reset before rows are cleared, so the reload requests page 1.
                 setPage(1);
                 getAdapter().getData().clear();
+                getAdapter().notifyDataSetChanged();
                 loadVideos();
             }
 

@@ -71,6 +71,7 @@ public final class WealthRankFragment extends LoadingFragment {
                 // handleSuccess only appends, so the rows are cleared first and page 1 replaces
                 // them instead of repeating them.
                 adapterOf(WealthRankFragment.this).getData().clear();
+                adapterOf(WealthRankFragment.this).notifyDataSetChanged();
                 WealthRankFragment.this.requestWealth();
             }
 

@@ -193,6 +193,7 @@ open class LiveHomeFragment : LoadingDialogFragment() {
             override fun handleError(data: BaseResponse) {
                 super.handleError(data)
                 if (page > 1) page -= 1
+                if (view == null) return
                 srl.finishRefresh(false)
                 srl.finishLoadMore(false)
             }
@@ -236,6 +237,7 @@ open class LiveHomeFragment : LoadingDialogFragment() {
                     playAdapter.addData(items)
 
                 }
+                if (view == null) return
                 srl.finishRefresh(true)
                 srl.finishLoadMore(0, true, data.data.isDataEnd == -1)
             }

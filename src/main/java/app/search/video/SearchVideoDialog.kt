@@ -147,6 +147,7 @@ class SearchVideoDialog @JvmOverloads constructor(
             object : DefaultApiObserver<SelectVideoListBean>() {
                 override fun handleError(data: BaseResponse) {
                     super.handleError(data)
+                    if (page > 1) page -= 1
                     view?.findViewById<SmartRefreshLayout>(R.id.srl)?.finishRefresh(false)
                     view?.findViewById<SmartRefreshLayout>(R.id.srl)?.finishLoadMore(false)
                 }

@@ -104,6 +104,9 @@ public class AttentionListFragment extends LoadingDialogFragment {
             @Override
             public void onFailure(BaseResponse data) {
                 super.onFailure(data);
+                if (AttentionListFragment.this.getPage() > 1) {
+                    AttentionListFragment.this.setPage(AttentionListFragment.this.getPage() - 1);
+                }
                 if (AttentionListFragment.this.getView() == null) {
                     return;
                 }

@@ -34,6 +34,9 @@ public final class AttentionTabFragment extends AttentionListFragment {
             public void handleError(BaseResponse data) {
                 // On failure both refresh layout calls get false.
                 super.handleError(data);
+                if (getPage() > 1) {
+                    setPage(getPage() - 1);
+                }
                 if (getView() == null) {
                     return;
                 }

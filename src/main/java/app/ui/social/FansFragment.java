@@ -47,6 +47,9 @@ public final class FansFragment extends FollowListFragment {
             @Override
             public void handleError(BaseResponse data) {
                 super.handleError(data);
+                if (FansFragment.this.getPage() > 1) {
+                    FansFragment.this.setPage(FansFragment.this.getPage() - 1);
+                }
                 View view = FansFragment.this.getView();
                 if (view == null) {
                     return;

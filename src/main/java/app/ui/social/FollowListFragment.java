@@ -136,6 +136,9 @@ public class FollowListFragment extends LoadingDialogFragment {
                 if (textView != null) {
                     textView.setText("关注 " + getAdapter().getData().size());
                 }
+                if (getView() == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishRefresh(true);
                 ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishLoadMore(0, true, data.getData().isDataEnd() == -1);
             }
@@ -143,6 +146,12 @@ public class FollowListFragment extends LoadingDialogFragment {
             @Override
             public void handleError(BaseResponse data) {
                 super.handleError(data);
+                if (getPage() > 1) {
+                    setPage(getPage() - 1);
+                }
+                if (getView() == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishRefresh(false);
                 ((SmartRefreshLayout) (getView() == null ? null : getView().findViewById(R.id.srl))).finishLoadMore(false);
             }

@@ -132,7 +132,13 @@ public class RoomLogFragment extends LoadingFragment {
             @Override
             public void handleError(BaseResponse data) {
                 super.handleError(data);
+                if (RoomLogFragment.this.getPage() > 1) {
+                    RoomLogFragment.this.setPage(RoomLogFragment.this.getPage() - 1);
+                }
                 View view = RoomLogFragment.this.getView();
+                if (view == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(false);
                 View view2 = RoomLogFragment.this.getView();
                 ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).finishLoadMore(false);
@@ -143,6 +149,9 @@ public class RoomLogFragment extends LoadingFragment {
                 super.handleSuccess(data);
                 RoomLogFragment.this.getAdapter().addData(data.getData().getList());
                 View view = RoomLogFragment.this.getView();
+                if (view == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(true);
                 View view2 = RoomLogFragment.this.getView();
                 ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).finishLoadMore(0, true, data.getData().isDataEnd() == -1);

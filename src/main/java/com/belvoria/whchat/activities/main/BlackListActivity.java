@@ -76,6 +76,9 @@ public final class BlackListActivity extends BaseV2Activity {
             @Override
             public void handleError(BaseResponse data) {
                 super.handleError(data);
+                if (page > 1) {
+                    page--;
+                }
                 SmartRefreshLayout refresh = findViewById(R.id.srl);
                 refresh.finishRefresh(false);
                 refresh.finishLoadMore(false);

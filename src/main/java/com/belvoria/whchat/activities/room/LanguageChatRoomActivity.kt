@@ -361,6 +361,7 @@ open class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
         // The badge shows the server's count, which need not equal the size of the list.
         iv_hot_count.text = userList.data.count.toString()
         userListAdapter.data.clear()
+        userListAdapter.notifyDataSetChanged()
         userListAdapter.addData(userList.data.list)
     }
 
@@ -370,6 +371,7 @@ open class LanguageChatRoomActivity : BaseV2Activity(), RoomCallback {
         roomUsers.clear()
         roomUsers.addAll(info)
         guestAdapter.data.clear()
+        guestAdapter.notifyDataSetChanged()
         guestAdapter.addData(info)
     }
 

@@ -86,6 +86,9 @@ public final class LiveForBiddenActivity extends LiveVisitedActivity {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);
+                if (LiveForBiddenActivity.this.getPage() > 1) {
+                    LiveForBiddenActivity.this.setPage(LiveForBiddenActivity.this.getPage() - 1);
+                }
                 ((SmartRefreshLayout) LiveForBiddenActivity.this.findViewById(R.id.srl)).finishRefresh(false);
                 ((SmartRefreshLayout) LiveForBiddenActivity.this.findViewById(R.id.srl)).finishLoadMore(false);
             }

@@ -100,6 +100,9 @@ public final class LiveManageActivity extends BaseV2Activity {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);
+                if (LiveManageActivity.this.getPage() > 1) {
+                    LiveManageActivity.this.setPage(LiveManageActivity.this.getPage() - 1);
+                }
                 ((SmartRefreshLayout) LiveManageActivity.this.findViewById(R.id.srl)).finishRefresh(false);
                 ((SmartRefreshLayout) LiveManageActivity.this.findViewById(R.id.srl)).finishLoadMore(false);
             }

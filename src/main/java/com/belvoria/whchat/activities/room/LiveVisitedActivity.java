@@ -110,6 +110,9 @@ public class LiveVisitedActivity extends BaseV2Activity {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);
+                if (LiveVisitedActivity.this.getPage() > 1) {
+                    LiveVisitedActivity.this.setPage(LiveVisitedActivity.this.getPage() - 1);
+                }
                 ((SmartRefreshLayout) LiveVisitedActivity.this.findViewById(R.id.srl)).finishRefresh(false);
                 ((SmartRefreshLayout) LiveVisitedActivity.this.findViewById(R.id.srl)).finishLoadMore(false);
             }

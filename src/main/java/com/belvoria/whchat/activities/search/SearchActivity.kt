@@ -89,6 +89,7 @@ class SearchActivity : BaseV2Activity() {
                     object : DefaultApiObserver<SearchListBean>() {
                         override fun handleError(data: BaseResponse) {
                             super.handleError(data)
+                            if (pageNo > 1) pageNo -= 1
                             srl.finishRefresh()
                             srl.finishLoadMore(false)
                         }
@@ -120,6 +121,7 @@ class SearchActivity : BaseV2Activity() {
                     object : DefaultApiObserver<SearchListBean>() {
                         override fun handleError(data: BaseResponse) {
                             super.handleError(data)
+                            if (pageNo > 1) pageNo -= 1
                             srl.finishRefresh()
                             srl.finishLoadMore(false)
                         }
@@ -182,6 +184,7 @@ class SearchActivity : BaseV2Activity() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNo = 1
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
                 loadPage()
             }
 
