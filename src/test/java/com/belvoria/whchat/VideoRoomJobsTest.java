@@ -14,6 +14,7 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -132,6 +133,14 @@ public class VideoRoomJobsTest {
         row(list, position).performClick();
     }
 
+    /** A finger held on the view past the long-press time, then lifted. */
+    private static void pressLong(View view) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** E1: home tab "+" → video room → the select dialog → a video's episodes → the room plays them. */
     @Test
     public void hostStartsVideoRoomWithPickedEpisodes() throws Exception {
@@ -183,8 +192,11 @@ public class VideoRoomJobsTest {
         Await.until(() -> playlist.getAdapter().getData().size() == 10);
         assertEquals("播放列表 10", ((TextView) playlist.getView().findViewById(R.id.tv_title)).getText().toString());
 
-        row(list, 2).performLongClick();
+        pressLong(row(list, 2));
         ConfirmDialog confirm = await(playlist.getChildFragmentManager(), ConfirmDialog.class);
+        Await.settled();
+        assertTrue(playlist.isAdded());
+        assertEquals("城市之光 第1集", name.getText().toString());
         confirm.getView().findViewById(R.id.tv_sure).performClick();
         Await.until(() -> playlist.getAdapter().getData().size() == 9);
         assertEquals(Arrays.asList(3001, 3002, 3004, 3005, 3006, 3007, 3008, 3009, 3010), VideoEndpoints.playlist(roomId));
