@@ -457,6 +457,25 @@ public class DynamicsJobsTest {
         servedMedia(post, bytes);
     }
 
+    /** A recording that runs to the minute's limit stops there and is kept for a preview, not dropped as too short. */
+    @Test
+    public void voiceClipThatRunsToTheLimitIsKept() throws Exception {
+        TestUsers.loggedIn("13800001029");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        DynamicActivity composer = composer();
+        composer.findViewById(R.id.tv_tab_voice).performClick();
+        AudioRecordFragment voice = composer.audioFragment;
+        View record = voice.requireView().findViewById(R.id.tv_sound);
+
+        record.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        Files.write(new File(voice.filePath).toPath(), new byte[]{0, 0, 0, 0x1C, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+        record.performClick();
+
+        assertEquals(View.VISIBLE, voice.requireView().findViewById(R.id.iv_audio_finish).getVisibility());
+    }
+
     /** A small PNG picture in one colour. */
     private static byte[] picture(int rgb) throws Exception {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
