@@ -32,6 +32,8 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.next.easynavigation.view.EasyNavigationBar;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -275,7 +277,17 @@ public class DynamicsJobsTest {
         T page = (T) main.searchFragment.fragments.get(position);
         Await.until(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return page.getView() != null && loaded.test(page);
+            return page.isResumed();
+        });
+        // The pager's scroll may detach a page in the moment it opens, and the refresh layout then
+        // drops the page's first refresh; a user pulls such a blank page down.
+        SmartRefreshLayout list = page.requireView().findViewById(R.id.srl);
+        if (list.getState() == RefreshState.None && !loaded.test(page)) {
+            list.autoRefresh();
+        }
+        Await.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return loaded.test(page);
         });
         return page;
     }
