@@ -29,8 +29,13 @@ public final class CommentDetailObserver extends DefaultApiObserver<DynamicDetai
     @Override
     public void onFailure(BaseResponse data) {
         super.onFailure(data);
+        if (fragment.getPage() > 1) {
+            fragment.setPage(fragment.getPage() - 1);
+        }
         View view = fragment.getView();
-        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishLoadMore(false);
+        if (view != null) {
+            ((SmartRefreshLayout) view.findViewById(R.id.srl)).finishLoadMore(false);
+        }
     }
 
     @Override
@@ -47,14 +52,19 @@ public final class CommentDetailObserver extends DefaultApiObserver<DynamicDetai
             // showComments only adds items, so the old data must be cleared first for a full
             // reload.
             fragment.getAdapter().getData().clear();
+            fragment.getAdapter().notifyDataSetChanged();
             fragment.showComments(data.getData().getComment());
             View view = fragment.getView();
-            ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_list))).scrollToPosition(0);
+            if (view != null) {
+                ((RecyclerView) view.findViewById(R.id.rv_list)).scrollToPosition(0);
+            }
         }
         // Runs for both branches. The third argument is true only when isDataEnd() returns -1, the
         // same value showComments has just passed.
         View view = fragment.getView();
-        ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl)))
-                .finishLoadMore(0, true, data.getData().getComment().isDataEnd() == -1);
+        if (view != null) {
+            ((SmartRefreshLayout) view.findViewById(R.id.srl))
+                    .finishLoadMore(0, true, data.getData().getComment().isDataEnd() == -1);
+        }
     }
 }

@@ -110,6 +110,8 @@ open class LiveHomeFragment : LoadingDialogFragment() {
                 items.clear()
                 cateAdapter.data.clear()
                 playAdapter.data.clear()
+                cateAdapter.notifyDataSetChanged()
+                playAdapter.notifyDataSetChanged()
                 page = 1
                 loadPlayData()
             }
@@ -190,6 +192,8 @@ open class LiveHomeFragment : LoadingDialogFragment() {
         BaseRequest.getInstance2().fetchPlayDetail(page, object : DefaultApiObserver<PlayBean>() {
             override fun handleError(data: BaseResponse) {
                 super.handleError(data)
+                if (page > 1) page -= 1
+                if (view == null) return
                 srl.finishRefresh(false)
                 srl.finishLoadMore(false)
             }
@@ -233,6 +237,7 @@ open class LiveHomeFragment : LoadingDialogFragment() {
                     playAdapter.addData(items)
 
                 }
+                if (view == null) return
                 srl.finishRefresh(true)
                 srl.finishLoadMore(0, true, data.data.isDataEnd == -1)
             }

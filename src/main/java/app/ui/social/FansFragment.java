@@ -47,7 +47,13 @@ public final class FansFragment extends FollowListFragment {
             @Override
             public void handleError(BaseResponse data) {
                 super.handleError(data);
+                if (FansFragment.this.getPage() > 1) {
+                    FansFragment.this.setPage(FansFragment.this.getPage() - 1);
+                }
                 View view = FansFragment.this.getView();
+                if (view == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(false);
                 View view2 = FansFragment.this.getView();
                 ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).finishLoadMore(false);
@@ -64,6 +70,9 @@ public final class FansFragment extends FollowListFragment {
                     titleView.setText("粉丝 " + FansFragment.this.getAdapter3().getData().size());
                 }
                 View view = FansFragment.this.getView();
+                if (view == null) {
+                    return;
+                }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(true);
                 View view2 = FansFragment.this.getView();
                 ((SmartRefreshLayout) (view2 == null ? null : view2.findViewById(R.id.srl))).finishLoadMore(0, true, data.getData().isDataEnd() == -1);
@@ -99,6 +108,7 @@ public final class FansFragment extends FollowListFragment {
                 // refresh are dropped.
                 FansFragment.this.setPage(1);
                 FansFragment.this.getAdapter3().getData().clear();
+                FansFragment.this.getAdapter3().notifyDataSetChanged();
                 FansFragment.this.loadPage();
             }
 

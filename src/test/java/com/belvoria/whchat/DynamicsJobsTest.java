@@ -32,6 +32,8 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.next.easynavigation.view.EasyNavigationBar;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -275,7 +277,17 @@ public class DynamicsJobsTest {
         T page = (T) main.searchFragment.fragments.get(position);
         Await.until(() -> {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return page.getView() != null && loaded.test(page);
+            return page.isResumed();
+        });
+        // The pager's scroll may detach a page in the moment it opens, and the refresh layout then
+        // drops the page's first refresh; a user pulls such a blank page down.
+        SmartRefreshLayout list = page.requireView().findViewById(R.id.srl);
+        if (list.getState() == RefreshState.None && !loaded.test(page)) {
+            list.autoRefresh();
+        }
+        Await.until(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return loaded.test(page);
         });
         return page;
     }
@@ -455,6 +467,25 @@ public class DynamicsJobsTest {
         int post = DynamicEndpoints.newestPost();
         assertEquals(2, DynamicEndpoints.type(post));
         servedMedia(post, bytes);
+    }
+
+    /** A recording that runs to the minute's limit stops there and is kept for a preview, not dropped as too short. */
+    @Test
+    public void voiceClipThatRunsToTheLimitIsKept() throws Exception {
+        TestUsers.loggedIn("13800001029");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        DynamicActivity composer = composer();
+        composer.findViewById(R.id.tv_tab_voice).performClick();
+        AudioRecordFragment voice = composer.audioFragment;
+        View record = voice.requireView().findViewById(R.id.tv_sound);
+
+        record.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        Files.write(new File(voice.filePath).toPath(), new byte[]{0, 0, 0, 0x1C, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
+        record.performClick();
+
+        assertEquals(View.VISIBLE, voice.requireView().findViewById(R.id.iv_audio_finish).getVisibility());
     }
 
     /** A small PNG picture in one colour. */

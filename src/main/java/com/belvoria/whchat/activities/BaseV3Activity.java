@@ -64,6 +64,9 @@ public abstract class BaseV3Activity<T extends ViewDataBinding> extends AppCompa
 	}
 
 	public final void showGreetDialog(String message) {
+		if (getSupportFragmentManager().isStateSaved()) {
+			return;
+		}
 		// Unlike BaseV2Activity, the event text is passed to the dialog.
 		greetDialog = ProfileDialog.FACTORY.create(message);
 		greetDialog.show(getSupportFragmentManager(), "打招呼");
@@ -78,6 +81,7 @@ public abstract class BaseV3Activity<T extends ViewDataBinding> extends AppCompa
 	}
 
 	public void showLoading() {
+		dismissLoading();
 		LoadingDialog dialog = new LoadingDialog();
 		dialog.show(getSupportFragmentManager(), "loading");
 		loadingDialog = dialog;

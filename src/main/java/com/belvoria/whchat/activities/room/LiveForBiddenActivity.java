@@ -86,6 +86,9 @@ public final class LiveForBiddenActivity extends LiveVisitedActivity {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);
+                if (LiveForBiddenActivity.this.getPage() > 1) {
+                    LiveForBiddenActivity.this.setPage(LiveForBiddenActivity.this.getPage() - 1);
+                }
                 ((SmartRefreshLayout) LiveForBiddenActivity.this.findViewById(R.id.srl)).finishRefresh(false);
                 ((SmartRefreshLayout) LiveForBiddenActivity.this.findViewById(R.id.srl)).finishLoadMore(false);
             }
@@ -118,6 +121,7 @@ public final class LiveForBiddenActivity extends LiveVisitedActivity {
                 LiveForBiddenActivity.this.setPage(1);
                 // Clearing first keeps the new first page from following stale rows.
                 LiveForBiddenActivity.this.getAdapter2().getData().clear();
+                LiveForBiddenActivity.this.getAdapter2().notifyDataSetChanged();
                 LiveForBiddenActivity.this.initData();
             }
 

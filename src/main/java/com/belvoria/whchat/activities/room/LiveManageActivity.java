@@ -100,6 +100,9 @@ public final class LiveManageActivity extends BaseV2Activity {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);
+                if (LiveManageActivity.this.getPage() > 1) {
+                    LiveManageActivity.this.setPage(LiveManageActivity.this.getPage() - 1);
+                }
                 ((SmartRefreshLayout) LiveManageActivity.this.findViewById(R.id.srl)).finishRefresh(false);
                 ((SmartRefreshLayout) LiveManageActivity.this.findViewById(R.id.srl)).finishLoadMore(false);
             }
@@ -170,6 +173,7 @@ public final class LiveManageActivity extends BaseV2Activity {
                 LiveManageActivity.this.setPage(1);
                 // Clearing first keeps the new first page from following stale rows.
                 LiveManageActivity.this.getAdapter().getData().clear();
+                LiveManageActivity.this.getAdapter().notifyDataSetChanged();
                 LiveManageActivity.this.loadMembers();
             }
 

@@ -88,6 +88,7 @@ public class LiveVisitedActivity extends BaseV2Activity {
                 // Clearing before the fetch keeps the returned first page from following stale
                 // rows.
                 LiveVisitedActivity.this.getAdapter().getData().clear();
+                LiveVisitedActivity.this.getAdapter().notifyDataSetChanged();
                 LiveVisitedActivity.this.initData();
             }
 
@@ -109,6 +110,9 @@ public class LiveVisitedActivity extends BaseV2Activity {
             @Override
             public void handleError(BaseResponse baseResponse) {
                 super.handleError(baseResponse);
+                if (LiveVisitedActivity.this.getPage() > 1) {
+                    LiveVisitedActivity.this.setPage(LiveVisitedActivity.this.getPage() - 1);
+                }
                 ((SmartRefreshLayout) LiveVisitedActivity.this.findViewById(R.id.srl)).finishRefresh(false);
                 ((SmartRefreshLayout) LiveVisitedActivity.this.findViewById(R.id.srl)).finishLoadMore(false);
             }

@@ -89,6 +89,7 @@ class SearchActivity : BaseV2Activity() {
                     object : DefaultApiObserver<SearchListBean>() {
                         override fun handleError(data: BaseResponse) {
                             super.handleError(data)
+                            if (pageNo > 1) pageNo -= 1
                             srl.finishRefresh()
                             srl.finishLoadMore(false)
                         }
@@ -120,6 +121,7 @@ class SearchActivity : BaseV2Activity() {
                     object : DefaultApiObserver<SearchListBean>() {
                         override fun handleError(data: BaseResponse) {
                             super.handleError(data)
+                            if (pageNo > 1) pageNo -= 1
                             srl.finishRefresh()
                             srl.finishLoadMore(false)
                         }
@@ -182,6 +184,7 @@ class SearchActivity : BaseV2Activity() {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNo = 1
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
                 loadPage()
             }
 
@@ -245,6 +248,7 @@ class SearchActivity : BaseV2Activity() {
             // Drops the combined results; page 1 of the chosen section is appended when its
             // response is handled.
             this@SearchActivity.adapter.data.clear()
+            this@SearchActivity.adapter.notifyDataSetChanged()
         }
         ed_text.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -283,6 +287,7 @@ class SearchActivity : BaseV2Activity() {
                         searchUsersAndRooms()
                     } else {
                         adapter.data.clear()
+                        adapter.notifyDataSetChanged()
                         loadPage()
                         setRefreshEnabled(true)
                     }
