@@ -21,8 +21,8 @@ public class IndicatorPagerBinding extends IndicatorPagerBaseBinding {
     public final ConstraintLayout mboundView0;
 
     static {
-        // Four slots. The root includes item_header under the tag "title" at slot 1. Slots 2 and 3
-        // are the indicator and pager.
+        // Four slots. The root includes the title layout (an ItemHeaderBinding) under the tag
+        // "title" at slot 1. Slots 2 and 3 are the indicator and pager.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(4);
         sIncludes = includedLayouts;
         includedLayouts.setIncludes(0, new String[]{"title"}, new int[]{1}, new int[]{R.layout.title});

@@ -25,8 +25,8 @@ public class SearchActivityBinding extends ToolbarTabsBaseBinding {
     public final ConstraintLayout mboundView0;
 
     static {
-        // Nine slots in all. The root (slot 0) includes item_header under the tag "title", bound
-        // at slot 3.
+        // Nine slots in all. The root (slot 0) includes the title layout (an ItemHeaderBinding)
+        // under the tag "title", bound at slot 3.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         sIncludes = includedLayouts;
         includedLayouts.setIncludes(0, new String[]{"title"}, new int[]{3}, new int[]{R.layout.title});

@@ -9,7 +9,7 @@ import com.netease.nim.uikit.R;
 import com.belvoria.whchat.bean.Commonlist;
 
 /**
- * Paired with ChildCommentProvider; its g() value of 1 must stay distinct from that provider's 0.
+ * Paired with ChildCommentProvider; its getItemViewType() value of 1 must stay distinct from that provider's 0.
  */
 public final class CommonlistProvider extends com.chad.library.adapter.base.provider.BaseNodeProvider {
     @Override

@@ -159,7 +159,7 @@ public final class RoomUserListFragment extends LoadingFragment {
                     return;
                 }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(true);
-                // The third argument to w is true only when isDataEnd() returns -1. Any other
+                // The third argument to finishLoadMore is true only when isDataEnd() returns -1. Any other
                 // value, including 0, passes false.
                 View view1 = RoomUserListFragment.this.getView();
                 ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl)))

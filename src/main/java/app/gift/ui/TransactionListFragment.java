@@ -103,7 +103,7 @@ public class TransactionListFragment extends LoadingFragment {
                     return;
                 }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(true);
-                // The third argument to w is true only when isDataEnd() returns -1.
+                // The third argument to finishLoadMore is true only when isDataEnd() returns -1.
                 View view1 = TransactionListFragment.this.getView();
                 ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl)))
                         .finishLoadMore(0, true, transactionBean.getData().isDataEnd() == -1);

@@ -59,7 +59,7 @@ public final class VideoListFragment extends LoadingFragment {
         ((RecyclerView) (getView() == null ? null : (RecyclerView) getView().findViewById(R.id.rv_list))).setLayoutManager(new GridLayoutManager(((RecyclerView) (getView() == null ? null : (RecyclerView) getView().findViewById(R.id.rv_list))).getContext(), 3));
         ((RecyclerView) (getView() == null ? null : (RecyclerView) getView().findViewById(R.id.rv_list))).setAdapter(getAdapter());
         getAdapter().setOnItemClickListener((baseAdapter, itemView, position) -> onVideoClick(position));
-        // s is called only when the adapter holds no rows. Because the lazy adapter outlives the
+        // autoRefresh is called only when the adapter holds no rows. Because the lazy adapter outlives the
         // view, a recreated view keeps its rows and skips this call.
         if (getAdapter().getData().isEmpty()) {
             ((SmartRefreshLayout) (getView() == null ? null : (SmartRefreshLayout) getView().findViewById(R.id.srl))).autoRefresh();
@@ -131,7 +131,7 @@ public final class VideoListFragment extends LoadingFragment {
                     return;
                 }
                 ((SmartRefreshLayout) (view == null ? null : view.findViewById(R.id.srl))).finishRefresh(true);
-                // The third argument to w is true only when isDataEnd() returns -1.
+                // The third argument to finishLoadMore is true only when isDataEnd() returns -1.
                 View view1 = VideoListFragment.this.getView();
                 ((SmartRefreshLayout) (view1 == null ? null : view1.findViewById(R.id.srl)))
                         .finishLoadMore(0, true, selectVideoListBean.getData().isDataEnd() == -1);

@@ -53,7 +53,7 @@ public class CloudVerifier extends ApiCall {
                     public void onResponse(Call call, Response response) throws IOException {
                         if (handler == null) return;
                         ResponseBody body = response.body();
-                        // When c() returns null, the handler gets neither a result nor an error.
+                        // When body() returns null, the handler gets neither a result nor an error.
                         if (body != null) {
                             String result = body.string();
                             handler.processResponse(result);

@@ -36,7 +36,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.List;
 
 /**
- * Launch screen variant that needs both STORAGE and MICROPHONE through u instead of
+ * Launch screen variant that needs both STORAGE and MICROPHONE through PermissionUtils instead of
  * PermissionRequester. A denial shows a DescriptionItem that points to settings.
  */
 public final class AppV2Activity extends BaseV3Activity<RootLayoutBinding> {
@@ -92,7 +92,7 @@ public final class AppV2Activity extends BaseV3Activity<RootLayoutBinding> {
 				}
 
 			});
-			// The callback is attached by n() before B() is called.
+			// The callback is attached by callback() before request() is called.
 			request.request();
 		}
 	}
@@ -207,7 +207,7 @@ public final class AppV2Activity extends BaseV3Activity<RootLayoutBinding> {
 	public void onRequestPermissionsResult(int requestCode, String[] permissions,
 	                                       int[] grantResults) {
 		// Results are not forwarded anywhere. Grants and denials arrive through the callback given
-		// to u.
+		// to PermissionUtils.
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
 import com.blankj.utilcode.util.ActivityUtils
 
 /**
- * WeChat results arrive here, and every onResp ends with a.a whatever the errCode.
+ * WeChat results arrive here, and every onResp ends with ActivityUtils.finishActivity whatever the errCode.
  */
 class WXEntryActivity : Activity(), IWXAPIEventHandler {
 

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 /**
- * The activity passes itself to QqLoginManager.qqLogin as the listener, so the c_2 overrides below
+ * The activity passes itself to QqLoginManager.qqLogin as the listener, so the IUiListener overrides below
  * receive the QQ login callbacks.
  */
 class PrivacyAndSecurityActivity : BaseV2Activity(), IUiListener {

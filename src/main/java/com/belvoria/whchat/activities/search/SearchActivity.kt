@@ -40,8 +40,8 @@ class SearchActivity : BaseV2Activity() {
         return R.layout.activity_search
     }
 
-    // Page counter used by loadPage. It is reset to 1 on a new query or in a(), and incremented in
-    // c().
+    // Page counter used by loadPage. It is reset to 1 on a new query or in onRefresh, and
+    // incremented in onLoadMore.
     private var pageNo = 1
     fun getPageNo(): Int = pageNo
     // 0 makes loadPage fetch users; any other value fetches rooms.
