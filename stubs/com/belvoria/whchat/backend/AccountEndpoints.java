@@ -9,7 +9,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The endpoints of the account screens (issue 04): bind phone, tags, profile-security, cancel account.
+ * The endpoints of the account screens: bind phone, tags, profile-security, cancel account.
  */
 public final class AccountEndpoints {
     static final int MOBILE_TAKEN = 100207;

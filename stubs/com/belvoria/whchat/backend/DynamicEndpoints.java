@@ -15,7 +15,7 @@ import java.util.Set;
 import java.util.function.Predicate;
 
 /**
- * The endpoints of the dynamics (issue 10): posts, likes, collections, comments, views, notices.
+ * The endpoints of the dynamics: posts, likes, collections, comments, views, notices.
  * Posts, likes, collections, comments, replies, views and notices are kept here and every list is
  * made from this store. Media keys from the uploads are turned into addresses below the base URL.
  */

@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The endpoints of the home and room lists (issue 06).
+ * The endpoints of the home and room lists.
  *
  * <p>The rooms are the ones RoomEndpoints keeps ({@link RoomEndpoints#rooms}: members online,
  * visits, favourites); this class adds what only the home screen has: the category strip, voice

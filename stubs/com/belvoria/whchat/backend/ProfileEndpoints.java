@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * The endpoints of the profile, settings, youth mode, feedback (issue 12).
+ * The endpoints of the profile, settings, youth mode, feedback.
  */
 public final class ProfileEndpoints {
     public static final int BAD_PROFILE = 100601;
@@ -38,7 +38,7 @@ public final class ProfileEndpoints {
     }
 
     static void register(BackendServer server) {
-        // J1, G4: a profile (touid 0 = my own); someone else's profile counts as a visit
+        // A profile (touid 0 = my own); someone else's profile counts as a visit
         server.route("member/core", call -> {
             User me = call.requireUser();
             int touid = call.intParam("touid", 0);
@@ -58,7 +58,7 @@ public final class ProfileEndpoints {
             data.put("gift_wall", WalletEndpoints.giftWall(user.uid));
             return data;
         });
-        // J2: only the fields sent non-empty (sex and birth non-zero) change
+        // Only the fields sent non-empty (sex and birth non-zero) change
         server.route("user/personalData", call -> {
             User me = call.requireUser();
             String nick = call.param("nick_name");
@@ -95,7 +95,7 @@ public final class ProfileEndpoints {
             call.message("修改成功");
             return me.loginInfo();
         });
-        // K1, K2: with youth mode off the password turns it on; with it on the same password turns it off
+        // With youth mode off the password turns it on; with it on the same password turns it off
         server.route("member/setyouth", call -> {
             User me = call.requireUser();
             String pass = call.require("youth_pass");
@@ -118,7 +118,7 @@ public final class ProfileEndpoints {
             data.put("youth_model", me.youth_model);
             return data;
         });
-        // J6
+        // feedback
         server.route("member/feedback", call -> {
             User me = call.requireUser();
             String content = call.param("content");

@@ -25,7 +25,7 @@ import im.zego.zegoexpress.ZegoRoomServer;
 import im.zego.zegoexpress.entity.ZegoUser;
 
 /**
- * The endpoints of the voice rooms (issue 07): seats, members, roles, mutes, kicks, favourites.
+ * The endpoints of the voice rooms: seats, members, roles, mutes, kicks, favourites.
  *
  * <p>Rooms are kept here by room id (a user's own room is made by live/create_live). Member types in a
  * room: 89 owner, 79 super admin, 69 admin, 9 everyone else. Seat status: 0 empty, 1 open mic,

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The endpoints of the social and search (issues 05 and 11): follows, fans, visits, blocks, reports, search.
+ * The endpoints of the social and search: follows, fans, visits, blocks, reports, search.
  */
 public final class SocialEndpoints {
     public static final int PAGE_SIZE = 10;
@@ -104,7 +104,7 @@ public final class SocialEndpoints {
     }
 
     /**
-     * G6: tells user toUid's device that from is someone to greet (a JPushBean as JSON). The only
+     * Tells user toUid's device that from is someone to greet (a JPushBean as JSON). The only
      * device here is this process, so the message goes to it through the JPush stand-in, when it is
      * signed in (to the IM) as toUid.
      */
@@ -125,7 +125,7 @@ public final class SocialEndpoints {
     }
 
     static void register(BackendServer server) {
-        // G1: follow when not following, else unfollow
+        // Follow when not following, else unfollow
         server.route("user/follow", call -> {
             User me = call.requireUser();
             User other = otherUser(server, call, "uid");
@@ -142,7 +142,7 @@ public final class SocialEndpoints {
             }
             return null;
         });
-        // G2: the users I follow and the users who follow me
+        // The users I follow and the users who follow me
         server.route("member/myFollow", call -> {
             User me = call.requireUser();
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -171,7 +171,7 @@ public final class SocialEndpoints {
             rows.sort((a, b) -> Long.compare((Long) b.get("time_ms"), (Long) a.get("time_ms")));
             return BackendServer.page(rows, call.intParam("page", 1), PAGE_SIZE);
         });
-        // G3: type 1 who viewed me, type 2 whom I viewed; the newest visit of each user once
+        // Type 1 who viewed me, type 2 whom I viewed; the newest visit of each user once
         server.route("member/see", call -> {
             User me = call.requireUser();
             boolean visitors = call.intParam("type", 1) == 1;
@@ -193,7 +193,7 @@ public final class SocialEndpoints {
             }
             return BackendServer.page(rows, call.intParam("page", 1), PAGE_SIZE);
         });
-        // G5: block a user, the black list, unblock
+        // Block a user, the black list, unblock
         server.route("user/userBlack", call -> {
             User me = call.requireUser();
             User other = otherUser(server, call, "uid");
@@ -246,7 +246,7 @@ public final class SocialEndpoints {
             call.message("已移出黑名单");
             return null;
         });
-        // G7: report reasons and a report of a user (scene 1), room (2) or dynamic (3)
+        // Report reasons and a report of a user (scene 1), room (2) or dynamic (3)
         server.route("common/getreport", call -> {
             call.requireUser();
             List<Map<String, Object>> reasons = new ArrayList<>();
@@ -274,7 +274,7 @@ public final class SocialEndpoints {
             call.message("举报成功，我们会尽快处理");
             return null;
         });
-        // I1: search users (by id or nickname) and rooms (by id or title)
+        // Search users (by id or nickname) and rooms (by id or title)
         server.route("index/search", call -> {
             call.requireUser();
             String text = searchText(call);

@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The endpoints of the real-name verification (issue 13), and a stand-in of the verification
+ * The endpoints of the real-name verification, and a stand-in of the verification
  * cloud that the face-verification SDK talks to (its address is set through the SDK's
  * "face.verify.host" setting). A scan passes only when the token was issued here and face
  * pictures were uploaded for it before the submit.

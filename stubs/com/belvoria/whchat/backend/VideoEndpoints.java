@@ -14,7 +14,7 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The endpoints of the video rooms (issue 09): catalogue, episodes, playlists.
+ * The endpoints of the video rooms: catalogue, episodes, playlists.
  *
  * <p>The catalogue is fixed: tags, videos and their episodes, each episode with a play URL below
  * the server's base address (the media player stand-in plays any URL on a clock). Each room keeps a

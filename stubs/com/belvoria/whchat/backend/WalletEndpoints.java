@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The endpoints of the gifts and wallet (issue 08): balances, gifts, recharge, transactions, points.
+ * The endpoints of the gifts and wallet: balances, gifts, recharge, transactions, points.
  *
  * <p>Each user has a wallet (diamonds, gold beans, points), recharge and spending records, the gifts
  * received and the accounts bound for withdrawal. pay/payment only opens an order: the balance grows

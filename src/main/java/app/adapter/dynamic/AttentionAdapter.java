@@ -10,7 +10,7 @@ import com.belvoria.whchat.bean.Attention;
 import app.audio.ImageLoader;
 
 /**
- * Followed users (G2): head, nickname, age and sign, with an unfollow button (ic_unfollow).
+ * Followed users: head, nickname, age and sign, with an unfollow button (ic_unfollow).
  */
 public class AttentionAdapter extends BaseQuickAdapter<Attention, BaseViewHolder> {
     public AttentionAdapter() {

@@ -5,7 +5,7 @@ import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.Attention;
 
 /**
- * Fans (G2): head, nickname, age and sign; the action (tvAction) reads 互相关注 for a mutual follow, else 回关.
+ * Fans: head, nickname, age and sign; the action (tvAction) reads 互相关注 for a mutual follow, else 回关.
  */
 public final class AttentionListAdapter extends AttentionAdapter {
     public AttentionListAdapter() {

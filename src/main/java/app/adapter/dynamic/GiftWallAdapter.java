@@ -10,7 +10,7 @@ import com.belvoria.whchat.bean.GiftWall;
 import app.audio.ImageLoader;
 
 /**
- * The gift wall (G4, J1): each gift received, its picture, name and how many.
+ * The gift wall: each gift received, its picture, name and how many.
  */
 public final class GiftWallAdapter extends BaseQuickAdapter<GiftWall, BaseViewHolder> {
     public GiftWallAdapter() {

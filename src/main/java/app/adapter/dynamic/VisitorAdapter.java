@@ -5,7 +5,7 @@ import com.belvoria.whchat.R;
 import com.belvoria.whchat.bean.Attention;
 
 /**
- * Profile visitors (G3): head, nickname, age and sign, and when the visit was.
+ * Profile visitors: head, nickname, age and sign, and when the visit was.
  */
 public final class VisitorAdapter extends AttentionAdapter {
     public VisitorAdapter() {

@@ -52,7 +52,7 @@ import app.audio.AppStorage;
 import app.databinding.EditFormBindingBase;
 import app.databinding.SettingsBindingBase;
 
-/** Account and login jobs (issue 04, JOBS.md A4–A14), each from the screen a user starts it on. */
+/** Account and login jobs, each from the screen a user starts it on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private Application app;
@@ -83,7 +83,7 @@ public class AccountJobsTest {
     }
 
 
-    // A4: a number the backend doesn't know gets an account and goes on to the tags page.
+    // A number the backend doesn't know gets an account and goes on to the tags page.
     @Test
     public void smsLoginOfNewNumberGoesToTags() {
         String mobile = "13800000402";
@@ -138,7 +138,7 @@ public class AccountJobsTest {
         assertNull(shadowOf(app).peekNextStartedActivity());
     }
 
-    // A5: QQ sign-in of an account without a number goes on to binding one.
+    // QQ sign-in of an account without a number goes on to binding one.
     @Test
     public void qqLoginOfNewAccountGoesToBindPhone() {
         Tencent.supplySignIn("qq-openid-405", "qq-token");
@@ -150,7 +150,7 @@ public class AccountJobsTest {
         assertEquals(BackendServer.instance().users.byQq("qq-openid-405").token, AppStorage.ACCESS.getLoginInfo().getToken());
     }
 
-    // A6: a WeChat auth answer for an account with a number logs in to the main screen.
+    // A WeChat auth answer for an account with a number logs in to the main screen.
     @Test
     public void wechatLoginOpensMain() {
         BackendServer.User user = BackendServer.instance().users.create("13800000406");
@@ -166,7 +166,7 @@ public class AccountJobsTest {
         assertEquals(user.token, AppStorage.ACCESS.getLoginInfo().getToken());
     }
 
-    // A7: after a third-party login, the number gets bound with its SMS code.
+    // After a third-party login, the number gets bound with its SMS code.
     @Test
     public void bindPhoneBindsTheNumber() throws Exception {
         BackendServer.User user = TestUsers.loggedIn("");
@@ -184,7 +184,7 @@ public class AccountJobsTest {
         assertNotNull(AppStorage.ACCESS.getLoginInfo());
     }
 
-    // A11: switching account logs out on the backend and drops the saved login.
+    // Switching account logs out on the backend and drops the saved login.
     @Test
     public void switchAccountLogsOut() throws Exception {
         BackendServer.User user = TestUsers.loggedIn("13800000411");
@@ -200,7 +200,7 @@ public class AccountJobsTest {
         assertEquals("", user.token);
     }
 
-    // A12: cancelling the account from its notice screen, with the SMS code, ends its token.
+    // Cancelling the account from its notice screen, with the SMS code, ends its token.
     @Test
     public void cancelAccountEndsItsToken() throws Exception {
         BackendServer.User user = TestUsers.loggedIn("13800000412");
@@ -221,7 +221,7 @@ public class AccountJobsTest {
         assertNull(BackendServer.instance().users.byToken(token));
     }
 
-    // A14: an unbound QQ row binds the signed-in QQ account; tapping it again unbinds it.
+    // An unbound QQ row binds the signed-in QQ account; tapping it again unbinds it.
     @Test
     public void bindAndUnbindQq() throws Exception {
         BackendServer.User user = TestUsers.loggedIn("13800000414");
@@ -241,7 +241,7 @@ public class AccountJobsTest {
         assertEquals("", user.qq_openid);
     }
 
-    // A9: a forgotten password is reset with an SMS code; the new one logs in.
+    // A forgotten password is reset with an SMS code; the new one logs in.
     @Test
     public void forgottenPasswordIsReset() {
         String mobile = "13800000409";
@@ -257,7 +257,7 @@ public class AccountJobsTest {
         Await.until(() -> "newpass409".equals(user.password));
     }
 
-    // A13: the bound number changes with a code to the old number and one to the new.
+    // The bound number changes with a code to the old number and one to the new.
     @Test
     public void changePhoneMovesTheAccountToTheNewNumber() throws Exception {
         BackendServer.User user = TestUsers.loggedIn("13800000413");
@@ -285,7 +285,7 @@ public class AccountJobsTest {
         Await.until(() -> newMobile.equals(user.mobile));
     }
 
-    // A8: after the first login, the chosen sex and tags are saved and the main screen opens.
+    // After the first login, the chosen sex and tags are saved and the main screen opens.
     @Test
     public void chosenSexAndTagsAreSaved() throws Exception {
         BackendServer.User user = TestUsers.loggedIn("13800000408");

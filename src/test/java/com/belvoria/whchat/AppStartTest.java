@@ -34,7 +34,7 @@ import app.audio.AppStorage;
 import app.audio.FirstRunDialog;
 import app.push.PushReceiverRegistry;
 
-/** The start (issues 01 and 02): consent on first launch, then login or the restored session. */
+/** The start: consent on first launch, then login or the restored session. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     private Application app;

@@ -64,7 +64,7 @@ import app.popup.MyNoticeFabulousFragment;
 import app.audio.AudioPlayer;
 import app.ui.social.TipDialog;
 
-/** Issue 10: the dynamics (posts) jobs, from the discover and me tabs against the backend stand-in. */
+/** The dynamics (posts) jobs, from the discover and me tabs against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class DynamicsJobsTest {
@@ -126,7 +126,7 @@ public class DynamicsJobsTest {
         assertFalse(DynamicEndpoints.liked(post, me.uid));
     }
 
-    /** F2: a voice post in the feed plays its own clip. */
+    /** A voice post in the feed plays its own clip. */
     @Test
     public void feedVoicePostPlaysItsClip() throws Exception {
         TestUsers.loggedIn("13800001022");
@@ -223,7 +223,7 @@ public class DynamicsJobsTest {
         assertEquals(Collections.singletonList("nice"), DynamicEndpoints.comments(post));
     }
 
-    /** F8: the drawer's 我的记录 row opens my records. */
+    /** The drawer's 我的记录 row opens my records. */
     private static MyNoticeActivity myRecords() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ll_my_record).performClick();
@@ -337,7 +337,7 @@ public class DynamicsJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** F9: a push about my dynamics opens the main screen with the "dy" link. */
+    /** A push about my dynamics opens the main screen with the "dy" link. */
     @Test
     public void dynamicsPushShowsCommentsAndLikesOnMyPosts() throws Exception {
         BackendServer.User me = TestUsers.loggedIn("13800001013");
@@ -412,7 +412,7 @@ public class DynamicsJobsTest {
         return link;
     }
 
-    /** F6: a photo from the gallery is uploaded and published as a photo post. */
+    /** A photo from the gallery is uploaded and published as a photo post. */
     @Test
     public void photoPostIsUploadedAndPublished() throws Exception {
         TestUsers.loggedIn("13800001015");
@@ -425,7 +425,7 @@ public class DynamicsJobsTest {
         assertTrue(servedMedia(post, bytes).endsWith("/sunset.jpg"));
     }
 
-    /** F6: a video from the gallery is uploaded and published as a video post. */
+    /** A video from the gallery is uploaded and published as a video post. */
     @Test
     public void videoPostIsUploadedAndPublished() throws Exception {
         TestUsers.loggedIn("13800001018");
@@ -438,7 +438,7 @@ public class DynamicsJobsTest {
         assertTrue(servedMedia(post, bytes).endsWith("/walk.mp4"));
     }
 
-    /** F6: a voice clip recorded for more than five seconds is uploaded and published as a voice post. */
+    /** A voice clip recorded for more than five seconds is uploaded and published as a voice post. */
     @Test
     public void voicePostIsRecordedUploadedAndPublished() throws Exception {
         TestUsers.loggedIn("13800001021");
@@ -501,7 +501,7 @@ public class DynamicsJobsTest {
         return out.toByteArray();
     }
 
-    /** F7: a feed photo opens full screen on that photo; a long press saves it to the pictures folder. */
+    /** A feed photo opens full screen on that photo; a long press saves it to the pictures folder. */
     @Test
     public void feedPhotoOpensFullScreenAndLongPressSavesIt() throws Exception {
         TestUsers.loggedIn("13800001016");
@@ -530,7 +530,7 @@ public class DynamicsJobsTest {
         assertArrayEquals(second, Files.readAllBytes(pictures.listFiles()[0].toPath()));
     }
 
-    /** F8: clearing the browsing history empties it on the backend and on screen. */
+    /** Clearing the browsing history empties it on the backend and on screen. */
     @Test
     public void myRecordsClearBrowsingHistory() throws Exception {
         BackendServer.User me = TestUsers.loggedIn("13800001019");

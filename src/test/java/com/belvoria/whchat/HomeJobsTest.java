@@ -51,7 +51,7 @@ import app.live.home.LiveHomeFragment;
 import app.live.home.MatchFragment;
 import app.ui.social.ConfirmDialog;
 
-/** The main screen's home tab and room lists (issue 06, jobs B1–B6), as a logged-in user reaches them. */
+/** The main screen's home tab and room lists, as a logged-in user reaches them. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private Application app;

@@ -54,7 +54,7 @@ import app.dynamic.fragment.RecommendFragment;
 import app.share.dialog.ShareDialog;
 
 /**
- * Instant messaging (issue 05): messages tab, chat, share to a contact / QQ / WeChat, notification
+ * Instant messaging: messages tab, chat, share to a contact / QQ / WeChat, notification
  * entry, customer service, IM login.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -130,7 +130,7 @@ public class ImJobsTest {
     }
 
 
-    // H2: a post shared to me shows as its card in the chat opened from the messages tab; a tap on the card opens the post
+    // A post shared to me shows as its card in the chat opened from the messages tab; a tap on the card opens the post
     @Test
     public void sharedPostCardInChatOpensThePost() {
         String other = otherAccount();
@@ -153,7 +153,7 @@ public class ImJobsTest {
         assertEquals(7, Await.next(DynamicDetailsActivity.class).getIntExtra("id", 0));
     }
 
-    // H3 + custom cards: a shared room goes to the contact picked, who reads it back as a room card
+    // Custom cards: a shared room goes to the contact picked, who reads it back as a room card
     @Test
     public void shareRoomToContactArrivesAsRoomCard() {
         String other = otherAccount();
@@ -173,7 +173,7 @@ public class ImJobsTest {
         assertEquals(2, card.getShareRoomBean().room_type);
     }
 
-    // H4: a message notification opens the chat with its sender
+    // A message notification opens the chat with its sender
     @Test
     public void notificationOpensChatWithSender() {
         Intent intent = new Intent(app, MessageActivity.class)
@@ -183,7 +183,7 @@ public class ImJobsTest {
         assertTrue(entry.isFinishing());
     }
 
-    // H1: a message from another account, come while the user is on the home tab, counts on the
+    // A message from another account, come while the user is on the home tab, counts on the
     // messages tab's badge and lists there; opening its conversation reads it and the badge goes
     @Test
     public void messageFromAnotherAccountShowsAsUnreadOnMessagesTab() {
@@ -203,7 +203,7 @@ public class ImJobsTest {
         assertEquals(0, LocalImServer.totalUnread(myAccount));
     }
 
-    // H5: the drawer's customer service row opens the chat with the IM account of uid 1
+    // The drawer's customer service row opens the chat with the IM account of uid 1
     @Test
     public void drawerServiceOpensChatWithCustomerService() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -213,7 +213,7 @@ public class ImJobsTest {
         assertEquals(BackendServer.Users.YX_USER_PREFIX + 1, Await.next(P2PMessageActivity.class).getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
     }
 
-    // H6: choosing QQ on a post's share sheet hands QQ the post's title and the download link
+    // Choosing QQ on a post's share sheet hands QQ the post's title and the download link
     @Test
     public void shareToQqHandsTheShareToQq() {
         BackendServer.User author = BackendServer.instance().users.create("13900000007");
@@ -231,7 +231,7 @@ public class ImJobsTest {
         assertEquals("https://app.example/download", params.getString("targetUrl"));
     }
 
-    // H6: without QQ on the phone the sheet says so and hands nothing over
+    // Without QQ on the phone the sheet says so and hands nothing over
     @Test
     public void shareToQqWithoutQqAsksToInstallIt() {
         BackendServer.User author = BackendServer.instance().users.create("13900000007");
@@ -244,7 +244,7 @@ public class ImJobsTest {
         assertEquals(null, Tencent.lastShareTarget());
     }
 
-    // H6: WeChat without WeChat on the phone: the sheet asks to install it and closes
+    // WeChat without WeChat on the phone: the sheet asks to install it and closes
     @Test
     public void shareToWeChatWithoutWeChatAsksToInstallIt() {
         BackendServer.User author = BackendServer.instance().users.create("13900000007");
@@ -258,7 +258,7 @@ public class ImJobsTest {
         assertTrue(sheet.getDialog() == null || !sheet.getDialog().isShowing());
     }
 
-    // H7: an SMS login logs the IM in as the uid of the login, with its yx_token
+    // An SMS login logs the IM in as the uid of the login, with its yx_token
     @Test
     public void smsLoginLogsInToImAsThatUid() {
         BackendServer.User user = BackendServer.instance().users.create("13900000008");
@@ -274,7 +274,7 @@ public class ImJobsTest {
         assertTrue(SPUtils.getInstance(AppStorage.PREFS_NAME).getBoolean(AppStorage.LOGIN_SUCCESS_KEY));
     }
 
-    // H6 + H3: the sheet's contacts target opens the contact picker with the post as a dynamic share
+    // The sheet's contacts target opens the contact picker with the post as a dynamic share
     @Test
     public void shareToContactsOpensPickerWithThePost() {
         BackendServer.User author = BackendServer.instance().users.create("13900000007");

@@ -23,7 +23,7 @@ import app.audio.AppStorage;
 import app.audio.FirstRunDialog;
 import app.audio.OneLoginManager;
 
-/** A3 (issue 14): a launch without a login asks the carrier for a one-click token. */
+/** A launch without a login asks the carrier for a one-click token. */
 @RunWith(RobolectricTestRunner.class)
 public class OneLoginTest {
     private Application app;

@@ -57,8 +57,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Profile, settings, youth mode and web pages (issue 12): J1 my tab, J2 nickname, J3 settings,
- * J4 privacy hub, J5 about, J6 feedback, K1 youth mode on, K2 off and appeal, K3 reminder, M1 web page.
+ * Profile, settings, youth mode and web pages: my tab, nickname, settings, privacy hub, about,
+ * feedback, youth mode on, off and appeal, reminder, web page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {

@@ -29,7 +29,7 @@ import java.time.Duration;
 
 import app.audio.AppStorage;
 
-/** L1 from Settings: the face scan runs against a token from the backend; only a scan with a face passes. L2 name and ID card after the phone check; L3 the verified identity. */
+/** Real-name verification from Settings: the face scan runs against a token from the backend; only a scan with a face passes. Name and ID card after the phone check; the verified identity. */
 @RunWith(RobolectricTestRunner.class)
 public class RealNameVerificationTest {
     @After
@@ -83,7 +83,7 @@ public class RealNameVerificationTest {
         assertTrue(AppStorage.ACCESS.isIdCardMissing());
     }
 
-    // L2: with no identity on record Settings leads to the code to the own phone; the typed name and ID card
+    // With no identity on record Settings leads to the code to the own phone; the typed name and ID card
     // then go through the face scan and are stored.
     @Test
     public void phoneCheckThenTypedIdentityIsVerified() throws Exception {
@@ -109,7 +109,7 @@ public class RealNameVerificationTest {
         assertEquals("王五", AppStorage.ACCESS.getLoginInfo().getReal_name());
     }
 
-    // L2: a blank ID card is refused by the screen before any token is asked for.
+    // A blank ID card is refused by the screen before any token is asked for.
     @Test
     public void blankIdCardIsRefused() throws Exception {
         BackendServer.User user = TestUsers.loggedIn("13800000034");
@@ -125,7 +125,7 @@ public class RealNameVerificationTest {
         assertNull(shadowOf(info).getNextStartedActivity());
     }
 
-    // L3: a verified user opens the identity from Settings and sees the stored name and ID card.
+    // A verified user opens the identity from Settings and sees the stored name and ID card.
     @Test
     public void verifiedIdentityIsShown() throws Exception {
         TestUsers.loggedIn("13800000035");

@@ -24,7 +24,7 @@ import app.audio.OneLoginManager;
 import app.http.BaseRequest;
 import app.http.DefaultApiObserver;
 
-/** Login expiry (issue 02): a reply of 100401 drops the saved login and asks for a new one. */
+/** Login expiry: a reply of 100401 drops the saved login and asks for a new one. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionExpiryTest {
     @BeforeClass

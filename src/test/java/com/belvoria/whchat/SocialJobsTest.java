@@ -58,7 +58,7 @@ import app.ui.social.ConfirmDialog;
 import app.ui.social.FansFragment;
 import app.ui.social.FollowListFragment;
 
-/** Social and search (issue 11): G1 follow, G2 following and fans, G3 visitors, G4 profile, G5 block, G6 greet, G7 report, I1 search. */
+/** Social and search: follow, following and fans, visitors, profile, block, greet, report, search. */
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
     private BackendServer.User me;
@@ -190,7 +190,7 @@ public class SocialJobsTest {
         assertTrue(activity.getAdapter().getData().isEmpty());
     }
 
-    // I1: the combined search lists three users and offers more; "more" pages through them all, and a user opens their profile
+    // The combined search lists three users and offers more; "more" pages through them all, and a user opens their profile
     @Test
     public void moreUsersListsThemAllAndOneOpensTheirProfile() {
         String word = "晚风" + other.uid;
@@ -259,7 +259,7 @@ public class SocialJobsTest {
         throw new AssertionError(type.getSimpleName());
     }
 
-    // G4: their profile shows who they are, offers follow and greet, and counts as a visit
+    // Their profile shows who they are, offers follow and greet, and counts as a visit
     @Test
     public void theirProfileShowsThemAndCountsMyVisit() {
         PersonalDetailsActivity activity = loadedProfile();
@@ -269,7 +269,7 @@ public class SocialJobsTest {
         assertEquals(1, SocialEndpoints.seeCount(other.uid, false));
     }
 
-    // G1: follow from their profile; the button then leaves only greet
+    // Follow from their profile; the button then leaves only greet
     @Test
     public void followFromTheirProfile() {
         PersonalDetailsActivity activity = loadedProfile();
@@ -280,7 +280,7 @@ public class SocialJobsTest {
         assertEquals("关注成功", Toasts.latest());
     }
 
-    // G2: the following tab lists whom I follow, and unfollowing there (after the prompt) empties it
+    // The following tab lists whom I follow, and unfollowing there (after the prompt) empties it
     @Test
     public void followingListUnfollowsAfterThePrompt() {
         SocialEndpoints.follow(me.uid, other.uid);
@@ -304,7 +304,7 @@ public class SocialJobsTest {
         });
     }
 
-    // G2, G1: the fans tab lists who follows me; its 回关 follows them back
+    // The fans tab lists who follows me; its 回关 follows them back
     @Test
     public void fansListShowsWhoFollowsMeAndFollowsBack() {
         SocialEndpoints.follow(other.uid, me.uid);
@@ -326,7 +326,7 @@ public class SocialJobsTest {
         });
     }
 
-    // G3: visitors lists who viewed my profile; a row opens their profile
+    // Visitors lists who viewed my profile; a row opens their profile
     @Test
     public void visitorsListShowsWhoViewedMe() {
         SocialEndpoints.recordVisit(other.uid, me.uid);
@@ -342,7 +342,7 @@ public class SocialJobsTest {
         assertEquals(other.uid, profile.getIntExtra("id", 0));
     }
 
-    // G3: the second tab lists whose profiles I viewed
+    // The second tab lists whose profiles I viewed
     @Test
     public void viewedListShowsWhomIViewed() {
         SocialEndpoints.recordVisit(me.uid, other.uid);
@@ -353,7 +353,7 @@ public class SocialJobsTest {
         assertEquals(other.uid, ((Attention) viewed.getAdapter().getData().get(0)).getUid());
     }
 
-    // G6: greet on their profile opens the chat with them
+    // Greet on their profile opens the chat with them
     @Test
     public void greetOnTheirProfileOpensTheChat() {
         PersonalDetailsActivity activity = loadedProfile();
@@ -364,7 +364,7 @@ public class SocialJobsTest {
         assertEquals(BackendServer.Users.YX_USER_PREFIX + other.uid, chat.getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
     }
 
-    // G6: a pushed greeting shows their card on the open screen; a tap sends them a hello and opens the chat
+    // A pushed greeting shows their card on the open screen; a tap sends them a hello and opens the chat
     @Test
     public void pushedGreetingSendsHelloAndOpensTheChat() throws Exception {
         me.check = 1;

@@ -71,7 +71,7 @@ import im.zego.zegoexpress.callback.IZegoEventHandler;
 import im.zego.zegoexpress.constants.ZegoMediaPlayerState;
 import im.zego.zegoexpress.entity.ZegoUser;
 
-/** Video rooms (issue 09): the host starts a room, picks and searches what plays, manages the playlist and the playback; a guest watches and follows. */
+/** Video rooms: the host starts a room, picks and searches what plays, manages the playlist and the playback; a guest watches and follows. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoRoomJobsTest {
     private Application app;
@@ -141,7 +141,7 @@ public class VideoRoomJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** E1: home tab "+" → video room → the select dialog → a video's episodes → the room plays them. */
+    /** Home tab "+" → video room → the select dialog → a video's episodes → the room plays them. */
     @Test
     public void hostStartsVideoRoomWithPickedEpisodes() throws Exception {
         TestUsers.loggedIn("13800000901");
@@ -166,7 +166,7 @@ public class VideoRoomJobsTest {
         Await.until(() -> "海边的夏天".contentEquals(((TextView) room.get().findViewById(R.id.tv_video_name)).getText()));
     }
 
-    /** E2: in the select dialog the host searches (an empty search is refused), picks a found video's episodes, and the room plays them. */
+    /** In the select dialog the host searches (an empty search is refused), picks a found video's episodes, and the room plays them. */
     @Test
     public void hostSearchesVideoAndItsEpisodesPlay() throws Exception {
         SearchVideoDialog search = openSearch("13800000921");
@@ -180,7 +180,7 @@ public class VideoRoomJobsTest {
         Await.until(() -> "城市之光 第1集".contentEquals(((TextView) room.get().findViewById(R.id.tv_video_name)).getText()));
     }
 
-    /** E3: the host's playlist lists the room's episodes; a long press removes one, a tap plays another. */
+    /** The host's playlist lists the room's episodes; a long press removes one, a tap plays another. */
     @Test
     public void hostRemovesFromPlaylistAndPlaysAnother() throws Exception {
         String roomId = pickFirstFound(openSearch("13800000931"), "城市");
@@ -206,7 +206,7 @@ public class VideoRoomJobsTest {
         assertEquals(ZegoMediaPlayerState.PLAYING.value(), VideoRoomController.helper.getPlayState());
     }
 
-    /** E3: the playlist's add button leads to the select dialog; the picked episodes join the playlist, which opens again. */
+    /** The playlist's add button leads to the select dialog; the picked episodes join the playlist, which opens again. */
     @Test
     public void hostAddsEpisodesFromThePlaylist() throws Exception {
         String roomId = pickFirstFound(openSearch("13800000935"), "城市");
@@ -225,7 +225,7 @@ public class VideoRoomJobsTest {
         });
     }
 
-    /** E4: the host's video plays; pause, resume and sync go to a guest's phone as commands 202, 204 and 201, with chat notices; a guest who asks is told where the video is. */
+    /** The host's video plays; pause, resume and sync go to a guest's phone as commands 202, 204 and 201, with chat notices; a guest who asks is told where the video is. */
     @Test
     public void hostPausesResumesAndSyncsTheGuests() throws Exception {
         String roomId = pickFirstFound(openSearch("13800000941"), "城市");
@@ -260,7 +260,7 @@ public class VideoRoomJobsTest {
         guest.logoutRoom(roomId);
     }
 
-    /** E4: a guest asks the host where the video is; the host's 201 seeks and plays, 202 pauses (told in a toast), 204 resumes. */
+    /** A guest asks the host where the video is; the host's 201 seeks and plays, 202 pauses (told in a toast), 204 resumes. */
     @Test
     public void guestFollowsTheHostsPlayback() throws Exception {
         BackendServer.User host = BackendServer.instance().users.create("13800000951");
@@ -289,7 +289,7 @@ public class VideoRoomJobsTest {
         hostPhone.logoutRoom(roomId);
     }
 
-    /** E5: when the host switches the video (from their playlist), the guest's screen loads and plays it. */
+    /** When the host switches the video (from their playlist), the guest's screen loads and plays it. */
     @Test
     public void guestSeesTheHostSwitchTheVideo() throws Exception {
         BackendServer.Users users = BackendServer.instance().users;
@@ -321,7 +321,7 @@ public class VideoRoomJobsTest {
         phone.sendCustomCommand(roomId, GsonUtils.toJson(command), null, null);
     }
 
-    /** E4: the full-screen button turns the host's video to landscape without the chat; its back button returns. */
+    /** The full-screen button turns the host's video to landscape without the chat; its back button returns. */
     @Test
     public void hostVideoGoesFullScreenAndBack() throws Exception {
         pickFirstFound(openSearch("13800000991"), "城市");
@@ -336,7 +336,7 @@ public class VideoRoomJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fl_chat).getVisibility());
     }
 
-    /** E4: an upward swipe on the video's left half brightens the screen, on its right half turns the volume up. */
+    /** An upward swipe on the video's left half brightens the screen, on its right half turns the volume up. */
     @Test
     public void hostSwipesForBrightnessAndVolume() throws Exception {
         pickFirstFound(openSearch("13800000995"), "城市");
@@ -360,7 +360,7 @@ public class VideoRoomJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, 270, 0));
     }
 
-    /** E4: when an episode ends the host's room goes on with the next one (video/playnext). */
+    /** When an episode ends the host's room goes on with the next one (video/playnext). */
     @Test
     public void hostRoomPlaysTheNextEpisodeAtTheEnd() throws Exception {
         setMediaLength(4001, 3000);
@@ -374,7 +374,7 @@ public class VideoRoomJobsTest {
         assertEquals("山河故人 第2集", VideoEndpoints.nowPlaying(BackendServer.instance(), roomId).get("video_episode_name"));
     }
 
-    /** E4: an episode that can't be played shows the error dialog, which leads to the playlist. */
+    /** An episode that can't be played shows the error dialog, which leads to the playlist. */
     @Test
     public void unplayableEpisodeLeadsToThePlaylist() throws Exception {
         setMediaLength(5001, 0);
@@ -424,7 +424,7 @@ public class VideoRoomJobsTest {
         return VideoRoomController.helper.getRoomId();
     }
 
-    /** E5: a guest opens a video room from the home list, sees what plays, and may not press play. */
+    /** A guest opens a video room from the home list, sees what plays, and may not press play. */
     @Test
     public void guestJoinsVideoRoomFromListAndPlayIsRefused() throws Exception {
         BackendServer.User host = BackendServer.instance().users.create("13800000911");

@@ -60,7 +60,7 @@ import im.zego.zegoexpress.ZegoRoomServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Voice chat room (issue 07): entering a room, seats, favourites, leaving and being kicked, users and rank, room info and its lists. */
+/** Voice chat room: entering a room, seats, favourites, leaving and being kicked, users and rank, room info and its lists. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceRoomJobsTest {
     private BackendServer.User owner;

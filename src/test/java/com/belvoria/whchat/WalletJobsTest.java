@@ -66,7 +66,7 @@ import app.gift.ui.GiftDialog;
 import app.http.BaseRequest;
 import app.http.DefaultApiObserver;
 
-/** Issue 08: gifts and wallet, D1–D8, each from the screen a user reaches it on. */
+/** Gifts and wallet, each from the screen a user reaches it on. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -121,7 +121,7 @@ public class WalletJobsTest {
         return null;
     }
 
-    /** D3 up to the pay button: the top-up screen, its first option (60 diamonds), Alipay, pay. */
+    /** A top-up up to the pay button: the top-up screen, its first option (60 diamonds), Alipay, pay. */
     private TopUpDiamondsActivity payFirstOptionWithAlipay() {
         TopUpDiamondsActivity topUp = Robolectric.buildActivity(TopUpDiamondsActivity.class).setup().get();
         item(topUp.findViewById(R.id.rv_top_gift), 0).performClick();

@@ -21,7 +21,7 @@ import app.http.DefaultApiObserver;
 import app.widget.EmptyStateHelper;
 
 /**
- * The black list (G5): the users I blocked, paged; tapping a row takes the user off the list.
+ * The black list: the users I blocked, paged; tapping a row takes the user off the list.
  */
 public final class BlackListActivity extends BaseV2Activity {
     public final BBeanAdapter adapter = new BBeanAdapter();

@@ -19,7 +19,7 @@ import app.ui.social.AttentionListFragment;
 import app.ui.social.AttentionTabFragment;
 
 /**
- * Visitors (G3): who viewed my profile (list type 1) and whose profiles I viewed (type 2).
+ * Visitors: who viewed my profile (list type 1) and whose profiles I viewed (type 2).
  */
 public final class SeeToMeActivity extends BaseV2Activity {
     public final String[] titles = {"谁看过我", "我看过谁"};
