@@ -1,5 +1,6 @@
 package app.popup;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public final class AgreeDialog extends SizedDialog {
 
     @Override
     public int getGravity() {
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override

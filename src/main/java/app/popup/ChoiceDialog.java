@@ -1,5 +1,6 @@
 package app.popup;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,7 +45,7 @@ public final class ChoiceDialog extends SizedDialog {
 
     @Override
     public int getGravity() {
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override

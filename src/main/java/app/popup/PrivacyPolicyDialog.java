@@ -1,6 +1,7 @@
 package app.popup;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -134,7 +135,7 @@ public final class PrivacyPolicyDialog extends SizedDialog {
 
     @Override
     public int getGravity() {
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.popup;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -181,7 +182,7 @@ public final class ProfileDialog extends GenericDialog<PageBinding> {
 
     @Override
     public int getGravity() {
-        return 48;
+        return Gravity.TOP;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.gift.ui;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,6 +88,6 @@ public final class ConfirmDialog extends SizedDialog {
 
     @Override
     public int getGravity() {
-        return 17;
+        return Gravity.CENTER;
     }
 }

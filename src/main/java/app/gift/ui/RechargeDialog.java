@@ -1,5 +1,6 @@
 package app.gift.ui;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -153,6 +154,6 @@ public final class RechargeDialog extends SizedDialog {
 
     @Override
     public int getGravity() {
-        return 80;
+        return Gravity.BOTTOM;
     }
 }

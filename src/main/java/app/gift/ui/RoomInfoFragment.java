@@ -1,6 +1,7 @@
 package app.gift.ui;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -73,8 +74,7 @@ public final class RoomInfoFragment extends SizedDialog {
 
     @Override // app.share.dialog.SizedDialog
     public int getGravity() {
-        // 80 is Gravity.BOTTOM.
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override // app.share.dialog.SizedDialog
@@ -112,14 +112,14 @@ public final class RoomInfoFragment extends SizedDialog {
         if (readOnly) {
             View view4 = getView();
             RelativeLayout relativeLayout2 = (RelativeLayout) (view4 == null ? null : view4.findViewById(R.id.rl_visitor_record));
-            // 8 is View.GONE, so the hidden rows also give up their space.
-            relativeLayout2.setVisibility(8);
+            // GONE: the hidden rows also give up their space.
+            relativeLayout2.setVisibility(View.GONE);
             View view5 = getView();
             RelativeLayout relativeLayout3 = (RelativeLayout) (view5 == null ? null : view5.findViewById(R.id.rl_welcome_message));
-            relativeLayout3.setVisibility(8);
+            relativeLayout3.setVisibility(View.GONE);
             View view6 = getView();
             RelativeLayout relativeLayout4 = (RelativeLayout) (view6 == null ? null : view6.findViewById(R.id.rl_banned_list));
-            relativeLayout4.setVisibility(8);
+            relativeLayout4.setVisibility(View.GONE);
         } else {
             // Every other member type, including no user info, gets all five click handlers.
             View view7 = getView();
@@ -138,8 +138,8 @@ public final class RoomInfoFragment extends SizedDialog {
             RelativeLayout relativeLayout7 = (RelativeLayout) (view11 == null ? null : view11.findViewById(R.id.rl_welcome_message));
             relativeLayout7.setOnClickListener(v -> onWelcomeMessageClick(this, v));
         }
-        // 4 is View.INVISIBLE, so the icon keeps its space. 0 is View.VISIBLE.
-        imageView.setVisibility(readOnly ? 4 : 0);
+        // INVISIBLE: the icon keeps its space.
+        imageView.setVisibility(readOnly ? View.INVISIBLE : View.VISIBLE);
         IntoRoom currentRoom = roomState.getCurrentRoom();
         // Without a current room, the picture, name, id and welcome tag keep whatever the layout
         // gives them.

@@ -1,5 +1,6 @@
 package app.gift.ui;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -89,7 +90,7 @@ public final class RoomTabsFragment extends SizedDialog {
 
     @Override // app.share.dialog.SizedDialog
     public int getGravity() {
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override // app.share.dialog.SizedDialog

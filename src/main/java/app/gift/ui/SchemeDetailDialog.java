@@ -1,5 +1,6 @@
 package app.gift.ui;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -46,7 +47,7 @@ public final class SchemeDetailDialog extends SizedDialog {
 
     @Override
     public int getGravity() {
-        return 8388693;
+        return Gravity.END | Gravity.BOTTOM;
     }
 
     @Override

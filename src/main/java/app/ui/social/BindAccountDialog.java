@@ -2,6 +2,7 @@ package app.ui.social;
 
 import android.content.DialogInterface;
 import android.text.Editable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -63,7 +64,7 @@ public final class BindAccountDialog extends SizedDialog {
     @Override
     public int getGravity() {
         // 80 is Gravity.BOTTOM, which pairs with the up/down slide animation.
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override
@@ -106,7 +107,7 @@ public final class BindAccountDialog extends SizedDialog {
         // Input that is only whitespace counts as empty. A toast shows, the dialog stays open, and
         // the listener is not called.
         if (StringsKt.trim(text).toString().length() == 0) {
-            Toast.makeText(it.getContext(), "请填写" + dialog.getAccountTypeName() + "账号", 0).show();
+            Toast.makeText(it.getContext(), "请填写" + dialog.getAccountTypeName() + "账号", Toast.LENGTH_SHORT).show();
             return;
         }
         // The listener is given no text. It must call getInput() inside onConfirm, because the

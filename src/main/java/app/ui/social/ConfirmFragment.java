@@ -1,5 +1,6 @@
 package app.ui.social;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,8 +65,7 @@ public final class ConfirmFragment extends SizedDialog {
 
     @Override // app.share.dialog.SizedDialog
     public int getGravity() {
-        // 17 is Gravity.CENTER.
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override // app.share.dialog.SizedDialog

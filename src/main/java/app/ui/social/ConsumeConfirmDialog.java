@@ -1,5 +1,6 @@
 package app.ui.social;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public final class ConsumeConfirmDialog extends SizedDialog {
 
     @Override
     public int getGravity() {
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override

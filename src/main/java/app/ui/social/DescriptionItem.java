@@ -1,5 +1,6 @@
 package app.ui.social;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import com.belvoria.whchat.R;
@@ -40,8 +41,7 @@ public final class DescriptionItem extends GenericDialog<DualTextBaseBinding> {
 
     @Override
     public int getGravity() {
-        // 17 is Gravity.CENTER.
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui.social;
 
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,7 +65,7 @@ public final class GenderSelectDialog extends SizedDialog {
 
     @Override
     public int getGravity() {
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override

@@ -83,7 +83,7 @@ public final class GiftWallFragment extends LoadingFragment {
         // Checked only once, here. Data that arrives later through updateGiftWall does not change
         // this label's visibility, and INVISIBLE keeps its space.
         if (getAdapter().getData().isEmpty()) {
-            ((TextView) header.findViewById(R.id.tv_middle_gift)).setVisibility(4);
+            ((TextView) header.findViewById(R.id.tv_middle_gift)).setVisibility(View.INVISIBLE);
         }
     }
 

@@ -2,6 +2,7 @@ package app.ui.social;
 
 import android.content.DialogInterface;
 import android.text.Editable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -73,7 +74,7 @@ public final class InputDialog extends SizedDialog {
 
     @Override
     public int getGravity() {
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override
@@ -138,7 +139,7 @@ public final class InputDialog extends SizedDialog {
         // Whitespace-only input is rejected with the same fixed message whatever title and desc
         // say, and the dialog stays open.
         if (StringsKt.trim(text).toString().length() == 0) {
-            Toast.makeText(it.getContext(), "介绍不能为空", 0).show();
+            Toast.makeText(it.getContext(), "介绍不能为空", Toast.LENGTH_SHORT).show();
             return;
         }
         // onConfirm is given no text. The listener must call getInput() before returning, since

@@ -305,14 +305,14 @@ public final class MeFragment extends BaseLoadingFragment {
                     if (view2 != null) {
                         view = view2.findViewById(R.id.AppFragment_Toolbar);
                     }
-                    ((Toolbar) view).setVisibility(8);
+                    ((Toolbar) view).setVisibility(View.GONE);
                     return;
                 }
                 View view3 = MeFragment.this.getView();
                 if (view3 != null) {
                     view = view3.findViewById(R.id.AppFragment_Toolbar);
                 }
-                ((Toolbar) view).setVisibility(0);
+                ((Toolbar) view).setVisibility(View.VISIBLE);
             }
         });
     }

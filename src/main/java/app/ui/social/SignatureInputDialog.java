@@ -2,6 +2,7 @@ package app.ui.social;
 
 import android.content.DialogInterface;
 import android.text.Editable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -78,7 +79,7 @@ public final class SignatureInputDialog extends SizedDialog {
 
     @Override
     public int getGravity() {
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override

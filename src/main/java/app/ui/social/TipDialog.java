@@ -1,5 +1,6 @@
 package app.ui.social;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,8 +62,7 @@ public final class TipDialog extends GenericDialog<ThreeTextBaseBinding> {
 
     @Override // app.share.dialog.GenericDialog
     public int getGravity() {
-        // 17 is Gravity.CENTER.
-        return 17;
+        return Gravity.CENTER;
     }
 
     @Override // app.share.dialog.GenericDialog

@@ -1,6 +1,7 @@
 package app.ui.social;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -65,7 +66,7 @@ public final class YouthModeDialog extends SizedDialog {
 
     @Override
     public int getGravity() {
-        return 80;
+        return Gravity.BOTTOM;
     }
 
     @Override
@@ -88,8 +89,8 @@ public final class YouthModeDialog extends SizedDialog {
         }
         setKeyListener();
         ((TextView) getView().findViewById(R.id.tv_title)).setText("青少年模式");
-        ((ImageView) getView().findViewById(R.id.iv_right)).setVisibility(4);
-        ((ImageView) getView().findViewById(R.id.iv_back)).setVisibility(4);
+        ((ImageView) getView().findViewById(R.id.iv_right)).setVisibility(View.INVISIBLE);
+        ((ImageView) getView().findViewById(R.id.iv_back)).setVisibility(View.INVISIBLE);
         ((ImageView) getView().findViewById(R.id.iv_back)).setOnClickListener(view -> onBackClicked(this, view));
         SpanUtils span = SpanUtils.with((TextView) getView().findViewById(R.id.tv_desc));
         span.append("《 青禾未成年人保护计划 》");

@@ -156,7 +156,7 @@ public final class LiveManageActivity extends BaseV2Activity {
         }
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(view -> onBackClicked(this, view));
         ((TextView) findViewById(R.id.tv_title)).setText("房间管理");
-        ((ImageView) findViewById(R.id.iv_right)).setVisibility(4);
+        ((ImageView) findViewById(R.id.iv_right)).setVisibility(View.INVISIBLE);
         ((RecyclerView) findViewById(R.id.rv_list)).setAdapter(getAdapter());
         getAdapter().addChildClickViewIds(2131297592);
         // Clicks on a row's child views revoke; taps on the row itself open the profile.

@@ -74,7 +74,7 @@ public class LiveVisitedActivity extends BaseV2Activity {
         }
         this.roomId = stringExtra;
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(view -> onBackClicked(this, view));
-        ((ImageView) findViewById(R.id.iv_right)).setVisibility(4);
+        ((ImageView) findViewById(R.id.iv_right)).setVisibility(View.INVISIBLE);
         // Subclass hook; it runs before the layout manager and refresh listener below are set, so
         // those later calls win over anything it sets on the same views.
         initViews();

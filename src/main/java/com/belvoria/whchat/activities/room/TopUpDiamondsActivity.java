@@ -1,5 +1,6 @@
 package com.belvoria.whchat.activities.room;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -85,7 +86,7 @@ public final class TopUpDiamondsActivity extends BaseV2Activity {
     // 设置标题
     ((TextView) findViewById(R.id.tv_title)).setText("充值钻石");
     // 隐藏右上角按钮
-    ((ImageView) findViewById(R.id.iv_right)).setVisibility(4);
+    ((ImageView) findViewById(R.id.iv_right)).setVisibility(View.INVISIBLE);
     // 返回按钮
     ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(__ -> finish());
     // RecyclerView 初始化
