@@ -140,8 +140,8 @@ public final class GiftDialog extends SizedDialog implements SchemeDetailListene
             ((LinearLayout) (getView() == null ? null : getView().findViewById(R.id.ll_scheme_detail))).setBackgroundResource(R.drawable.ic_action_blue);
             ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_send_gift))).setBackgroundResource(R.drawable.ic_action_f_blue);
         } else {
-            ((LinearLayout) (getView() == null ? null : getView().findViewById(R.id.ll_scheme_detail))).setTag((Object)null);
-            ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_send_gift))).setTag((Object)null);
+            ((LinearLayout) (getView() == null ? null : getView().findViewById(R.id.ll_scheme_detail))).setTag(null);
+            ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_send_gift))).setTag(null);
         }
         ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_cancel))).setOnClickListener(view -> onCancelClick(this, view));
         ((LinearLayout) (getView() == null ? null : getView().findViewById(R.id.ll_scheme_detail))).setOnClickListener(view -> onSchemeDetailClick(this, view));
@@ -229,11 +229,11 @@ public final class GiftDialog extends SizedDialog implements SchemeDetailListene
      */
     public final void toggleAllSelection() {
         if (((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_cancel))).getTag() == null) {
-            ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_cancel))).setText((CharSequence)"全麦");
+            ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_cancel))).setText("全麦");
             ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_cancel))).setTag(true);
         } else {
-            ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_cancel))).setText((CharSequence)"取消");
-            ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_cancel))).setTag((Object)null);
+            ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_cancel))).setText("取消");
+            ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_cancel))).setTag(null);
         }
 
     }
@@ -275,7 +275,7 @@ public final class GiftDialog extends SizedDialog implements SchemeDetailListene
 
     public final void refreshDouViews() {
         if (this.schemeDetail != null) {
-            ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_number))).setText((CharSequence)String.valueOf(this.schemeDetail.getNum()));
+            ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_number))).setText(String.valueOf(this.schemeDetail.getNum()));
         }
 
         ImageView douIcon = (ImageView) (getView() == null ? null : getView().findViewById(R.id.iv_dou));
@@ -284,10 +284,10 @@ public final class GiftDialog extends SizedDialog implements SchemeDetailListene
         // Quota type 1 shows the jindou balance with the gold icon. Any other value, or no tier at
         // all, shows diamonds.
         if (quotaType == null || quotaType != 1) {
-            ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_dou_number))).setText((CharSequence)String.valueOf(this.gift != null ? Integer.valueOf(this.gift.getDiamonds()) : null));
+            ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_dou_number))).setText(String.valueOf(this.gift != null ? Integer.valueOf(this.gift.getDiamonds()) : null));
             icon = R.drawable.dou_blue;
         } else {
-            ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_dou_number))).setText((CharSequence)String.valueOf(this.gift != null ? Integer.valueOf(this.gift.getJindou()) : null));
+            ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_dou_number))).setText(String.valueOf(this.gift != null ? Integer.valueOf(this.gift.getJindou()) : null));
             icon = R.drawable.dou_jin;
         }
         douIcon.setImageResource(icon);
@@ -296,7 +296,7 @@ public final class GiftDialog extends SizedDialog implements SchemeDetailListene
     @Override
     public void onDetailSelected(SchemeDetail schemeDetail) {
         Intrinsics.checkNotNullParameter(schemeDetail, "schemeDetail");
-        ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_number))).setText((CharSequence)String.valueOf(schemeDetail.getNum()));
+        ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_number))).setText(String.valueOf(schemeDetail.getNum()));
         // Called by SchemeDetailDialog after a pick. It updates the label and the id that
         // onSendGiftClick later sends.
         this.schemeDetail = schemeDetail;
@@ -323,7 +323,7 @@ public final class GiftDialog extends SizedDialog implements SchemeDetailListene
     public void dismiss() {
         // Resets tv_cancel's tag so the next show starts the toggle from null.
         super.dismiss();
-        ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_cancel))).setTag((Object)null);
+        ((TextView) (getView() == null ? null : getView().findViewById(R.id.tv_cancel))).setTag(null);
     }
 
     public final void setRoomUsers(String roomid, List<RoomUserNo> mutableList) {
@@ -360,7 +360,7 @@ public final class GiftDialog extends SizedDialog implements SchemeDetailListene
         Intrinsics.checkNotNullParameter(view, "view");
         ((RoomUserNo)dialog.getUserAdapter().getData().get(position)).setSelected(!((RoomUserNo)dialog.getUserAdapter().getData().get(position)).isSelected());
         dialog.getUserAdapter().notifyItemChanged(position);
-        ((TextView)(dialog.getView() == null ? null : dialog.getView().findViewById(R.id.tv_cancel))).setText((CharSequence)"全麦");
+        ((TextView)(dialog.getView() == null ? null : dialog.getView().findViewById(R.id.tv_cancel))).setText("全麦");
         ((TextView)(dialog.getView() == null ? null : dialog.getView().findViewById(R.id.tv_cancel))).setTag(true);
     }
 

@@ -163,7 +163,7 @@ public class BaseActivity extends SupportActivity {
             threadMode = ThreadMode.MAIN
     )
     public final void refreshGreetCount(ShareText event) {
-        Intrinsics.checkNotNullParameter((Object)event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (this.greetEnabled) {
             this.showGreetDialog(event.getText());
         }
