@@ -152,15 +152,7 @@ public final class AudioRecordFragment extends LoadingDialogFragment {
                             } else {
                                 // Released and nulled, so later taps that land in this branch
                                 // again skip the stop call.
-                                if (recorder != null) {
-                                    try {
-                                        recorder.stop();
-                                    } catch (RuntimeException e) {
-                                        // No audio data was captured yet.
-                                    }
-                                    recorder.release();
-                                    recorder = null;
-                                }
+                                stopRecorder();
                                 ((HoloCircularProgressBar) getView().findViewById(R.id.progressBar2)).setVisibility(View.INVISIBLE);
                                 countDownTimer.cancel();
                                 // Clips of five seconds or less are dropped: five ticks fail this
@@ -224,6 +216,12 @@ public final class AudioRecordFragment extends LoadingDialogFragment {
         if (player != null) {
             player.release();
         }
+        stopRecorder();
+
+    }
+
+    /** Stops and releases a running recorder; a stop before any audio was captured throws, and is let go. */
+    private void stopRecorder() {
         if (recorder != null) {
             try {
                 recorder.stop();
@@ -233,7 +231,6 @@ public final class AudioRecordFragment extends LoadingDialogFragment {
             recorder.release();
             recorder = null;
         }
-
     }
 
     /**
