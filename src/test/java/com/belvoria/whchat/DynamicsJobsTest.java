@@ -441,22 +441,9 @@ public class DynamicsJobsTest {
     /** A voice clip recorded for more than five seconds is uploaded and published as a voice post. */
     @Test
     public void voicePostIsRecordedUploadedAndPublished() throws Exception {
-        TestUsers.loggedIn("13800001021");
-        // a phone with its storage mounted, where the recorder writes
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(7000, 0));
-        DynamicActivity composer = composer();
-        Await.until(() -> AppStorage.ACCESS.getConfig() != null);
-        composer.findViewById(R.id.tv_tab_voice).performClick();
-        AudioRecordFragment voice = composer.audioFragment;
-        View record = voice.requireView().findViewById(R.id.tv_sound);
+        AudioRecordFragment voice = voiceRecorder("13800001021", 7000);
 
-        record.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
-        // what the microphone took
-        byte[] bytes = {0, 0, 0, 0x1C, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '};
-        Files.write(new File(voice.filePath).toPath(), bytes);
-        record.performClick();
+        byte[] bytes = record(voice, 7);
         voice.requireView().findViewById(R.id.iv_audio_finish).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DynamicSendActivity.class.getName(), next.getComponent().getClassName());
@@ -472,20 +459,33 @@ public class DynamicsJobsTest {
     /** A recording that runs to the minute's limit stops there and is kept for a preview, not dropped as too short. */
     @Test
     public void voiceClipThatRunsToTheLimitIsKept() throws Exception {
-        TestUsers.loggedIn("13800001029");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        DynamicActivity composer = composer();
-        composer.findViewById(R.id.tv_tab_voice).performClick();
-        AudioRecordFragment voice = composer.audioFragment;
-        View record = voice.requireView().findViewById(R.id.tv_sound);
+        AudioRecordFragment voice = voiceRecorder("13800001029", 60000);
 
-        record.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
-        Files.write(new File(voice.filePath).toPath(), new byte[]{0, 0, 0, 0x1C, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '});
-        record.performClick();
+        record(voice, 61);
 
         assertEquals(View.VISIBLE, voice.requireView().findViewById(R.id.iv_audio_finish).getVisibility());
+    }
+
+    /** The composer's voice page, for a user whose phone has its storage mounted (where the recorder writes), with clips of that length. */
+    private static AudioRecordFragment voiceRecorder(String mobile, int clipMillis) throws Exception {
+        TestUsers.loggedIn(mobile);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(clipMillis, 0));
+        DynamicActivity composer = composer();
+        Await.until(() -> AppStorage.ACCESS.getConfig() != null);
+        composer.findViewById(R.id.tv_tab_voice).performClick();
+        return composer.audioFragment;
+    }
+
+    /** A tap on record, the clock run for the seconds, what the microphone took written, and a tap that stops; gives those bytes. */
+    private static byte[] record(AudioRecordFragment voice, int seconds) throws Exception {
+        View record = voice.requireView().findViewById(R.id.tv_sound);
+        record.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(seconds));
+        byte[] bytes = {0, 0, 0, 0x1C, 'f', 't', 'y', 'p', 'M', '4', 'A', ' '};
+        Files.write(new File(voice.filePath).toPath(), bytes);
+        record.performClick();
+        return bytes;
     }
 
     /** A small PNG picture in one colour. */
