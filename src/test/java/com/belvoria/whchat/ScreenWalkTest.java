@@ -31,6 +31,7 @@ import com.belvoria.whchat.activities.mine.VerificationCodeActivity;
 import com.belvoria.whchat.activities.mine.VerificationCodeLoginActivity;
 import com.belvoria.whchat.activities.search.SearchActivity;
 import com.belvoria.whchat.backend.BackendServer;
+import com.belvoria.whchat.backend.DynamicEndpoints;
 import com.next.easynavigation.view.EasyNavigationBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -51,9 +52,9 @@ import app.databinding.SettingsBindingBase;
 
 /**
  * A phone of 360 x 740 dp, walked by touch from the start: consent, SMS-code login, the youth-mode
- * notice, the four tabs with the home tab's search, and the me tab's drawer to settings and its
- * safety check. On each screen every control has a size and lies on the screen, and each touch lands on the
- * control it is aimed at.
+ * notice, the four tabs (with the home tab's search, and another user's post in discover), and the
+ * me tab's drawer to settings and its safety check. On each screen every control has a size and lies
+ * on the screen, and each touch lands on the control it is aimed at.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,6 +154,7 @@ public class ScreenWalkTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         String mobile = "13800007401";
         BackendServer.instance().users.create(mobile).check = 1;
+        DynamicEndpoints.addTextPost(BackendServer.instance().users.create("13800007402").uid, "今天天气不错");
 
         AppActivity launch = Robolectric.buildActivity(AppActivity.class).setup().get();
         View consent = launch.getSupportFragmentManager().findFragmentByTag("first_run").getView();
