@@ -186,7 +186,7 @@ public class ScreenWalkTest {
             }
         }
 
-        tap(main.findViewById(R.id.iv_more));
+        tap(main.myFragment.requireView().findViewById(R.id.iv_more));
         DrawerLayout drawer = main.findViewById(R.id.dl);
         // the drawer slides in as the screen draws its frames
         Canvas frame = new Canvas(Bitmap.createBitmap(720, 1480, Bitmap.Config.ARGB_8888));
