@@ -159,19 +159,19 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                         // Auto-play is only attempted once scrolling has stopped.
                         VideoAutoPlayHelper.playVisibleVideo(recyclerView, R.id.video_player, gridLayoutManager.findFirstVisibleItemPosition(), gridLayoutManager.findLastVisibleItemPosition())
                         if (ImageLoader.isPaused()) {
-                            ImageLoader.pauseRequests(context)
+                            ImageLoader.resumeRequests(context)
                         }
                         ImageLoader.setPaused(false)
                     }
                     RecyclerView.SCROLL_STATE_SETTLING -> {
                         if (ImageLoader.isPaused()) {
-                            ImageLoader.pauseRequests(context)
+                            ImageLoader.resumeRequests(context)
                         }
                         ImageLoader.setPaused(false)
                     }
                     else -> {
                         ImageLoader.setPaused(true)
-                        ImageLoader.resumeRequests(context)
+                        ImageLoader.pauseRequests(context)
                     }
                 }
 
@@ -246,8 +246,9 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                                             .checkUserInRoom(item.id, object : DefaultApiObserver<BaseResponse>() {
                                                 override fun handleSuccess(data: BaseResponse) {
                                                     super.handleSuccess(data)
-                                                    // The row is removed only after the server confirms.
-                                                    removeItem(position)
+                                                    // The row is removed only after the server confirms,
+                                                    // wherever it stands in the list by then.
+                                                    removeItem(adapter.data.indexOf(item))
                                                     ToastUtils.showShort(data.message)
                                                 }
 
@@ -286,7 +287,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
 
                                 override fun handleSuccess(data: BaseResponse) {
                                     super.handleSuccess(data)
-                                    removeItem(position)
+                                    removeItem(adapter.data.indexOf(item))
 
                                     ToastUtils.showShort(data.message)
                                 }
@@ -339,15 +340,18 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
             R.id.iv_follow_ws ->{
                 // An is_follow of -1 sends the follow request and sets 1 on success; any other
                 // value opens a chat session with the user's account id.
-                if ((adapter.data[position] as Recommend).is_follow()==-1){
+                val item = adapter.data[position] as Recommend
+                if (item.is_follow()==-1){
                         BaseRequest.getInstance2()
-                            .toggleStatus((adapter.data[position] as Recommend).uid,   object : DefaultApiObserver<BaseResponse>() {
+                            .toggleStatus(item.uid,   object : DefaultApiObserver<BaseResponse>() {
 
                                 override fun handleSuccess(data: BaseResponse) {
                                     super.handleSuccess(data)
                                     ToastUtils.showShort(data.message)
-                                    (adapter.data[position] as Recommend).set_follow(1)
-                                    adapter.notifyItemChanged(position)
+                                    // The row is found again, since the list may have changed
+                                    // while the request was out.
+                                    item.set_follow(1)
+                                    if (adapter.data.indexOf(item) >= 0) adapter.notifyItemChanged(adapter.data.indexOf(item))
                                 }
 
                                 override fun handleError(data: BaseResponse) {
@@ -382,6 +386,8 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
      * captured by other pending callbacks still point at the same rows.
      */
     open fun removeItem(position: Int){
+        // A row that is gone by the time its reply comes (-1) is left alone.
+        if (position < 0) return
         val item = adapter.data[position] as Recommend
         if (item.itemType==5){
 
@@ -421,7 +427,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                                 super.handleSuccess(data)
                                 (it as Recommend).set_collection(data.data.is_collection)
                                 if (collection)
-                                removeItem(position)
+                                removeItem(adapter.data.indexOf(it))
                                 ToastUtils.showShort(data.message)
                             }
 
@@ -447,7 +453,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                                 view.findViewById<TextView>(R.id.btn_like).text = data.data.fabulous_num.toString()
                                 view.findViewById<ImageView>(R.id.iv_like).setImageDrawable(ContextCompat.getDrawable(it2,if (data.data.is_fabulous==1)R.mipmap.like_1 else R.mipmap.like_0))
                                 if (collection){
-                                    removeItem(position)
+                                    removeItem(adapter.data.indexOf(it))
                                 }
                             }
                         }

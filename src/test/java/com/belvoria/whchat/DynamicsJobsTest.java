@@ -153,6 +153,42 @@ public class DynamicsJobsTest {
         assertEquals("打招呼", ((TextView) row(discoverFeed(1), 0).findViewById(R.id.btn_greet)).getText().toString());
     }
 
+    /** Pictures wait while the feed is dragged and load again once it comes to rest. */
+    @Test
+    public void feedPicturesLoadAgainOnceADragComesToRest() throws Exception {
+        TestUsers.loggedIn("13800001026");
+        DynamicEndpoints.addTextPost(BackendServer.instance().users.create("13800001027").uid, "drag me");
+        RecommendFragment feed = discoverFeed(1);
+        RecyclerView list = feed.requireView().findViewById(R.id.rv_list);
+        int slop = ViewConfiguration.get(list.getContext()).getScaledTouchSlop();
+        long t = android.os.SystemClock.uptimeMillis();
+
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 600, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 300, 600 - 3 * slop, 0));
+        assertTrue(com.bumptech.glide.Glide.with(feed.requireContext()).isPaused());
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 300, 600 - 3 * slop, 0));
+        assertFalse(com.bumptech.glide.Glide.with(feed.requireContext()).isPaused());
+    }
+
+    /** Two of my posts deleted one after the other, before the first reply is in, both leave the feed. */
+    @Test
+    public void twoPostsDeletedInARowBothLeaveTheFeed() throws Exception {
+        BackendServer.User me = TestUsers.loggedIn("13800001028");
+        int first = DynamicEndpoints.addTextPost(me.uid, "first");
+        int second = DynamicEndpoints.addTextPost(me.uid, "second");
+        RecommendFragment feed = discoverFeed(2);
+
+        for (int position = 0; position < 2; position++) {
+            row(feed, position).findViewById(R.id.iv_more).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                    .findViewById(R.id.tv_delete).performClick();
+        }
+
+        Await.until(() -> feed.getAdapter().getData().stream().noneMatch(post -> post.getUid() == me.uid));
+        assertEquals(null, DynamicEndpoints.content(first));
+        assertEquals(null, DynamicEndpoints.content(second));
+    }
+
     /** The composer as the me tab's post button opens it, on its text tab. */
     private static DynamicActivity composerTextTab() {
         DynamicActivity composer = composer();
@@ -182,7 +218,7 @@ public class DynamicsJobsTest {
 
         Await.until(composer::isFinishing);
         assertEquals(before + 1, DynamicEndpoints.postCount());
-        assertEquals("hello city", DynamicEndpoints.content(before + 1));
+        assertEquals("hello city", DynamicEndpoints.content(DynamicEndpoints.newestPost()));
     }
 
     @Test
@@ -367,6 +403,20 @@ public class DynamicsJobsTest {
         });
         assertEquals(other.uid, likes.getFabulousAdapter().getData().get(0).getUid());
         assertEquals(post, likes.getFabulousAdapter().getData().get(0).getId());
+    }
+
+    /** My record opened on its second tab (type 1) marks that tab in its indicator. */
+    @Test
+    public void recordOpenedOnItsSecondTabMarksThatTab() throws Exception {
+        TestUsers.loggedIn("13800001039");
+        MyRecordActivity notices = Robolectric.buildActivity(MyRecordActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyRecordActivity.class).putExtra("type", 1)).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator tabs =
+                (net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator) notices.getBinding().indicator.getNavigator();
+        assertEquals(1, notices.getBinding().viewPager.getCurrentItem());
+        assertEquals(android.graphics.Color.parseColor("#29CCB1"), ((TextView) tabs.getPagerTitleView(1)).getCurrentTextColor());
     }
 
     /**
