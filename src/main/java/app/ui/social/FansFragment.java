@@ -139,11 +139,11 @@ public final class FansFragment extends FollowListFragment {
             new ConfirmDialog("取消关注将会解除你们的好友关系\n是否取消关注？", new DialogListener() {
                 @Override
                 public void onCancel() {
-                    fragment.unfollow(data.getUid());
                 }
 
                 @Override
                 public void onConfirm() {
+                    fragment.unfollow(data.getUid());
                 }
             }, null, null, 12, null).show(fragment.getChildFragmentManager(), "");
         } else {

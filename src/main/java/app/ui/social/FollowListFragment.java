@@ -62,12 +62,12 @@ public class FollowListFragment extends LoadingDialogFragment {
             ConfirmDialog dialog = new ConfirmDialog(getAdapter().getData().get(position).getMutual() == 1 ? "取消关注将会解除你们的好友关系\n是否取消关注？" : "确定不再关注此人？", new DialogListener() {
                 @Override
                 public void onConfirm() {
-
+                    unfollow(getAdapter().getData().get(position).getUid());
                 }
 
                 @Override
                 public void onCancel() {
-                    unfollow(getAdapter().getData().get(position).getUid());
+
                 }
             }, null, null, 12, null);
             dialog.show(getChildFragmentManager(), "");

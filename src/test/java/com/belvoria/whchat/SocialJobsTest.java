@@ -295,8 +295,8 @@ public class SocialJobsTest {
 
         inRow(rows, 0, R.id.ic_unfollow).performClick();
         ConfirmDialog prompt = fragment(following.getChildFragmentManager(), ConfirmDialog.class);
-        // the lists unfollow on the prompt's left button (its listener's onCancel)
-        prompt.getView().findViewById(R.id.tv_cancel).performClick();
+        // the lists unfollow on the prompt's 确定 (its listener's onConfirm)
+        prompt.getView().findViewById(R.id.tv_sure).performClick();
         Await.until(() -> !SocialEndpoints.follows(me.uid, other.uid));
         Await.until(() -> {
             idle(100);
@@ -324,6 +324,15 @@ public class SocialJobsTest {
             idle(100);
             return fans.getAdapter3().getData().size() == 1 && fans.getAdapter3().getData().get(0).getMutual() == 1;
         });
+
+        // on a mutual follow the action asks first: 取消 keeps the follow, 确定 unfollows
+        inRow(fans.getView().findViewById(R.id.rv_list), 0, R.id.tvAction).performClick();
+        fragment(fans.getChildFragmentManager(), ConfirmDialog.class).getView().findViewById(R.id.tv_cancel).performClick();
+        Await.settled();
+        assertTrue(SocialEndpoints.follows(me.uid, other.uid));
+        inRow(fans.getView().findViewById(R.id.rv_list), 0, R.id.tvAction).performClick();
+        fragment(fans.getChildFragmentManager(), ConfirmDialog.class).getView().findViewById(R.id.tv_sure).performClick();
+        Await.until(() -> !SocialEndpoints.follows(me.uid, other.uid));
     }
 
     // Visitors lists who viewed my profile; a row opens their profile
