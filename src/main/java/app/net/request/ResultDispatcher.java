@@ -13,7 +13,7 @@ public abstract class ResultDispatcher extends ResponseHandler {
         if (target != null) {
             target.withResponse(errorResponse);
         }
-        onSuccess(target);
+        onFailure(target);
     }
 
     @Override
@@ -21,7 +21,7 @@ public abstract class ResultDispatcher extends ResponseHandler {
         if (target != null) {
             target.withResponse(successResponse);
         }
-        onFailure(target);
+        onSuccess(target);
     }
 
     public abstract void onSuccess(ResponseBuilder task);

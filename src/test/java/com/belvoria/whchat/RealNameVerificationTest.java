@@ -125,6 +125,33 @@ public class RealNameVerificationTest {
         assertNull(shadowOf(info).getNextStartedActivity());
     }
 
+    // The verifier's replies reach their own handlers: a success (status 1) the success one, any other the failure one.
+    @Test
+    public void verifierRepliesReachTheirOwnHandlers() {
+        StringBuilder reached = new StringBuilder();
+        app.net.request.ResultDispatcher dispatcher = new app.net.request.ResultDispatcher(null) {
+            @Override
+            public void onNetworkError(java.io.IOException e) {
+            }
+
+            @Override
+            public void onSuccess(app.net.request.ResponseBuilder task) {
+                reached.append("success ");
+            }
+
+            @Override
+            public void onFailure(app.net.request.ResponseBuilder task) {
+                reached.append("failure ");
+            }
+        };
+        dispatcher.setResponseClass(app.net.request.ApiResponse.class);
+
+        dispatcher.processResponse("{\"code\":1}");
+        dispatcher.processResponse("{\"code\":0}");
+
+        assertEquals("success failure ", reached.toString());
+    }
+
     // A verified user opens the identity from Settings and sees the stored name and ID card.
     @Test
     public void verifiedIdentityIsShown() throws Exception {
