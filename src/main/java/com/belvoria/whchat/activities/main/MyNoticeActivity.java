@@ -73,7 +73,7 @@ public final class MyNoticeActivity extends BaseActivity {
 
     /**
      * Forwards pager scroll events to the indicator so the highlighted tab follows swipes. It is
-     * registered at the end of initNavigator and unregistered in onDestroy.
+     * registered in initNavigator before the initial page is set, and unregistered in onDestroy.
      */
     public ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
         @Override
@@ -194,8 +194,8 @@ public final class MyNoticeActivity extends BaseActivity {
     }
 
     /**
-     * Order matters: navigator, then fragments in tab order, then adapter, then the initial page
-     * from the "type" extra, and the page listener last.
+     * Order matters: navigator, then fragments in tab order, then adapter, then the page listener,
+     * and the initial page from the "type" extra last.
      */
     public final void initNavigator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
@@ -261,6 +261,9 @@ public final class MyNoticeActivity extends BaseActivity {
 
         // The list must be complete before the adapter is attached.
         binding.viewPager.setAdapter(new app.pager.FragmentListAdapter(fragments, this));
+        // Registered before the initial page is set, so the indicator and the clear button follow
+        // that page too.
+        binding.viewPager.registerOnPageChangeCallback(pageChangeListener);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -269,7 +272,6 @@ public final class MyNoticeActivity extends BaseActivity {
             int type = intent.getIntExtra("type", 0);
             binding.viewPager.setCurrentItem(type, false);
         }
-        binding.viewPager.registerOnPageChangeCallback(pageChangeListener);
     }
 
     /**

@@ -70,8 +70,8 @@ public final class MyRecordActivity extends BaseV3Activity<IndicatorPagerLayoutB
     };
 
     /**
-     * Same setup order as the record screen: navigator, fragments, adapter, the initial page from
-     * "type", and the page listener last.
+     * Same setup order as the record screen: navigator, fragments, adapter, the page listener, and
+     * the initial page from "type" last.
      */
     public final void initNavigator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
@@ -120,6 +120,8 @@ public final class MyRecordActivity extends BaseV3Activity<IndicatorPagerLayoutB
         indicatorPagerLayoutBinding = getBinding();
         // The list must hold both fragments before the adapter is attached.
         indicatorPagerLayoutBinding.viewPager.setAdapter(new app.pager.FragmentListAdapter(fragments, this));
+        // Registered before the initial page is set, so the indicator follows that page too.
+        indicatorPagerLayoutBinding.viewPager.registerOnPageChangeCallback(pageChangeListener);
 
         Intent intent = getIntent();
         if (intent != null) {
@@ -129,8 +131,6 @@ public final class MyRecordActivity extends BaseV3Activity<IndicatorPagerLayoutB
             indicatorPagerLayoutBinding = getBinding();
             indicatorPagerLayoutBinding.viewPager.setCurrentItem(type, false);
         }
-        indicatorPagerLayoutBinding = getBinding();
-        indicatorPagerLayoutBinding.viewPager.registerOnPageChangeCallback(pageChangeListener);
     }
 
     /**
