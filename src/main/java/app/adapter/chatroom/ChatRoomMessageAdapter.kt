@@ -48,35 +48,40 @@ class ChatRoomMessageAdapter : BaseQuickAdapter<ChatRoomMessage, BaseViewHolder>
                         } else {
                             val icons = attach.user_level_icon_arr
                             if (icons != null) {
-                                for (icon in icons) {
+                                // Two spaces per icon stand before the name from the start, so
+                                // each icon's ImageSpan covers the single character at its list
+                                // index, whichever icon loads first. With 3 icons, characters 0, 1
+                                // and 2 hold images.
+                                for (icon in icons) builder.append("  ")
+                                var settled = 0
+                                for ((index, icon) in icons.withIndex()) {
                                     ImageLoader.loadDrawable(icon, object : CustomTarget<Drawable>() {
                                         override fun onResourceReady(
                                             resource: Drawable,
                                             transition: com.bumptech.glide.request.transition.Transition<in Drawable>?
                                         ) {
-                                            // Each loaded icon adds two spaces, and its ImageSpan
-                                            // covers the single character at the icon's list
-                                            // index. With 3 icons, characters 0, 1 and 2 hold
-                                            // images.
-                                            builder.append(" ")
-                                            builder.append(" ")
                                             resource.setBounds(
                                                 0,
                                                 0,
                                                 SizeUtils.dp2px(resource.minimumWidth / 2f),
                                                 SizeUtils.dp2px(resource.minimumHeight / 2f)
                                             )
-                                            // indexOf returns the first match, so a repeated icon
-                                            // URL is given the same span position as its first
-                                            // copy.
                                             builder.setSpan(
                                                 ImageSpan(resource, ImageSpan.ALIGN_BOTTOM),
-                                                icons.indexOf(icon),
-                                                icons.indexOf(icon) + 1,
+                                                index,
+                                                index + 1,
                                                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                                             )
-                                            // 最后一个图标加载完成后再拼接昵称和内容
-                                            if (icons.indexOf(icon) == icons.size - 1) {
+                                            settle()
+                                        }
+
+                                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                                            settle()
+                                        }
+
+                                        // 最后一个图标加载完成后再拼接昵称和内容
+                                        fun settle() {
+                                            if (++settled == icons.size) {
                                                 builder.append(attach.fromName)
                                                 builder.append(":")
                                                 builder.append(attach.text)
@@ -89,7 +94,11 @@ class ChatRoomMessageAdapter : BaseQuickAdapter<ChatRoomMessage, BaseViewHolder>
                                                     builder.length,
                                                     Spanned.SPAN_EXCLUSIVE_INCLUSIVE
                                                 )
-                                                help.setText(R.id.content, builder)
+                                                // A row that shows another message by now is
+                                                // left to that message.
+                                                if (getItemOrNull(help.bindingAdapterPosition - headerLayoutCount) === item) {
+                                                    help.setText(R.id.content, builder)
+                                                }
                                             }
                                         }
 

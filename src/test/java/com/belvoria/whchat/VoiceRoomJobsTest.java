@@ -261,6 +261,35 @@ public class VoiceRoomJobsTest {
                 .anyMatch(m -> String.valueOf(m.getContent()).contains("大家好")));
     }
 
+    /** The line of a sender whose level icons repeat one gets the icons' places, then name and words. */
+    @Test
+    public void chatLineWithARepeatedLevelIconShowsItsWords() {
+        ChatRoomManager.Companion.login(me.uid, me.yx_token);
+        LanguageChatRoomActivity room = enter();
+        String man = "android.resource://" + room.getPackageName() + "/" + R.mipmap.man;
+        String woman = "android.resource://" + room.getPackageName() + "/" + R.mipmap.woman;
+        app.audio.RoomState.INSTANCE.getCurrentRoom().getInfouser().getUser_level_icon_arr()
+                .addAll(java.util.Arrays.asList(man, woman, man));
+
+        room.findViewById(R.id.iv_send_chat).performClick();
+        EmojiInputDialog input = shown(room.getSupportFragmentManager(), EmojiInputDialog.class);
+        ((android.widget.EditText) input.requireView().findViewById(R.id.et_input)).setText("大家好");
+        input.requireView().findViewById(R.id.tv_send).performClick();
+
+        RecyclerView lines = ChatRoomController.INSTANCE.getRecyclerView();
+        String line = "      " + AppStorage.ACCESS.getLoginInfo().getNick_name() + ":大家好";
+        Await.until(() -> {
+            lines.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            lines.layout(0, 0, 720, 1280);
+            for (int i = 0; i < lines.getChildCount(); i++) {
+                if (line.equals(((TextView) lines.getChildAt(i).findViewById(R.id.content)).getText().toString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
     @Test
     public void hotButtonListsTheRoomsUsersAndItsWealthRank() throws Exception {
         WalletEndpoints.wallet(me.uid).diamonds = 10;
