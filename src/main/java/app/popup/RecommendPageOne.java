@@ -21,8 +21,6 @@ public class RecommendPageOne extends RecommendFragment {
 
     @Override
     public void removeItem(int i) {
-        // A row that is gone by the time its reply comes (-1) is left alone.
-        if (i < 0) return;
         Recommend recommend = (Recommend) getAdapter().getData().get(i);
         // Type 5 rows form a group with the following rows that share the id. For example, ids
         // [4,4,4,9] with i = 0 remove three rows and notify the range (0, 3).

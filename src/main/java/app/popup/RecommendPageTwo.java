@@ -21,8 +21,6 @@ public final class RecommendPageTwo extends RecommendFragment {
 
     @Override
     public void removeItem(int i) {
-        // A row that is gone by the time its reply comes (-1) is left alone.
-        if (i < 0) return;
         Recommend recommend = (Recommend) getAdapter().getData().get(i);
         // Type 8 rows form a group with the preceding rows that share the id, and startPosition
         // ends at the lowest index in the run. For example, ids [9,4,4,4] with i = 3 remove three

@@ -246,9 +246,8 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                                             .checkUserInRoom(item.id, object : DefaultApiObserver<BaseResponse>() {
                                                 override fun handleSuccess(data: BaseResponse) {
                                                     super.handleSuccess(data)
-                                                    // The row is removed only after the server confirms,
-                                                    // wherever it stands in the list by then.
-                                                    removeItem(adapter.data.indexOf(item))
+                                                    // The row is removed only after the server confirms.
+                                                    removeRowOf(item)
                                                     ToastUtils.showShort(data.message)
                                                 }
 
@@ -287,7 +286,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
 
                                 override fun handleSuccess(data: BaseResponse) {
                                     super.handleSuccess(data)
-                                    removeItem(adapter.data.indexOf(item))
+                                    removeRowOf(item)
 
                                     ToastUtils.showShort(data.message)
                                 }
@@ -351,7 +350,8 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                                     // The row is found again, since the list may have changed
                                     // while the request was out.
                                     item.set_follow(1)
-                                    if (adapter.data.indexOf(item) >= 0) adapter.notifyItemChanged(adapter.data.indexOf(item))
+                                    val row = adapter.data.indexOf(item)
+                                    if (row >= 0) adapter.notifyItemChanged(row)
                                 }
 
                                 override fun handleError(data: BaseResponse) {
@@ -386,8 +386,6 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
      * captured by other pending callbacks still point at the same rows.
      */
     open fun removeItem(position: Int){
-        // A row that is gone by the time its reply comes (-1) is left alone.
-        if (position < 0) return
         val item = adapter.data[position] as Recommend
         if (item.itemType==5){
 
@@ -416,6 +414,15 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
     }
 
     /**
+     * Removes the item's row wherever it stands by the time a reply comes; an item that is gone
+     * from the list by then is left alone.
+     */
+    private fun removeRowOf(item: Recommend) {
+        val position = adapter.data.indexOf(item)
+        if (position >= 0) removeItem(position)
+    }
+
+    /**
      * collection is true only for tab 1, where a successful toggle also removes the row.
      */
     fun dynamicCollection(position: Int,  collection: Boolean = false) {
@@ -427,7 +434,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                                 super.handleSuccess(data)
                                 (it as Recommend).set_collection(data.data.is_collection)
                                 if (collection)
-                                removeItem(adapter.data.indexOf(it))
+                                removeRowOf(it)
                                 ToastUtils.showShort(data.message)
                             }
 
@@ -453,7 +460,7 @@ open class RecommendFragment(private val tabType:Int=0) : LoadingDialogFragment(
                                 view.findViewById<TextView>(R.id.btn_like).text = data.data.fabulous_num.toString()
                                 view.findViewById<ImageView>(R.id.iv_like).setImageDrawable(ContextCompat.getDrawable(it2,if (data.data.is_fabulous==1)R.mipmap.like_1 else R.mipmap.like_0))
                                 if (collection){
-                                    removeItem(adapter.data.indexOf(it))
+                                    removeRowOf(it)
                                 }
                             }
                         }
